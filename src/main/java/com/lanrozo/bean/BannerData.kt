@@ -1,0 +1,9 @@
+package com.lanrozo.bean
+
+/**
+ * banner bean .
+ */
+class BannerData(
+    var bannerImg: String?,
+    var bannerRedirect: Redirect? = null
+)

@@ -1,0 +1,61 @@
+package com.lanrozo.bean
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.lanrozo.ui.LiveTopicActivity
+import com.lanrozo.ui.lesson.activity.VideoCourseActivity
+import com.lanrozo.ui.main.H5Activity
+import unnamed.AppContext
+import unnamed.AppLogger
+
+/**
+ * 根据 redirectType 跳转到 redirectId 指向的页面。
+ */
+class Redirect(var redirectId: String, var redirectType: Int) {
+
+    /**
+     * 按 redirectType 自动跳转。
+     *
+     * @param context  启动 Activity 所需的 Context
+     * @param callback redirectType 为 3 时接收 redirectId 的整数值
+     */
+    fun navigate(context: Context?, callback: ((Int) -> Unit)? = null) {
+        try {
+            when (redirectType) {
+                1 -> VideoCourseActivity.start(context, redirectId)
+                2 -> H5Activity.start(context, redirectId)
+                // toInt throws on a non-numeric id; the outer catch logs it and the callback is
+                // not called.
+                3 -> callback?.invoke(redirectId.toInt())
+                // A null context skips the launch, since startActivity needs a context.
+                4 -> if (context != null) {
+                    val spec = LiveTopicActivity.Companion
+                    // The Intent is built from the application context, while the launch uses the
+                    // caller's context.
+                    val intent = Intent(AppContext.get(), spec.activityClass)
+                    val extrasSpec = spec.extrasSpec
+                    val extras = intent.extras ?: Bundle()
+                    // the extras spec writes into the bundle only while it is attached
+                    try {
+                        // Attach the bundle before setting topicColumnId so the value lands in
+                        // these extras.
+                        extrasSpec.currentBundle = extras
+                        spec.extrasSpec.topicColumnId = redirectId.toInt()
+                    } finally {
+                        // Detached in finally so a failed toInt never leaves the shared spec
+                        // holding this bundle.
+                        extrasSpec.currentBundle = null
+                    }
+                    intent.replaceExtras(extras)
+                    context.startActivity(intent)
+                }
+                else -> Unit
+            }
+        } catch (e: Exception) {
+            // Any failure, such as a bad id or launch error, is logged rather than crashing the
+            // caller.
+            AppLogger.e(e)
+        }
+    }
+}

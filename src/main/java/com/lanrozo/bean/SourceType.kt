@@ -1,0 +1,7 @@
+package com.lanrozo.bean
+
+/**
+ * Source retention only: it is discarded after compilation and invisible at runtime.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class SourceType

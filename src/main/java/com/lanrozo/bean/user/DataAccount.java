@@ -1,0 +1,35 @@
+package com.lanrozo.bean.user;
+
+import android.text.TextUtils;
+
+import unnamed.StringChecks;
+
+/**
+ * Login pair. hasCredentials is true if either the phone passes StringChecks or the password is
+ * non-empty, not both.
+ */
+public class DataAccount {
+    private String userPassword;
+    private String userTel;
+
+    public DataAccount() {
+
+    }
+
+    public boolean hasCredentials(){
+        return StringChecks.isValid(userTel)|| !TextUtils.isEmpty(userPassword);
+    }
+
+    public DataAccount(String userTel, String userPassword) {
+        this.userTel = userTel;
+        this.userPassword = userPassword;
+    }
+
+    public String getUserPassword() {
+        return userPassword;
+    }
+
+    public String getUserTel() {
+        return userTel;
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanrozo.ui.find.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanrozo.R;
+import com.lanrozo.view.StatusLayout;
+
+/**
+ * Looks up the three required views by id and assigns them to the fragment; a missing id fails at
+ * bind time.
+ */
+public class FindChildFragment_ViewBinding implements Unbinder {
+    private FindChildFragment target;
+
+    @UiThread
+    public FindChildFragment_ViewBinding(FindChildFragment target, View source) {
+        this.target = target;
+
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.swipeView = Utils.findRequiredViewAsType(source, R.id.swipe_view, "field 'swipeView'", SwipeRefreshLayout.class);
+        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'statusLayout'", StatusLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FindChildFragment target = this.target;
+        // A second unbind throws, since the target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Dropping the reference before clearing fields keeps this binding from holding the
+        // fragment.
+        this.target = null;
+
+        target.rv = null;
+        target.swipeView = null;
+        target.statusLayout = null;
+    }
+}

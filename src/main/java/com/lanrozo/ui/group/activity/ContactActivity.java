@@ -1,0 +1,139 @@
+package com.lanrozo.ui.group.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lanrozo.R;
+import com.lanrozo.base.BaseActivity;
+import com.lanrozo.bean.UserData;
+import com.lanrozo.bean.group.Contact;
+import com.lanrozo.bean.group.GroupMember;
+import com.lanrozo.ui.group.adapter.ContactAdapter;
+import com.lanrozo.widget.TopBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PermissionRequester;
+import unnamed.ToastUtils;
+import unnamed.p73;
+
+/**
+ * Lists the phone's contacts and collects the users found for the checked numbers, returned to the
+ * caller as "users".
+ */
+public class ContactActivity extends BaseActivity implements MemberDetailContract.View2 {
+
+  @BindView(R.id.top_bar)
+  public TopBar topBar;
+  @BindView(R.id.rv)
+  public RecyclerView rv;
+
+  private ContactAdapter adapter;
+
+  private MemberDetailPresenter userInfoPresenter;
+
+  private ArrayList<UserData> userInfos;
+
+  /**
+   * Reads every phone entry, name at column 0 and number at column 1, as the projection orders
+   * them; a contact with several numbers appears once per number.
+   */
+  private void getData() {
+    List<Contact> contacts = new ArrayList<>();
+    Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+        null, null, null);
+    // A null cursor leaves the list empty.
+    if (cursor != null) {
+      while (cursor.moveToNext()) {
+        contacts.add(new Contact(cursor.getString(0), cursor.getString(1)));
+      }
+      cursor.close();
+    }
+    adapter.setNewData(contacts);
+  }
+
+  /**
+   * Request code 1004 identifies this screen's result in the caller's onActivityResult.
+   */
+  public static void launch(Activity activity, ArrayList<GroupMember> members) {
+    activity.startActivityForResult(new Intent(activity, ContactActivity.class), 1004);
+  }
+
+  @Override
+  public void getFail(String msg) {
+    ToastUtils.show(this, msg);
+  }
+
+  @Override
+  public void getSuccess(UserData info) {
+    // Keeps the result list free of duplicates when the same number is checked again.
+    if (!userInfos.contains(info)) {
+      userInfos.add(info);
+    }
+  }
+
+  @Override
+  public void init() {
+    topBar.setTitleText(getString(R.string.mail_list_white))
+        .setMenuText(getString(R.string.sure))
+        .setOnMenuClickListener(v -> {
+          // The original intent is reused as the result carrier.
+          Intent intent = getIntent();
+          intent.putExtra("users", userInfos);
+          setResult(Activity.RESULT_OK, intent);
+          onBackPressed();
+        })
+        .setNavigationOnClickListener(v -> onBackPressed());
+
+    userInfoPresenter = new MemberDetailPresenter(this);
+    rv.setLayoutManager(new LinearLayoutManager(this));
+    adapter = new ContactAdapter();
+    adapter.setOnCheckedItemListener(position -> {
+      Contact item = adapter.getItem(position);
+      if (item != null && item.isChecked()) {
+        // Spaces and dashes are stripped so the lookup gets bare digits, e.g. "138-0000 0000"
+        // becomes "13800000000".
+        String tel = item.getPhone().replace(" ", "").replace("-", "");
+        userInfoPresenter.getUserByTel(this, tel);
+      }
+    });
+    rv.setAdapter(adapter);
+
+    // Must exist before any lookup can return, since getSuccess adds to it.
+    userInfos = new ArrayList<>();
+
+    // Contacts are read only once READ_CONTACTS is granted; when it is refused the list stays
+    // empty.
+    requestPermission();
+  }
+
+  @Override
+  public void onDestroy() {
+    userInfoPresenter.detachView();
+    super.onDestroy();
+  }
+
+  public void requestPermission() {
+    new PermissionRequester(this).request("android.permission.READ_CONTACTS")
+        .r(p73.b(this))
+        .f(granted -> {
+          if (granted) {
+            getData();
+          }
+        });
+  }
+
+  @Override
+  public int layout() {
+    return R.layout.activity_contact;
+  }
+}

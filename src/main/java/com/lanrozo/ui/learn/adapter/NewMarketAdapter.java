@@ -1,0 +1,9 @@
+package com.lanrozo.ui.learn.adapter;
+
+/**
+ * Reuses the album row binding without changes.
+ */
+public class NewMarketAdapter extends AlbumListAdapter {
+
+
+}

@@ -1,0 +1,49 @@
+package com.lanrozo.ui.learn.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanrozo.R;
+
+/**
+ * Binds LessonFragment's four views. Each id must exist with the given type, or the constructor
+ * throws.
+ */
+public class LessonFragment_ViewBinding implements Unbinder {
+  private LessonFragment target;
+
+  @UiThread
+  public LessonFragment_ViewBinding(LessonFragment target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+  }
+
+  /**
+   * Can be called once only. A second call throws IllegalStateException because target is already
+   * null. Overrides must call super.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    LessonFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.toolBar = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}

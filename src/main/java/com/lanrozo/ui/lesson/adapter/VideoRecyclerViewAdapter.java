@@ -1,0 +1,41 @@
+package com.lanrozo.ui.lesson.adapter;
+
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanrozo.R;
+import com.lanrozo.bean.ShortCourseData;
+
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
+import unnamed.StringUtils;
+
+/**
+ * Short-video feed rows, like the history rows plus a share button routed to the child-click
+ * listener.
+ */
+public class VideoRecyclerViewAdapter extends BaseQuickAdapter<ShortCourseData, BaseViewHolder> {
+
+    public VideoRecyclerViewAdapter() {
+        super(R.layout.item_video_list);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, ShortCourseData item) {
+        new ImageLoader().load(mContext, StringUtils.fixUrl(item.getShortVideoMediaCover()),
+                new ImageOptions.Builder().placeholder(R.mipmap.icon_default_banner)
+                        .error(R.mipmap.icon_default_banner).build())
+                .into((ImageView) helper.getView(R.id.prepare_view));
+        helper.setText(R.id.tv_subtitle, item.getShortVideoTitle())
+                .setText(R.id.tv_title, item.getAlbumTitle())
+                .addOnClickListener(R.id.collect)
+                .addOnClickListener(R.id.share)
+                .addOnClickListener(R.id.tv_title)
+                .addOnClickListener(R.id.mask);
+        ((ImageButton)helper.getView(R.id.collect)).setSelected(item.isCollectStatus());
+    }
+}

@@ -1,0 +1,58 @@
+package com.lanrozo.ui.user.activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanrozo.bean.BaseEntity;
+
+import unnamed.BasePresenter;
+import unnamed.RetrofitUtils;
+import unnamed.l93;
+import unnamed.v6;
+
+/**
+ * Presenter for agent status changes; onEnter cancels agent status and onLeave applies for it, so
+ * the names do not match the calls they make.
+ */
+public class AgentPresenter extends BasePresenter<AgentContract.AddressEditView>  implements AgentContract.AddressEditContract {
+
+
+    public AgentPresenter(AgentContract.AddressEditView view) {
+        super(view);
+    }
+
+    @Override
+    public void onEnter(FragmentActivity requireActivity) {
+        // Shows the loading indicator from bindLoading, then delivers the result to the view
+        // unless the activity's lifecycle has ended first.
+        RetrofitUtils.getInstance().getApi().cancelAgent().A0(bindLoading(requireActivity)).M5(l93.d()).j4(v6.c()).r(bindLifecycle(requireActivity)).b(this::cancelSuccess2, this::cancelFailure2);
+
+    }
+
+    @Override
+    public void onLeave(FragmentActivity requireActivity) {
+        RetrofitUtils.getInstance().getApi().applyAgent().A0(bindLoading(requireActivity)).M5(l93.d()).j4(v6.c()).r(bindLifecycle(requireActivity)).b(this::applySuccess2, this::applyFailure2);
+    }
+
+
+    private void applySuccess2(BaseEntity baseData) throws Exception {
+         getView().applySuccess();
+    }
+
+
+    /**
+     * Only the cancel failure passes the error message on; applyFailure2 drops it.
+     */
+    private void cancelFailure2(Throwable throwable) throws Exception {
+        getView().cancelFailure(throwable.getMessage());
+    }
+
+    private void cancelSuccess2(BaseEntity quitCreateGroupResultBaseEntity) throws Exception {
+          getView().cancelSuccess();
+    }
+
+    private void applyFailure2(Throwable throwable) throws Exception {
+           getView().applyFailure();
+    }
+
+
+}

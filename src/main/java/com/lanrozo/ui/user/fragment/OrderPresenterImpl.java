@@ -1,0 +1,45 @@
+package com.lanrozo.ui.user.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanrozo.bean.BaseEntity;
+import com.lanrozo.bean.PageData;
+import com.lanrozo.bean.user.Order;
+
+import unnamed.ApiClient;
+import unnamed.BackgroundSchedulers;
+import unnamed.BasePresenter;
+import unnamed.ServerException;
+import unnamed.UiSchedulers;
+
+/**
+ * Loads one page of orders for a status and shows a loading indicator while it runs.
+ */
+public class OrderPresenterImpl extends BasePresenter<OrderContract.OrderView> implements OrderContract.OrderPresenter {
+
+    public OrderPresenterImpl(OrderContract.OrderView view) {
+        super(view);
+    }
+
+    private void onOrdersSuccess(BaseEntity<PageData<Order>> data) throws Exception {
+        // Only the records reach the view; the current page and total are dropped.
+        getView().getSuccess(data.getResult().getRecords());
+    }
+
+    private void onOrdersFailure(Throwable e) throws Exception {
+        // Maps ServerException to 0 and every other error to -1.
+        if (e instanceof ServerException) getView().getFailure(0, e.getMessage());
+        else getView().getFailure(-1, e.getMessage());
+    }
+
+    @Override
+    public void fetchOrders(Fragment fragment, int orderStatus, int pageNo, int pageSize) {
+        ApiClient.getInstance().getApi()
+                .getOrders(orderStatus, pageNo, pageSize)
+                .transform(loadingTransformer(fragment.getActivity()))
+                .subscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .bindTo(bindLifecycle(fragment))
+                .subscribe(this::onOrdersSuccess, this::onOrdersFailure);
+    }
+}

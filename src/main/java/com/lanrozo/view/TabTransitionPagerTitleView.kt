@@ -1,0 +1,51 @@
+package com.lanrozo.view
+
+import android.content.Context
+import android.graphics.Color
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import unnamed.ColorBlender
+
+/**
+ * Title view whose background colour blends between the normal and selected colours during the
+ * pager scroll.
+ */
+class TabTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
+    val selectedColor = Color.parseColor("#FFF1D9")
+    val normalColor = Color.parseColor("#F5F5F5")
+
+    override fun b(
+        index: Int,
+        totalCount: Int,
+        enterPercent: Float,
+        leftToRight: Boolean
+    ) {
+        super.b(index, totalCount, enterPercent, leftToRight)
+        // The background moves from normalColor toward selectedColor as enterPercent goes from 0
+        // to 1.
+        setBackgroundColor(
+            ColorBlender.blend(
+                enterPercent,
+                normalColor,
+                selectedColor
+            )
+        )
+    }
+
+    override fun d(
+        index: Int,
+        totalCount: Int,
+        leavePercent: Float,
+        leftToRight: Boolean
+    ) {
+        super.d(index, totalCount, leavePercent, leftToRight)
+        // The arguments are swapped here, so leaving blends from selectedColor back toward
+        // normalColor.
+        setBackgroundColor(
+            ColorBlender.blend(
+                leavePercent,
+                selectedColor,
+                normalColor
+            )
+        )
+    }
+}

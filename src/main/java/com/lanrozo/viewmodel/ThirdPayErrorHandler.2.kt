@@ -1,0 +1,18 @@
+package com.lanrozo.viewmodel
+
+import com.lanrozo.bean.ApiResult
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Routes a failed pay into thirdPayObserver as an ApiResult built from the exception message,
+ * which may be null.
+ */
+class ThirdPayErrorHandler(private val viewModel: LiveTopicViewModel) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, throwable: Throwable) {
+        viewModel._thirdPayObserver.postValue(ApiResult(throwable.message))
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanrozo.viewmodel
+
+import com.lanrozo.bean.ApiResult
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Catches uncaught failures of getAccount's coroutine and turns them into a result with the error
+ * message on _userObserver.
+ */
+class UserExceptionHandler(val viewModel: AccountViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        viewModel._userObserver.postValue(ApiResult(exception.message))
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Returns an Iterator over the given array through ArrayIterator.
+ */
+internal fun <T> invoke(array: Array<T>): Iterator<T> = ArrayIterator(array)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclasses must supply whatever Cache and CacheOperations leave abstract.
+ */
+internal abstract class BaseCache : Cache(), CacheOperations

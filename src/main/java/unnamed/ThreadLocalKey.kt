@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Equality follows the wrapped ThreadLocal, so keys over one ThreadLocal match.
+ */
+internal data class ThreadLocalKey(private val threadLocal: ThreadLocal<*>) : CoroutineContext.Key<ThreadLocalElement<*>>

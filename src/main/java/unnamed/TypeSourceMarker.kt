@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Applies to type usages only. It is discarded after compilation.
+ */
+@Target(AnnotationTarget.TYPE)
+@Retention(AnnotationRetention.SOURCE)
+public annotation class TypeSourceMarker
