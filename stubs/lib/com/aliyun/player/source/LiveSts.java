@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun player's LiveSts (vendor repo, not served here): a source type the app
+// names only as a parameter type (unnamed/VideoSourceListener).
+package com.aliyun.player.source;
+
+public class LiveSts {
+}

@@ -1,0 +1,24 @@
+// Stand-in for Huawei Scan Kit's HmsScanAnalyzerOptions (not served here): photo mode makes
+// ScanUtil.decodeWithBitmap try harder on a still picture.
+package com.huawei.hms.ml.scan;
+
+public class HmsScanAnalyzerOptions {
+    public final boolean photoMode;
+
+    private HmsScanAnalyzerOptions(boolean photoMode) {
+        this.photoMode = photoMode;
+    }
+
+    public static class Creator {
+        private boolean photoMode;
+
+        public Creator setPhotoMode(boolean photoMode) {
+            this.photoMode = photoMode;
+            return this;
+        }
+
+        public HmsScanAnalyzerOptions create() {
+            return new HmsScanAnalyzerOptions(photoMode);
+        }
+    }
+}

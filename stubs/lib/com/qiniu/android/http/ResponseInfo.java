@@ -1,0 +1,17 @@
+// Stand-in for the Qiniu upload SDK's ResponseInfo (not served here): the outcome of an upload.
+package com.qiniu.android.http;
+
+public class ResponseInfo {
+    public final int statusCode;
+    public final String error;
+
+    public ResponseInfo(int statusCode, String error) {
+        this.statusCode = statusCode;
+        this.error = error;
+    }
+
+    @Override
+    public String toString() {
+        return "{statusCode:" + statusCode + ", error:" + error + "}";
+    }
+}
