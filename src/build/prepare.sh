@@ -11,12 +11,13 @@ set -euo pipefail
 cd "$(dirname "$0")/../.."
 base=$PWD
 t=${1:-$base/target}
+excluded=${2:-$base/src/build/excluded.txt}
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # 1. the sources that build
 rm -rf "$t/app-src"
 mkdir -p "$t/app-src"
-grep -v -e '^#' -e '^\s*$' src/build/excluded.txt > "$t/excluded.lst" || true
+grep -v -e '^#' -e '^\s*$' "$excluded" > "$t/excluded.lst" || true
 tar -C src/main/java -cf - -X "$t/excluded.lst" . | tar -C "$t/app-src" -xf -
 
 # 2. the AARs

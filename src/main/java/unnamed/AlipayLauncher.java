@@ -23,7 +23,7 @@ public class AlipayLauncher {
                 .map(s -> authV22(activity, authInfo, s))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleTransformers.bindActivity(activity))
+                .compose(RxLifecycleUtils.bindLifecycle(activity))
                 .subscribe(s -> handleAuthResult(authCallback, s),
                         throwable -> handleAuthError(authCallback, throwable));
 
@@ -37,7 +37,7 @@ public class AlipayLauncher {
                 .map(s -> payV22(activity, orderInfo, s))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleTransformers.bindActivity(activity))
+                .compose(RxLifecycleUtils.bindLifecycle(activity))
                 .subscribe(s -> handlePayResult(payCallback, s),
                         throwable -> handlePayError(payCallback, throwable));
 

@@ -4,9 +4,16 @@ import com.lanrozo.app.App;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import timber.log.Timber;
+
 public class ApiClient {
 
-    public static ApiService service;
+    public static RxApiService service;
 
     public static class Holder{
 
@@ -23,12 +30,24 @@ public class ApiClient {
         return Holder.getInstance();
     }
 
-    public ApiService getService() {
+    public RxApiService getService() {
         return service;
     }
 
+    public RxApiService getApi() {
+        return service;
+    }
+
+    /**
+     * The server both ApiClient and AppModule talk to: the JVM system property lanrozo.base_url
+     * when it is set, otherwise the given URL.
+     */
+    public static String baseUrl(String given) {
+        return System.getProperty("lanrozo.base_url", given);
+    }
+
     public static void logMessage(String message){
-        AppLogger.tag("OKHTTP").log(message);
+        Timber.tag("OKHTTP").d(message);
     }
 
     /**
@@ -40,9 +59,9 @@ public class ApiClient {
         // At level NONE the interceptor stays attached but passes nothing to logMessage.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Read and connect timeouts are 20 seconds each.
-        HttpClient okhttp3OkHttpClient = new HttpClient.Builder().authenticator(new TokenInterceptor(App.getInstance())).addNetworkInterceptor(loggingInterceptor).addInterceptor(new ResponseCodeInterceptor()).addInterceptor(new DeviceInfoInterceptor(App.getInstance())).readTimeout(20, TimeUnit.SECONDS).connectTimeout(20L, TimeUnit.SECONDS).build();
-        RestAdapter retrofit2 = new RestAdapter.Builder().baseUrl("https://api.example").addConverterFactory(JsonConverterFactory.create()).addCallAdapterFactory(RxCallAdapterFactory.create()).client(okhttp3OkHttpClient).build();
-        service = retrofit2.create(ApiService.class);
+        OkHttpClient okhttp3OkHttpClient = new OkHttpClient.Builder().authenticator(new TokenInterceptor(App.getInstance())).addNetworkInterceptor(loggingInterceptor).addInterceptor(new ResponseCodeInterceptor()).addInterceptor(new DeviceInfoInterceptor(App.getInstance())).readTimeout(20, TimeUnit.SECONDS).connectTimeout(20L, TimeUnit.SECONDS).build();
+        Retrofit retrofit2 = new Retrofit.Builder().baseUrl(baseUrl("https://api.example")).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(okhttp3OkHttpClient).build();
+        service = retrofit2.create(RxApiService.class);
     }
 
 }

@@ -81,41 +81,41 @@ class ApiRepository(private val apiService: ApiService) : Repository {
         withContext(Dispatchers.IO) { apiService.login(loginParam) }
 
     suspend fun getAlbumData(albumId: String): ApiResult<AlbumData> =
-        withContext(Dispatchers.IO) { apiService.getAlbumData(albumId) }
+        withContext(Dispatchers.IO) { apiService.getAlbum(albumId) }
 
     suspend fun collectAlbum(
             albumId: String
     ) = withContext(Dispatchers.IO) { apiService.collectAlbum(albumId) }
 
     suspend fun collectTeach(albumId: String) =
-            withContext(Dispatchers.IO) { apiService.collectTeach(albumId) }
+            withContext(Dispatchers.IO) { apiService.collectInterpretBook(albumId) }
 
     suspend fun getRefreshPagingParamTeachHistory(pageNo: Int, pageSize: Int): ApiResult<PageData<BookTeachBean>> =
-            withContext(Dispatchers.IO) { apiService.getRefreshPagingParamTeachHistory(pageNo, pageSize) }
+            withContext(Dispatchers.IO) { apiService.getBookVideoProgressList(pageNo, pageSize) }
 
     suspend fun getNoticeData(): ApiResult<Notice> =
-        withContext(Dispatchers.IO) { apiService.getNoticeData() }
+        withContext(Dispatchers.IO) { apiService.getDialogNotice() }
 
     suspend fun getAddress(): ApiResult<List<Address>> =
-        withContext(Dispatchers.IO) { apiService.getAddress() }
+        withContext(Dispatchers.IO) { apiService.getAddressList() }
 
     suspend fun getCustomerAnalysis(shopId: Int): ApiResult<ProfileAnalysis> =
             withContext(Dispatchers.IO) { apiService.getCustomerAnalysis(shopId) }
 
     suspend fun applyAgentState(): ApiResult<ApplyForAgentResult> =
-        withContext(Dispatchers.IO) { apiService.applyAgentState() }
+        withContext(Dispatchers.IO) { apiService.applyForAgent() }
 
     suspend fun getInterpretBook(): ApiResult<List<HomeInterperBook>> =
-        withContext(Dispatchers.IO) { apiService.getInterpretBook() }
+        withContext(Dispatchers.IO) { apiService.getInterpretBookIndexList() }
 
     suspend fun getInterperBookData(pageNo: Int, pageSize: Int): ApiResult<PageData<HomeInterperBook>> =
-            withContext(Dispatchers.IO) { apiService.getInterpretBookData(pageNo, pageSize) }
+            withContext(Dispatchers.IO) { apiService.getInterpretBookPage(pageNo, pageSize) }
 
     suspend fun getRefreshPagingParamCollect(pageNo: Int, pageSize: Int): ApiResult<PageData<HomeInterperBook>> =
-            withContext(Dispatchers.IO) { apiService.getRefreshPagingParamCollect(pageNo, pageSize) }
+            withContext(Dispatchers.IO) { apiService.getCollectedInterpretBooks(pageNo, pageSize) }
 
     suspend fun getTeachVideo(): ApiResult<List<TeachInfo>> =
-            withContext(Dispatchers.IO) { apiService.getTeachVideo() }
+            withContext(Dispatchers.IO) { apiService.getTeachVideos() }
 
     /**
      * cache may be null. It is forwarded unchanged.
@@ -124,29 +124,29 @@ class ApiRepository(private val apiService: ApiService) : Repository {
         withContext(Dispatchers.IO) { apiService.getHomeData(cache) }
 
     suspend fun getBooks(): ApiResult<BookList> =
-        withContext(Dispatchers.IO) { apiService.getBooks() }
+        withContext(Dispatchers.IO) { apiService.getBookIndexList() }
 
     suspend fun getCollegeData(type: Int): ApiResult<List<AlbumData>> =
-        withContext(Dispatchers.IO) { apiService.getCollegeData(type) }
+        withContext(Dispatchers.IO) { apiService.getAlbumsByType(type) }
 
     suspend fun getTrainData(pageNo: Int, pageSize: Int): ApiResult<PageData<TrainCourse>> =
-            withContext(Dispatchers.IO) { apiService.getTrainData(pageNo, pageSize) }
+            withContext(Dispatchers.IO) { apiService.getTrainingList(pageNo, pageSize) }
 
     suspend fun getCustomerData(shopId: Int, pageNo: Int, pageSize: Int): ApiResult<CustomerDataTable> =
             withContext(Dispatchers.IO) { apiService.getCustomerData(shopId, pageNo, pageSize) }
 
     suspend fun getConsultantData(pageNo: Int, pageSize: Int): ApiResult<PageData<Consultant>> =
-            withContext(Dispatchers.IO) { apiService.getConsultantData(pageNo, pageSize) }
+            withContext(Dispatchers.IO) { apiService.getConsultants(pageNo, pageSize) }
 
 
     suspend fun purchasedOnlineRecord(): ApiResult<List<AlbumData>> =
-            withContext(Dispatchers.IO) { apiService.purchasedOnlineRecord() }
+            withContext(Dispatchers.IO) { apiService.getPurchasedAlbums() }
 
     suspend fun getConsultInfo(consultId: String): ApiResult<ConsultCaseData> =
-            withContext(Dispatchers.IO) { apiService.getConsultInfo(consultId) }
+            withContext(Dispatchers.IO) { apiService.getConsultCase(consultId) }
 
     suspend fun collectConsult(consultId: String) =
-            withContext(Dispatchers.IO) { apiService.collectConsult(consultId) }
+            withContext(Dispatchers.IO) { apiService.collectConsultCase(consultId) }
 
     suspend fun getInterpretBookDetails(interpretId: String): ApiResult<InterperBookDetails> =
             withContext(Dispatchers.IO) { apiService.getInterpretBookDetails(interpretId) }
@@ -156,104 +156,104 @@ class ApiRepository(private val apiService: ApiService) : Repository {
      */
     suspend fun reportProgress(albumId: String, progress: Float): ApiResult<Any> =
             withContext(Dispatchers.IO) {
-                apiService.reportProgress(mapOf("courseId" to albumId, "courseProgress" to progress))
+                apiService.postPlayProgress(mapOf("courseId" to albumId, "courseProgress" to progress))
             }
 
     suspend fun saveMsg(loginParam: MsgParam): ApiResult<Any> =
-        withContext(Dispatchers.IO) { apiService.saveMsg(loginParam) }
+        withContext(Dispatchers.IO) { apiService.postChatMsg(loginParam) }
 
     suspend fun getMsg(liveId: Int, pageNo: Int, pageSize: Int): ApiResult<ChatMsgEntity> =
-            withContext(Dispatchers.IO) { apiService.getMsg(liveId, pageNo, pageSize) }
+            withContext(Dispatchers.IO) { apiService.getChatMsgPage(liveId, pageNo, pageSize) }
 
     suspend fun weekBroadcastData(): ApiResult<WeekEntity> =
-        withContext(Dispatchers.IO) { apiService.getWeekBroadcast() }
+        withContext(Dispatchers.IO) { apiService.getWeeklyList() }
 
     suspend fun getVersionData(): ApiResult<VersionData> =
-        withContext(Dispatchers.IO) { apiService.getVersionData() }
+        withContext(Dispatchers.IO) { apiService.getVersion() }
 
     suspend fun getHomeShow(): ApiResult<List<HomeShow>> =
-        withContext(Dispatchers.IO) { apiService.getHomeShow() }
+        withContext(Dispatchers.IO) { apiService.getShortcuts() }
 
     suspend fun getAllNote(pageNo: Int, pageSize: Int): ApiResult<PageData<NoteByAlbum>> =
-        withContext(Dispatchers.IO) { apiService.getAllNote(pageNo, pageSize) }
+        withContext(Dispatchers.IO) { apiService.getNotesByAlbum(pageNo, pageSize) }
 
     suspend fun getTargetNote(albumId: String): ApiResult<List<NoteByCourse>> =
-        withContext(Dispatchers.IO) { apiService.getTargetNote(albumId) }
+        withContext(Dispatchers.IO) { apiService.getNotesOfAlbum(albumId) }
 
     suspend fun deleteNote(noteId: String): ApiResult<Any> =
         withContext(Dispatchers.IO) { apiService.deleteNote(noteId) }
 
     suspend fun addNote(courseId: String, noteContent: String): ApiResult<Note> =
         withContext(Dispatchers.IO) {
-            apiService.addNote(hashMapOf("courseId" to courseId, "noteContent" to noteContent))
+            apiService.saveNote(hashMapOf("courseId" to courseId, "noteContent" to noteContent))
         }
 
     suspend fun getPositionList(): ApiResult<List<CourseColumn>> =
-        withContext(Dispatchers.IO) { apiService.getPositionList() }
+        withContext(Dispatchers.IO) { apiService.getCourseColumnList() }
 
     suspend fun getPositionData(columnType: Int): ApiResult<CourseColumnDetail> =
-        withContext(Dispatchers.IO) { apiService.getPositionData(columnType) }
+        withContext(Dispatchers.IO) { apiService.getCourseColumnInfo(columnType) }
 
     suspend fun unlock(pptId: Int): ApiResult<Any> =
-        withContext(Dispatchers.IO) { apiService.unlock(pptId) }
+        withContext(Dispatchers.IO) { apiService.lockPpt(pptId) }
 
     /**
      * staySeconds is forwarded as given, including zero or negative values.
      */
     suspend fun reportStay(albumId: String, staySeconds: Int): ApiResult<Any> =
         withContext(Dispatchers.IO) {
-            apiService.reportStay(mapOf("albumId" to albumId, "staySeconds" to staySeconds))
+            apiService.postAlbumStayTime(mapOf("albumId" to albumId, "staySeconds" to staySeconds))
         }
 
     /**
      * A null columnStatus is passed through to the service as null.
      */
     suspend fun getLiveList(columnStatus: Int? = null): ApiResult<List<LiveColumnData>> =
-        withContext(Dispatchers.IO) { apiService.getLiveList(columnStatus) }
+        withContext(Dispatchers.IO) { apiService.getLiveColumnIndex(columnStatus) }
 
     suspend fun getLiveTopicDetail(columnId: Int): ApiResult<LiveTopicCatalog> =
-        withContext(Dispatchers.IO) { apiService.getLiveTopicDetail(columnId) }
+        withContext(Dispatchers.IO) { apiService.getLiveTopicCatalog(columnId) }
 
     suspend fun getLiveColumn(columnId: Int): ApiResult<LiveColumnData> =
-        withContext(Dispatchers.IO) { apiService.getLiveColumn(columnId) }
+        withContext(Dispatchers.IO) { apiService.getLiveColumnInfo(columnId) }
 
     suspend fun getLiveData(liveId: String): ApiResult<LiveItem> =
-        withContext(Dispatchers.IO) { apiService.getLiveData(liveId) }
+        withContext(Dispatchers.IO) { apiService.getLiveInfo(liveId) }
 
     suspend fun getHomeLiveTopic(): ApiResult<List<HomeLiveTopic>> =
-        withContext(Dispatchers.IO) { apiService.getHomeLiveTopic() }
+        withContext(Dispatchers.IO) { apiService.getColumnShortcuts() }
 
     suspend fun search(keyword: String): ApiResult<List<AlbumData>> =
-        withContext(Dispatchers.IO) { apiService.search(keyword) }
+        withContext(Dispatchers.IO) { apiService.searchAlbums(keyword) }
 
     suspend fun getHotSearch(): ApiResult<List<SearchKeyword>> =
-        withContext(Dispatchers.IO) { apiService.getHotSearch() }
+        withContext(Dispatchers.IO) { apiService.getHotSearchKeywords() }
 
     /**
      * By default this fetches the first page with three items.
      */
     suspend fun getHotCourse(pageNo: Int = 1, pageSize: Int = 3): ApiResult<PageData<AlbumData>> =
-        withContext(Dispatchers.IO) { apiService.getHotCourse(pageNo, pageSize) }
+        withContext(Dispatchers.IO) { apiService.getAlbumIndex(pageNo, pageSize) }
 
     suspend fun getLectureData(): ApiResult<List<LectureEntity>> =
-        withContext(Dispatchers.IO) { apiService.getLectureData() }
+        withContext(Dispatchers.IO) { apiService.getLectureIndex() }
 
     suspend fun getSpellGroupData(
         lectureStatus: String,
         pageNo: Int,
         pageSize: Int
     ): ApiResult<PageData<SpellGroupEntity>> =
-        withContext(Dispatchers.IO) { apiService.getSpellGroupData(lectureStatus, pageNo, pageSize) }
+        withContext(Dispatchers.IO) { apiService.getSpellGroupPage(lectureStatus, pageNo, pageSize) }
 
     suspend fun getRecordsData(
         lectureStatus: String,
         pageNo: Int,
         pageSize: Int
     ): ApiResult<PageData<EntryRecords>> =
-        withContext(Dispatchers.IO) { apiService.getRecordsData(lectureStatus, pageNo, pageSize) }
+        withContext(Dispatchers.IO) { apiService.getEntryRecords(lectureStatus, pageNo, pageSize) }
 
     suspend fun getParkCode(): ApiResult<List<ParkInfo>> =
-        withContext(Dispatchers.IO) { apiService.getParkCode() }
+        withContext(Dispatchers.IO) { apiService.getParkingCodes() }
 
     /**
      * Both values are sent as strings in a fresh map for each call.
@@ -262,19 +262,19 @@ class ApiRepository(private val apiService: ApiService) : Repository {
         withContext(Dispatchers.IO) { apiService.sendCaptcha(hashMapOf("tel" to tel, "type" to type)) }
 
     suspend fun getUserData(): ApiResult<UserData> =
-        withContext(Dispatchers.IO) { apiService.getUserData() }
+        withContext(Dispatchers.IO) { apiService.getUserInfo() }
 
     suspend fun purchasedOfflineRecord(
         pageNo: Int,
         pageSize: Int
     ): ApiResult<PageData<TrainCourse>> =
-        withContext(Dispatchers.IO) { apiService.purchasedOfflineRecord(pageNo, pageSize) }
+        withContext(Dispatchers.IO) { apiService.getTrainingPurchaseRecords(pageNo, pageSize) }
 
     suspend fun rechargeInfo(): ApiResult<List<RechargeInfo>> =
-        withContext(Dispatchers.IO) { apiService.getRechargeInfo() }
+        withContext(Dispatchers.IO) { apiService.getRechargeProducts() }
 
     suspend fun getGroups(): ApiResult<List<Group>> =
-        withContext(Dispatchers.IO) { apiService.getGroups() }
+        withContext(Dispatchers.IO) { apiService.getGroupList() }
 
     /**
      * The member ids are put into the map as an Array<String> under newGroupMemberIds.
@@ -292,23 +292,23 @@ class ApiRepository(private val apiService: ApiService) : Repository {
     }
 
     suspend fun getUserInfo(userTel: String): ApiResult<UserData> =
-        withContext(Dispatchers.IO) { apiService.getUserInfo(userTel) }
+        withContext(Dispatchers.IO) { apiService.getUserInfoByTel(userTel) }
 
     suspend fun playConfirm(liveId: String): ApiResult<Any> =
-        withContext(Dispatchers.IO) { apiService.playConfirm(liveId) }
+        withContext(Dispatchers.IO) { apiService.postLivePlay(liveId) }
 
     suspend fun coursePay(albumId: String): ApiResult<Any> =
-        withContext(Dispatchers.IO) { apiService.coursePay(mapOf("albumId" to albumId)) }
+        withContext(Dispatchers.IO) { apiService.purchaseAlbum(mapOf("albumId" to albumId)) }
 
     suspend fun getCustomerInfo(tel: String): ApiResult<CustomerSearch> =
-        withContext(Dispatchers.IO) { apiService.getCustomerInfo(tel) }
+        withContext(Dispatchers.IO) { apiService.queryCustomerByTel(tel) }
 
     /**
      * The id passed as albumId is sent under the key videoId, not albumId.
      */
     suspend fun reportBookProgress(albumId: String, progress: Float): ApiResult<Any> =
         withContext(Dispatchers.IO) {
-            apiService.reportBookProgress(mapOf("videoId" to albumId, "progress" to progress))
+            apiService.postBookVideoProgress(mapOf("videoId" to albumId, "progress" to progress))
         }
 
     suspend fun reportLiveWatch(
@@ -317,13 +317,13 @@ class ApiRepository(private val apiService: ApiService) : Repository {
         endTime: String
     ): ApiResult<Any> =
         withContext(Dispatchers.IO) {
-            apiService.reportLiveWatch(mapOf("liveId" to liveId, "startTime" to startTime, "endTime" to endTime))
+            apiService.postLiveStayTime(mapOf("liveId" to liveId, "startTime" to startTime, "endTime" to endTime))
         }
 
     suspend fun joinGroup(groupId: Int, tel: String): ApiResult<GroupMember> =
         withContext(Dispatchers.IO) {
             // groupId is converted to a string because the map holds only String values.
-            apiService.joinGroup(hashMapOf("groupId" to groupId.toString(), "newGroupMemberTel" to tel))
+            apiService.addGroupMember(hashMapOf("groupId" to groupId.toString(), "newGroupMemberTel" to tel))
         }
 
     /**
@@ -338,7 +338,7 @@ class ApiRepository(private val apiService: ApiService) : Repository {
     }
 
     suspend fun deleteGroupData(groupId: String): ApiResult<Any> =
-        withContext(Dispatchers.IO) { apiService.deleteGroupData(groupId) }
+        withContext(Dispatchers.IO) { apiService.deleteSpellGroup(groupId) }
 
     /**
      * Only groupId is always sent. Name and avatar are included only when they are non-null, so
@@ -358,7 +358,7 @@ class ApiRepository(private val apiService: ApiService) : Repository {
         avatar?.let {
             map["groupAvatar"] = it
         }
-        return withContext(Dispatchers.IO) { apiService.editGroup(map) }
+        return withContext(Dispatchers.IO) { apiService.updateGroup(map) }
     }
 
     /**
@@ -397,7 +397,7 @@ class ApiRepository(private val apiService: ApiService) : Repository {
             tels.map {
                 async {
                     // The copy keeps each coroutine's newGroupMemberTel separate from the others.
-                    apiService.joinGroup(HashMap(map).apply { put("newGroupMemberTel", it) })
+                    apiService.addGroupMember(HashMap(map).apply { put("newGroupMemberTel", it) })
                 }
             }.map { it.await() }.toMutableList()
         }
@@ -409,8 +409,8 @@ class ApiRepository(private val apiService: ApiService) : Repository {
      * as is.
      */
     suspend fun pay(order: PayField): ApiResult<PayResult> = withContext(Dispatchers.IO) {
-        apiService.pay(order).apply {
-            result?.paymentMethod = order.paymentMethod
+        apiService.placeOrder(order).apply {
+            result?.setPaymentMethod(order.paymentMethod)
         }
     }
 
@@ -419,7 +419,7 @@ class ApiRepository(private val apiService: ApiService) : Repository {
      * or the list is null, the order stays as the server sent it.
      */
     suspend fun getGroupDetail(groupId: Int): ApiResult<Group> = withContext(Dispatchers.IO) {
-        val result = apiService.getGroupDetail(groupId)
+        val result = apiService.getGroupInfo(groupId)
         val members = result.result?.groupMembers
         if (members != null) {
             // Move the group leader to the top of the member list
@@ -444,7 +444,7 @@ class ApiRepository(private val apiService: ApiService) : Repository {
     }
 
     suspend fun zeroDollarsPay(order: String): ApiResult<String> =
-            withContext(Dispatchers.IO) { apiService.payZeroDollars(order) }
+            withContext(Dispatchers.IO) { apiService.purchaseColumn(order) }
 
     /**
      * Fetches ranks 1 to 5 concurrently. Index i of the returned list holds rank i + 1. A null
@@ -452,11 +452,11 @@ class ApiRepository(private val apiService: ApiService) : Repository {
      * list always has five entries.
      */
     suspend fun getStay(): List<List<Rank>> = withContext(Dispatchers.IO) {
-        val first = async { apiService.getStayRank(1).result ?: emptyList() }
-        val second = async { apiService.getStayRank(2).result ?: emptyList() }
-        val third = async { apiService.getStayRank(3).result ?: emptyList() }
-        val fourth = async { apiService.getStayRank(4).result ?: emptyList() }
-        val fifth = async { apiService.getStayRank(5).result ?: emptyList() }
+        val first = async { apiService.getAlbumStayTimeRank(1).result ?: emptyList() }
+        val second = async { apiService.getAlbumStayTimeRank(2).result ?: emptyList() }
+        val third = async { apiService.getAlbumStayTimeRank(3).result ?: emptyList() }
+        val fourth = async { apiService.getAlbumStayTimeRank(4).result ?: emptyList() }
+        val fifth = async { apiService.getAlbumStayTimeRank(5).result ?: emptyList() }
         listOf(first.await(), second.await(), third.await(), fourth.await(), fifth.await())
     }
 
@@ -467,7 +467,7 @@ class ApiRepository(private val apiService: ApiService) : Repository {
     suspend fun homeData(): ApiResult<HomeData> = withContext(Dispatchers.IO) {
         // Passing null requests home data without the cache argument that getHomeData accepts.
         val asyncHomeData = async { apiService.getHomeData(null) }
-        val asyncShowData = async { apiService.getHomeShow() }
-        asyncHomeData.await().combine(asyncShowData.await(), HomeDataMerger())
+        val asyncShowData = async { apiService.getShortcuts() }
+        asyncHomeData.await().combine(asyncShowData.await(), HomeDataMerger::mergeShows)
     }
 }

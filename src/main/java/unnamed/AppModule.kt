@@ -48,9 +48,10 @@ object AppModule {
         // to see traffic.
         logging.setLevel(HttpLoggingInterceptor.Level.NONE)
         // Network interceptors run per network attempt after application interceptors, so logging
-        // and retry see what goes on the wire; the cache is capped at 20 MiB (20 × 1024 × 1024 =
+        // sees what goes on the wire; retry is an application interceptor, since OkHttp lets a
+        // network interceptor proceed only once. The cache is capped at 20 MiB (20 × 1024 × 1024 =
         // 20,971,520 bytes).
-        return OkHttpClient.Builder().addNetworkInterceptor(logging).authenticator(TokenInterceptor(context)).addNetworkInterceptor(RetryInterceptor()).addInterceptor(NetworkStatusInterceptor(context)).addInterceptor(DeviceInfoInterceptor(context)).addInterceptor(ResponseCodeInterceptor()).cache(Cache(context.getCacheDir(), 20L * 1024 * 1024)).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build()
+        return OkHttpClient.Builder().addNetworkInterceptor(logging).authenticator(TokenInterceptor(context)).addInterceptor(RetryInterceptor()).addInterceptor(NetworkStatusInterceptor(context)).addInterceptor(DeviceInfoInterceptor(context)).addInterceptor(ResponseCodeInterceptor()).cache(Cache(context.getCacheDir(), 20L * 1024 * 1024)).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build()
     }
 
     fun buildProgressHttpClient(listener: ProgressListener?): OkHttpClient {
@@ -75,6 +76,6 @@ object AppModule {
     fun buildRetrofit(client: OkHttpClient): Retrofit {
         // All ApiService paths resolve against this base URL, and every body is converted by the
         // custom converter factory.
-        return Retrofit.Builder().client(client).baseUrl("https://app.vendor.example").addConverterFactory(ResponseConverterFactory.create()).build()
+        return Retrofit.Builder().client(client).baseUrl(ApiClient.baseUrl("https://app.vendor.example")).addConverterFactory(ResponseConverterFactory.create()).build()
     }
 }

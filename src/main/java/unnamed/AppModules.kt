@@ -6,7 +6,7 @@ import org.koin.dsl.module
  * AppModule, ViewModelModule and FragmentModule are declaration lambdas applied to a fresh Koin
  * module here.
  */
-val baseModule = module(moduleDeclaration = AppModule)
+val baseModule = AppModule.appModule
 val serviceModule = module(moduleDeclaration = ViewModelModule)
 val fragmentModule = module(moduleDeclaration = FragmentModule)
 

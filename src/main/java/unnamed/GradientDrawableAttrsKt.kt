@@ -6,9 +6,9 @@ import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import androidx.annotation.RequiresApi
-import com.common.anko.dpFloat
-import com.common.anko.dpInt
-import com.common.anko.dpPx
+import com.common.anko.dpF as dpFloat
+import com.common.anko.dp as dpInt
+import com.common.anko.dp as dpPx
 
 // Write-only attributes: the getters only return placeholder values.
 var GradientDrawable.solid_color: String

@@ -9,6 +9,6 @@ internal object HomeDataMerger {
      * Replaces the home shows with the given list, which may be null.
      */
     fun mergeShows(homeData: HomeData, list: List<HomeShow>?) {
-        homeData.setHomeShows(list)
+        homeData.homeShows = list
     }
 }

@@ -7,6 +7,10 @@ import com.lanrozo.ui.user.activity.ApplyForAgentReslutActivity;
 
 import java.lang.ref.WeakReference;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * The activity is held weakly so the page bridge never keeps it alive. JavaScript calls arrive off
  * the main thread, so most of them are posted to the main thread before they reach the activity.
@@ -15,7 +19,7 @@ public class JsBridge {
 
    public final WeakReference<H5Activity> activityRef;
 
-   public final DisposableBag disposables;
+   public final CompositeDisposable disposables;
 
    /**
     * One bridge serves one activity, and its subscriptions are collected so release can cancel
@@ -23,7 +27,7 @@ public class JsBridge {
     */
    public JsBridge(H5Activity activity){
       this.activityRef = new WeakReference<>(activity);
-      this.disposables = new DisposableBag();
+      this.disposables = new CompositeDisposable();
    }
 
    /**
@@ -37,7 +41,7 @@ public class JsBridge {
    public void nativeShareAction(){
       // The first check skips posting once the activity is gone.
       if(this.activityRef.get() != null)
-         this.disposables.add(EventStream.just("分享").observeOn(MainThreadSchedulers.mainThread()).subscribe(s -> {
+         this.disposables.add(Observable.just("分享").observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             // Check again because the activity may be collected between posting and delivery. The
             // same pattern repeats in each posting method.
             if(this.activityRef.get() != null)
@@ -53,7 +57,7 @@ public class JsBridge {
    @JavascriptInterface
    public void setRefundAction(String json){
       if(this.activityRef.get() != null)
-         this.disposables.add(EventStream.just(json).observeOn(MainThreadSchedulers.mainThread()).subscribe(s -> {
+         this.disposables.add(Observable.just(json).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             if(this.activityRef.get() != null)
                this.activityRef.get().setRefundAction(s);
          }, e -> {
@@ -65,7 +69,7 @@ public class JsBridge {
    @JavascriptInterface
    public void updateAppShareData(String json){
       if(this.activityRef.get() != null)
-         this.disposables.add(EventStream.just(json).observeOn(MainThreadSchedulers.mainThread()).subscribe(s -> {
+         this.disposables.add(Observable.just(json).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             if(this.activityRef.get() != null)
                this.activityRef.get().updateAppShareData(s);
          }, e -> {
@@ -78,7 +82,7 @@ public class JsBridge {
    @JavascriptInterface
    public void vipPay(final int type) {
       if(this.activityRef.get() != null)
-         this.disposables.add(EventStream.just(type).observeOn(MainThreadSchedulers.mainThread()).subscribe(integer -> {
+         this.disposables.add(Observable.just(type).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             if(this.activityRef.get() != null)
                this.activityRef.get().vipPay(integer);
          }, e -> {
@@ -91,7 +95,7 @@ public class JsBridge {
    @JavascriptInterface
    public void livePay(final String reserve) {
       if(this.activityRef.get() != null)
-         this.disposables.add(EventStream.just(reserve).observeOn(MainThreadSchedulers.mainThread()).subscribe(s -> {
+         this.disposables.add(Observable.just(reserve).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             if(this.activityRef.get() != null)
                this.activityRef.get().livePay(s);
          }, e -> {
@@ -103,7 +107,7 @@ public class JsBridge {
    @JavascriptInterface
    public void appPay(final String json) {
       if(this.activityRef.get() != null)
-         this.disposables.add(EventStream.just(json).observeOn(MainThreadSchedulers.mainThread()).subscribe(s -> {
+         this.disposables.add(Observable.just(json).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             if(this.activityRef.get() != null)
                this.activityRef.get().appPay(s);
          }, e -> {
@@ -116,7 +120,7 @@ public class JsBridge {
    @JavascriptInterface
    public void didSelectLive(String liveId) {
       if(this.activityRef.get() != null)
-         this.disposables.add(EventStream.just(liveId).observeOn(MainThreadSchedulers.mainThread()).subscribe(s -> {
+         this.disposables.add(Observable.just(liveId).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             if(this.activityRef.get() != null)
                this.activityRef.get().didSelectLive(s);
          }, e -> {

@@ -12,6 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import com.lanrozo.app.App
 
 object LiveColumnLauncher {
     val FULL_DATE_PATTERN = "yyyy-MM-dd HH:mm:ss"
@@ -157,7 +158,7 @@ object LiveColumnLauncher {
         if (liveColumnData.topicColumn == true) {
             val topicColumnId = liveColumnData.columnId
             val intentSpec = LiveTopicActivity.Companion
-            val intent = Intent(AppContext.get(), intentSpec.activityClass)
+            val intent = Intent(App.getInstance(), intentSpec.activityClass)
             val extrasSpec = intentSpec.extrasSpec
             val extras = intent.extras ?: Bundle()
             // the spec writes into the bundle only while it is bound to it
@@ -221,6 +222,17 @@ object LiveColumnLauncher {
         }
     }
 
+    /** The date as yyyy-MM-dd. */
+    @JvmStatic
+    fun formatDate(date: Date): String? = DATE_FORMAT.get()?.format(date)
+
+    /** A yyyy-MM-dd HH:mm:ss time as weekday and time ("星期三 19:30"); bad or null input gives null. */
+    @JvmStatic
+    fun toWeekdayTime(time: String?): String? {
+        val date = parseDateTime(time) ?: return null
+        return SimpleDateFormat("EEEE HH:mm", Locale.CHINA).format(date)
+    }
+
     @JvmStatic
     fun formatDateTime(date: Date): String? {
         try {
@@ -235,6 +247,7 @@ object LiveColumnLauncher {
      * Drops the sub-second remainder, and hours appear only when nonzero: 3,725,000 ms gives
      * "01:02:05" and 65,000 ms gives "01:05".
      */
+    @JvmStatic
     fun formatDuration(ms: Long): String {
         val allSeconds = (ms / 1000).toInt()
         val second = allSeconds % 60

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.common.anko.dp
-import com.common.anko.marginDp
+import com.common.anko.dp as marginDp
 import com.common.view.LoadingView
 import com.lanrozo.R
 

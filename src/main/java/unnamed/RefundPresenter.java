@@ -8,6 +8,9 @@ import com.lanrozo.bean.pay.PayParams;
 
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class RefundPresenter extends BasePresenter<RefundContract.RefundView> implements RefundContract.Presenter {
 
     public RefundPresenter(RefundContract.RefundView view) {
@@ -22,13 +25,13 @@ public class RefundPresenter extends BasePresenter<RefundContract.RefundView> im
         params.put("productId", payParams.getProductId());
         params.put("orderGroupId", payParams.getOrderGroupId());
 
-        ApiManager.getInstance()
+        ApiClient.getInstance()
                 .getApi()
                 .applyRefund(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle(activity))
-                .subscribe(new BaseObserver<BaseEntity>() {
+                .subscribe(new ApiObserver<BaseEntity>() {
                     @Override
                     public void onFailure(int code, String message) {
                         // The failure message is passed through unchanged. The code only gives the

@@ -1,3 +1,5 @@
+@file:JvmName("StatusBarKt")
+
 package unnamed
 
 import android.annotation.SuppressLint
@@ -201,6 +203,10 @@ fun Activity.setStatusBarColorDark(
     }
 
 }
+
+/** The app's usual status bar: white, with dark icons unless darkFont is false. */
+@JvmOverloads
+fun Activity.setStatusBarColorDefault(darkFont: Boolean = true) = setStatusBarColorDark(Color.WHITE, darkFont)
 
 @JvmOverloads
 fun Activity.setStatusBarFromView(view: View, darkMode: Boolean? = null) {

@@ -4,23 +4,26 @@ import android.content.Context
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import com.common.anko.dpFloat
+import com.common.anko.dpF as dpFloat
 import com.lanrozo.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Tab titles come from the nullable titles list. Each click reports the index the title view was
  * created with.
  */
-class TabPagerAdapter(var titles: List<String>?, private val onTabClick: (Int) -> Unit) : TabNavigatorAdapter() {
+class TabPagerAdapter(var titles: List<String>?, private val onTabClick: (Int) -> Unit) : CommonNavigatorAdapter() {
 
     /**
      * A null title list gives an empty tab strip (zero tabs).
      */
     override fun getCount(): Int = titles?.size ?: 0
 
-    override fun createIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             mode = LinePagerIndicator.MODE_EXACTLY
             roundRadius = 3f.dpFloat
@@ -33,7 +36,7 @@ class TabPagerAdapter(var titles: List<String>?, private val onTabClick: (Int) -
         }
     }
 
-    override fun createTitleView(context: Context, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         return ColorTransitionPagerTitleView(context).apply {
             normalColor = ContextCompat.getColor(context, R.color.mine_shaft)
             selectedColor = ContextCompat.getColor(context, R.color.main_color)

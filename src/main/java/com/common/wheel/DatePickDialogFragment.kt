@@ -14,21 +14,21 @@ import androidx.core.view.MarginLayoutParamsCompat
 import androidx.fragment.app.DialogFragment
 import com.common.FlowBus
 import com.common.anko.dp
-import com.common.anko.dpOffset
+import com.common.anko.dp as dpOffset
 import com.common.anko.sp
 import java.util.Calendar
 import unnamed.NumberTextFormatter
 import unnamed.OnItemSelectedListener
 import unnamed.R
 import unnamed.WheelAdapter
-import unnamed.bold
-import unnamed.center
-import unnamed.centerHorizontal
-import unnamed.horizontal
-import unnamed.matchParent
-import unnamed.setOnClick
-import unnamed.vertical
-import unnamed.wrapContent
+import unnamed.ViewConstants.bold
+import unnamed.ViewConstants.center
+import unnamed.ViewConstants.centerHorizontal
+import unnamed.ViewConstants.horizontal
+import unnamed.ViewConstants.matchParent
+import unnamed.onClick as setOnClick
+import unnamed.ViewConstants.vertical
+import unnamed.ViewConstants.wrapContent
 
 class DatePickDialogFragment : DialogFragment(), OnItemSelectedListener, View.OnClickListener {
 

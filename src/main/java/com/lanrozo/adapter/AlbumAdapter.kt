@@ -18,11 +18,11 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.AlbumData
 import com.lanrozo.databinding.CellAlbumBinding
-import unnamed.AppContext
-import unnamed.ColorResolver
+import com.lanrozo.app.App
+import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.RoundBackgroundSpan
 import unnamed.RoundCornerTransform
-import unnamed.UrlHelper
+import unnamed.ImageUrls
 import unnamed.isRecent
 import unnamed.onClick
 
@@ -35,7 +35,7 @@ class AlbumAdapter(private val event: ((bean: AlbumData) -> Unit)? = null) : Lis
         init {
             // 圆角
             vb.tvNew.apply {
-                val corner = AppContext.get().resources.displayMetrics.density * 3f
+                val corner = App.getInstance().resources.displayMetrics.density * 3f
                 clipToOutline = true
                 outlineProvider = object : ViewOutlineProvider() {
                     override fun getOutline(view: View, outline: Outline) {
@@ -69,17 +69,17 @@ class AlbumAdapter(private val event: ((bean: AlbumData) -> Unit)? = null) : Lis
         holder.currentData = data
 
         // 封面
-        Glide.with(AppContext.get()).d(UrlHelper.fullUrl(data.albumCover))
-                .B0(R.mipmap.icon_default_album)
-                .y(R.mipmap.icon_default_album)
-                .P0(RoundCornerTransform(4.dp))
-                .p1(holder.vb.ivCover)
+        Glide.with(App.getInstance()).load(ImageUrls.resolve(data.albumCover))
+                .placeholder(R.mipmap.icon_default_album)
+                .error(R.mipmap.icon_default_album)
+                .transform(RoundCornerTransform(4.dp))
+                .into(holder.vb.ivCover)
         // 类型
-        holder.vb.tvType.text = data.getAlbumTypeLabel(AppContext.get())
+        holder.vb.tvType.text = data.getAlbumTypeLabel(App.getInstance())
         // 新
         holder.vb.tvNew.isVisible = data.albumCreateTime.isRecent()
         // 学习
-        holder.vb.tvLook.text = String.format(AppContext.get().getString(R.string.person_num), data.albumViews)
+        holder.vb.tvLook.text = String.format(App.getInstance().getString(R.string.person_num), data.albumViews)
         // 标题
         holder.vb.tvTitle.text = data.albumTitle
         // 副标
@@ -90,9 +90,9 @@ class AlbumAdapter(private val event: ((bean: AlbumData) -> Unit)? = null) : Lis
             // while this total stays within the tag view's maxWidth.
             var currW = 0
             for (tag in data.albumLabels) {
-                val span = RoundBackgroundSpan(AppContext.get().resources.displayMetrics.density * 3f,
-                        (5 * AppContext.get().resources.displayMetrics.density).toInt(),
-                        ColorResolver.getColor(AppContext.get(), R.color.colorFFEAE7))
+                val span = RoundBackgroundSpan(App.getInstance().resources.displayMetrics.density * 3f,
+                        (5 * App.getInstance().resources.displayMetrics.density).toInt(),
+                        ColorResolver.getColor(App.getInstance(), R.color.colorFFEAE7))
                 // Measured with the tag view's own paint so the width matches what is drawn. With
                 // a 300px maxWidth and tags of 120px each, the third tag makes the total 360px, so
                 // only two are shown.

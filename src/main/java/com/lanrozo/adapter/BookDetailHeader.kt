@@ -18,12 +18,12 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
 import unnamed.AccessibilityHelper
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.ContextHolder
 import unnamed.LayoutParamsFactory
 import unnamed.ListFactory
 import unnamed.PriceFormatter
-import unnamed.TimeFormatter
+import unnamed.ImageUrls
 import unnamed.ViewHelper
 import unnamed.ViewIdResolver
 
@@ -59,9 +59,9 @@ class BookDetailHeader : RecyclerView.Adapter<BookDetailHeader.Vh>() {
                 // banner icon is passed to two request options.
                 override fun onBindView(holder: BannerImageHolder, data: String?, position: Int, size: Int) {
                     Glide.with(ctx)
-                        .load(TimeFormatter.toImageUrl(data))
-                        .B0(R.mipmap.icon_default_banner)
-                        .y(R.mipmap.icon_default_banner)
+                        .load(ImageUrls.resolve(data))
+                        .placeholder(R.mipmap.icon_default_banner)
+                        .error(R.mipmap.icon_default_banner)
                         .into(holder.imageView)
                 }
             })

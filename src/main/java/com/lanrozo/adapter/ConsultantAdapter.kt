@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.common.anko.dp
-import com.common.anko.dpf
+import com.common.anko.dpF as dpf
 import com.lanrozo.R
 import com.lanrozo.bean.Consultant
 import java.lang.ref.WeakReference
-import unnamed.ClickUtils
+import unnamed.onClick
 import unnamed.CropTransformation
 import unnamed.ImageUrls
 import unnamed.RoundCornerTransformation
-import unnamed.ViewDefaults
+import unnamed.ViewConstants as ViewDefaults
 
 class ConsultantAdapter(
     private val event: ((Consultant) -> Unit)? = null
@@ -77,7 +77,7 @@ class ConsultantAdapter(
             view.addView(this)
         }
         init {
-            ClickUtils.setOnClick(itemView) {
+            onClick(itemView) {
                 // Clicks that arrive before the first bind find null and do nothing. The callback
                 // is optional as well.
                 currentData?.let { consultant ->

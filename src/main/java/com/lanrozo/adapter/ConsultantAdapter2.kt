@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.common.anko.dp
-import com.common.anko.dpFloat
-import com.common.anko.dpOf
+import com.common.anko.dpF as dpFloat
+import com.common.anko.dp as dpOf
 import com.lanrozo.R
 import com.lanrozo.bean.Consultant
 import unnamed.ImageUrls
-import unnamed.ViewDefaults
+import unnamed.ViewConstants as ViewDefaults
 
 /**
  * Each row is a horizontal strip with a fixed-size cover on the left and a title and tag column on
@@ -43,7 +43,7 @@ class ConsultantAdapter2 : ListAdapter<Consultant, ConsultantAdapter2.Vh>(Consul
         // The same default album icon is used for loading and failure, so a bad URL looks like an
         // empty cover. The cover corners are rounded by 6dp.
         Glide.with(holder.itemView.context)
-            .load(ImageUrls.fullUrl(data.cover))
+            .load(ImageUrls.resolve(data.cover))
             .placeholder(R.mipmap.icon_default_album)
             .error(R.mipmap.icon_default_album)
             .transform(RoundedCorners(dp(6)))

@@ -8,14 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.common.anko.dpFloat
-import com.common.anko.dpOf
+import com.common.anko.dpF as dpFloat
+import com.common.anko.dp as dpOf
 import com.common.view.AlignTextView
 import com.lanrozo.R
 import com.lanrozo.bean.ImageText
 import unnamed.AppLogger
-import unnamed.ScreenUtils
-import unnamed.ViewDefaults
+import unnamed.DensityUtil as ScreenUtils
+import unnamed.ViewConstants as ViewDefaults
 
 /**
  * Rows mix headings, body text and images in one list. Each holder has both a text view and an

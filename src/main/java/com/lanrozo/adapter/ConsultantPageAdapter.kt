@@ -11,15 +11,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
 import com.common.anko.dp
-import com.common.anko.dpFloat
-import com.common.anko.dpOf
+import com.common.anko.dpF as dpFloat
+import com.common.anko.dp as dpOf
 import com.common.view.CardLinearLayout
 import com.lanrozo.R
 import com.lanrozo.bean.Consultant
 import unnamed.RoundCornerTransform
-import unnamed.UrlUtils
+import unnamed.ImageUrls
 import unnamed.ViewConstants
 import unnamed.onClick
 
@@ -35,11 +35,11 @@ class ConsultantPageAdapter(
         // The click listener set once in Vh reads this field, so it must be updated on every bind
         // or a recycled row would report the previous item.
         holder.currentData = item
-        a.E(holder.itemView.context)
-            .d(UrlUtils.imageUrl(item.cover()))
-            .B0(R.mipmap.icon_default_album)
-            .y(R.mipmap.icon_default_album)
-            .P0(RoundCornerTransform(dp(6))).p1(holder.imageCover)
+        Glide.with(holder.itemView.context)
+            .load(ImageUrls.resolve(item.cover()))
+            .placeholder(R.mipmap.icon_default_album)
+            .error(R.mipmap.icon_default_album)
+            .transform(RoundCornerTransform(dp(6))).into(holder.imageCover)
         holder.tvTitle.text = item.title()
         holder.tvSubtitle.apply {
             // Tags are joined with ", ", then each comma becomes a line break and every space is

@@ -11,11 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.common.anko.dpToPx
-import com.common.anko.numberDpToPx
+import com.common.anko.dp as dpToPx
+import com.common.anko.dp as numberDpToPx
 import com.lanrozo.R
 import com.lanrozo.bean.CourseData
-import unnamed.ContextResources
 import unnamed.ViewConstants
 import unnamed.onClick
 
@@ -91,20 +90,20 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
         holder.tvName.setText(data.name())
         holder.pb.progress = (data.progress() * 1000).toInt()
         holder.pb.progressDrawable = when (playingIndex == position) {
-            true -> ContextResources.drawable(holder.pb.context, R.drawable.bg_pb_video_item_playing)
-            else -> ContextResources.drawable(holder.pb.context, R.drawable.bg_pb_video_item_normal)
+            true -> ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_playing)
+            else -> ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_normal)
         }
 
         // Status 1 shows the formatted duration, for example 125 seconds as "02:05". Any other
         // status shows the pending text in grey.
         if (data.status() == 1) {
             holder.tvDuration.text = DateUtils.formatElapsedTime(data.duration().seconds.toLong())
-            holder.tvDuration.setTextColor(ContextResources.color(holder.tvDuration.context, R.color.mine_shaft))
-            holder.tvName.setTextColor(ContextResources.color(holder.tvName.context, R.color.mine_shaft))
+            holder.tvDuration.setTextColor(ContextCompat.getColor(holder.tvDuration.context, R.color.mine_shaft))
+            holder.tvName.setTextColor(ContextCompat.getColor(holder.tvName.context, R.color.mine_shaft))
         } else {
             holder.tvDuration.setText(holder.tvDuration.context.getString(R.string.to_be_updated))
-            holder.tvDuration.setTextColor(ContextResources.color(holder.tvDuration.context, R.color.color909090))
-            holder.tvName.setTextColor(ContextResources.color(holder.tvName.context, R.color.color909090))
+            holder.tvDuration.setTextColor(ContextCompat.getColor(holder.tvDuration.context, R.color.color909090))
+            holder.tvName.setTextColor(ContextCompat.getColor(holder.tvName.context, R.color.color909090))
         }
     }
 
@@ -120,8 +119,8 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
                 REFRESH_PROGRESS -> holder.pb.progress = (getItem(position).progress() * 1000).toInt()
                 REFRESH_SELECT -> {
                     holder.pb.progressDrawable =
-                        if (playingIndex == position) ContextResources.drawable(holder.pb.context, R.drawable.bg_pb_video_item_playing)
-                        else ContextResources.drawable(holder.pb.context, R.drawable.bg_pb_video_item_normal)
+                        if (playingIndex == position) ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_playing)
+                        else ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_normal)
                     holder.tvState.setVisibility(if (playingIndex != position) View.GONE else View.VISIBLE)
                 }
                 REFRESH_TRIAL -> holder.tvTry.setVisibility(if (access || position != 0) ViewConstants.hidden() else ViewConstants.shown())

@@ -11,12 +11,12 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.marginStart
-import com.common.anko.toIn
+import com.common.anko.dp as toIn
 import com.lanrozo.R
 import com.lanrozo.bean.CustomerDataTable.CustomerData
 import com.lanrozo.widget.RecyclerLinearDivider
-import unnamed.ColorResolver
-import unnamed.ViewDefaults
+import androidx.core.content.ContextCompat as ColorResolver
+import unnamed.ViewConstants as ViewDefaults
 import unnamed.intersectBy
 import unnamed.subtractBy
 
@@ -42,7 +42,7 @@ class CustomerDataAdapter :
                     textSize = 13f
                     gravity = ViewDefaults.centerGravity()
                     setTextColor(
-                        ColorResolver.resolve(
+                        ColorResolver.getColor(
                             context,
                             R.color.mine_shaft
                         )
@@ -124,7 +124,7 @@ class CustomerDataAdapter :
         if (position % 2 == 0) {
             holder.itemView.setBackgroundColor(Color.WHITE)
         } else {
-            holder.itemView.setBackgroundColor(ColorResolver.resolve(holder.itemView.context, R.color.colorF2F2F2))
+            holder.itemView.setBackgroundColor(ColorResolver.getColor(holder.itemView.context, R.color.colorF2F2F2))
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrozo.R
-import unnamed.ColorResolver
-import unnamed.ViewDefaults
+import androidx.core.content.ContextCompat as ColorResolver
+import unnamed.ViewConstants as ViewDefaults
 
 /**
  * Horizontal list of text cells of equal width; mData is shared and grows through add.
@@ -44,7 +44,7 @@ class CustomerDataChildAdapter(
                 setBackgroundColor(ContextCompat.getColor(context, it))
             }
             setTextColor(
-                ColorResolver.resolve(parent.context, R.color.mine_shaft)
+                ColorResolver.getColor(parent.context, R.color.mine_shaft)
             )
             layoutParams =
                 ViewGroup.LayoutParams(itemWidth, ViewDefaults.matchParent())

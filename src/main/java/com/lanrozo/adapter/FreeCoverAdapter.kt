@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.common.anko.dp
 import com.lanrozo.R
-import unnamed.GlideRoundedCorners
-import unnamed.imageScaleType
-import unnamed.layoutWidth
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import unnamed.ViewConstants.imageScaleType
+import unnamed.ViewConstants.layoutWidth
 import unnamed.onClick
 
 /**
@@ -46,7 +46,7 @@ class FreeCoverAdapter(private val event: () -> Unit) : RecyclerView.Adapter<Fre
             .load(data)
             .placeholder(R.mipmap.icon_default_free)
             .error(R.mipmap.icon_default_free)
-            .transform(GlideRoundedCorners(dp(5)))
+            .transform(RoundedCorners(dp(5)))
             .into(holder.itemView as ImageView)
     }
 

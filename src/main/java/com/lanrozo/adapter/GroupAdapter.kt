@@ -15,11 +15,11 @@ import com.lanrozo.R
 import com.lanrozo.bean.group.Group
 import com.lanrozo.databinding.ItemGroupBinding
 import java.lang.ref.WeakReference
-import unnamed.GlideCenterCrop
-import unnamed.GlideRequestBuilder
-import unnamed.GlideRoundedCorners
-import unnamed.ImageUrl
-import unnamed.listOrientation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import unnamed.ImageUrls
+import unnamed.ViewConstants.listOrientation
 import unnamed.onClick
 
 /**
@@ -125,12 +125,12 @@ class GroupAdapter  : RecyclerView.Adapter<GroupAdapter.Vh>(){
         holder.currentGroup = group
         // The bundled default image, with the same 8dp corners, serves both as thumbnail while
         // loading and as the error image.
-        val requestOptions: GlideRequestBuilder<Drawable> =
+        val requestOptions: RequestBuilder<Drawable> =
             Glide.with(holder.itemView).load(R.mipmap.icon_yuzhilai_normal).centerCrop()
-                .transform(GlideRoundedCorners(dp(8)))
-        Glide.with(holder.itemView).load(ImageUrl.resolve(group.groupAvatar))
-            .thumbnail(requestOptions).errorRequest(requestOptions)
-            .transforms(GlideCenterCrop(), GlideRoundedCorners(dp(8)))
+                .transform(RoundedCorners(dp(8)))
+        Glide.with(holder.itemView).load(ImageUrls.resolve(group.groupAvatar))
+            .thumbnail(requestOptions).error(requestOptions)
+            .transforms(CenterCrop(), RoundedCorners(dp(8)))
             .into(holder.vb.head)
         holder.vb.name.text = group.groupName
         holder.vb.label.text =

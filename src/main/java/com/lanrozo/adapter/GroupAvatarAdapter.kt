@@ -11,9 +11,9 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.group.GroupMember
 import unnamed.AvatarTransformation
-import unnamed.GlideRequestBuilder
-import unnamed.GlideRequestOptions
-import unnamed.ImageUrl
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
+import unnamed.ImageUrls
 import unnamed.LeadingAvatarTransformation
 
 class GroupAvatarAdapter : ListAdapter<GroupMember, GroupAvatarAdapter.Vh>(GroupMember.differ) {
@@ -24,7 +24,7 @@ class GroupAvatarAdapter : ListAdapter<GroupMember, GroupAvatarAdapter.Vh>(Group
      * avatar one.
      */
     private fun inflaterImage(vh: Vh, member: GroupMember, pos: Int) {
-        val requestOptions: GlideRequestOptions = GlideRequestOptions().centerCrop().let {
+        val requestOptions: RequestOptions = RequestOptions().centerCrop().let {
             if (pos == 0) it.transforms(
                 AvatarTransformation(),
                 LeadingAvatarTransformation(vh.root.context)
@@ -34,14 +34,14 @@ class GroupAvatarAdapter : ListAdapter<GroupMember, GroupAvatarAdapter.Vh>(Group
          * The placeholder goes through the same options as the real avatar, so loading and error
          * states match its shape.
          */
-        val placeholder: GlideRequestBuilder<Drawable> = Glide.with(vh.root)
+        val placeholder: RequestBuilder<Drawable> = Glide.with(vh.root)
             .load(R.drawable.placeholder_image)
-            .applyOptions(requestOptions)
+            .apply(requestOptions)
         Glide.with(vh.root)
-            .load(ImageUrl.resolve(member.avatar))
+            .load(ImageUrls.resolve(member.avatar))
             .thumbnail(placeholder)
-            .errorRequest(placeholder)
-            .applyOptions(requestOptions)
+            .error(placeholder)
+            .apply(requestOptions)
             .into(vh.root)
     }
 

@@ -15,13 +15,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.group.GroupMember
-import unnamed.AvatarUrl
+import unnamed.ImageUrls
 import unnamed.CircleTransformation
-import unnamed.centerVertical
-import unnamed.horizontal
-import unnamed.matchParent
-import unnamed.setOnClick
-import unnamed.wrapContent
+import unnamed.ViewConstants.centerVertical
+import unnamed.ViewConstants.horizontal
+import unnamed.ViewConstants.matchParent
+import unnamed.onClick as setOnClick
+import unnamed.ViewConstants.wrapContent
 
 /**
  * Shows group members as fixed-height rows of avatar and nickname; clicking a row passes its
@@ -55,7 +55,7 @@ class GroupInfoAdapter(
                 .transform(CenterCrop())).let { o ->
                 Glide.with(holder.avatar).load(R.drawable.placeholder_image).apply(o).let { o2 ->
                     Glide.with(holder.avatar)
-                        .load(AvatarUrl.of(it.groupMemberAvatar))
+                        .load(ImageUrls.resolve(it.groupMemberAvatar))
                         .thumbnail(o2)
                         .error(o2)
                         .apply(o)

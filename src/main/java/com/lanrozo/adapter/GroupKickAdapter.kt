@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.common.anko.dp
-import com.common.anko.dpOffset
+import com.common.anko.dp as dpOffset
 import com.lanrozo.R
 import com.lanrozo.bean.group.GroupMember
-import unnamed.AvatarUrl
-import unnamed.centerVertical
-import unnamed.getCompatDrawable
-import unnamed.matchParent
+import unnamed.ImageUrls
+import unnamed.ViewConstants.centerVertical
+import androidx.core.content.ContextCompat
+import unnamed.ViewConstants.matchParent
 
 /**
  * Checkable member list for picking members to kick. mData may be null, which gives an empty list;
@@ -59,9 +59,9 @@ class GroupKickAdapter(
             holder.box.text = it.groupMemberNickname
             holder.box.isChecked = checkedData.contains(it)
             Glide.with(holder.avatar)
-                .load(AvatarUrl.of(it.groupMemberAvatar))
+                .load(ImageUrls.resolve(it.groupMemberAvatar))
                 .centerCrop()
-                .l()
+                .circleCrop()
                 .into(holder.avatar)
         }
     }
@@ -73,7 +73,7 @@ class GroupKickAdapter(
         init {
             CheckBox(root.context).also {
                 it.layoutParams = FrameLayout.LayoutParams(matchParent, matchParent)
-                it.buttonDrawable = getCompatDrawable(root.context, R.drawable.selector_checkbox)
+                it.buttonDrawable = ContextCompat.getDrawable(root.context, R.drawable.selector_checkbox)
                 // The 70dp start padding moves the label past the 36dp avatar placed at 36dp start
                 // margin in the same FrameLayout.
                 it.setPadding(dpOffset(70), it.paddingTop, it.paddingRight, it.paddingBottom)

@@ -15,13 +15,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.group.GroupMember
-import unnamed.AvatarUrl
+import unnamed.ImageUrls
 import unnamed.CircleTransformation
-import unnamed.centerHorizontal
-import unnamed.ellipsizeEnd
-import unnamed.setOnClick
-import unnamed.vertical
-import unnamed.wrapContent
+import unnamed.ViewConstants.centerHorizontal
+import unnamed.ViewConstants.ellipsizeEnd
+import unnamed.onClick as setOnClick
+import unnamed.ViewConstants.vertical
+import unnamed.ViewConstants.wrapContent
 
 /**
  * Grid of members in 60dp-wide cells. For admins two synthetic cells are appended, add and remove,
@@ -131,7 +131,7 @@ class GroupManageAdapter : ListAdapter<GroupMember, GroupManageAdapter.Vh>(Group
                     .transform(CenterCrop())
                 ).let { o ->
                 Glide.with(vh.avatar)
-                    .load(AvatarUrl.of(member.groupMemberAvatar))
+                    .load(ImageUrls.resolve(member.groupMemberAvatar))
                     .apply(o)
                     .into(vh.avatar)
             }

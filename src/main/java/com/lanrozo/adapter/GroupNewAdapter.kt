@@ -13,13 +13,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.GroupJoiner
-import unnamed.CenterCropTransform
-import unnamed.CircleCropTransform
-import unnamed.avatarUrl
-import unnamed.centerGravity
-import unnamed.ellipsizeEnd
-import unnamed.vertical
-import unnamed.wrapContent
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import unnamed.toFullUrl as avatarUrl
+import unnamed.ViewConstants.centerGravity
+import unnamed.ViewConstants.ellipsizeEnd
+import unnamed.ViewConstants.vertical
+import unnamed.ViewConstants.wrapContent
 
 /**
  * 群组成员添加
@@ -69,9 +69,9 @@ class GroupNewAdapter(data: GroupJoiner) : RecyclerView.Adapter<GroupNewAdapter.
         val options = RequestOptions().centerCrop().run {
             // Only the first entry, the one passed to the constructor, is cropped to a circle.
             if (position == 0)
-                transform(CenterCropTransform(), CircleCropTransform(vh.avatar.context))
+                transform(CenterCrop(), CircleCrop())
             else
-                transform(CenterCropTransform())
+                transform(CenterCrop())
         }
         // The same placeholder request serves as both thumbnail and error image, so it shows while
         // loading and stays if the load fails.

@@ -12,18 +12,17 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.common.anko.dip
+import com.common.anko.dp as dip
 import com.common.anko.dp
-import com.common.anko.dpFloat
+import com.common.anko.dpF as dpFloat
 import com.lanrozo.R
 import com.lanrozo.bean.GroupJoiner
-import unnamed.ViewUtils
-import unnamed.avatarUrl
-import unnamed.centerVerticalGravity
-import unnamed.matchParent
+import unnamed.toFullUrl as avatarUrl
+import unnamed.ViewConstants.centerVerticalGravity
+import unnamed.ViewConstants.matchParent
 import unnamed.phoneFormatter
-import unnamed.spanFlags
-import unnamed.wrapContent
+import unnamed.ViewConstants.spanFlags
+import unnamed.ViewConstants.wrapContent
 
 /**
  * 搜索结果适配器
@@ -90,7 +89,7 @@ class GroupSearchAdapter() : RecyclerView.Adapter<GroupSearchAdapter.Vh>() {
             val params = FrameLayout.LayoutParams(matchParent(), wrapContent())
             params.gravity = centerVerticalGravity()
             layoutParams = params
-            buttonDrawable = ViewUtils.getDrawable(context, R.drawable.selector_check)
+            buttonDrawable = ContextCompat.getDrawable(context, R.drawable.selector_check)
             // Setting this before the listener is attached below means it does not add an item to
             // checkedData.
             isChecked = true

@@ -10,10 +10,10 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.HomeGridData
 import com.lanrozo.databinding.CellHomeGridBinding
-import unnamed.ViewUtils
-import unnamed.o63
+import unnamed.DensityUtil
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.onClick
-import unnamed.zp
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.lang.ref.WeakReference
 
 /**
@@ -34,7 +34,7 @@ class HomeHorizontalAdapter(private val event: (HomeGridData) -> Unit) : ListAda
         weakContext = WeakReference(recyclerView.context)
         weakInflater = WeakReference(LayoutInflater.from(recyclerView.context))
         // Each cell takes half of the screen width minus 80dp. On a 360dp screen that gives 140dp.
-        deviceWidth = (recyclerView.context.let { ViewUtils.screenWidth(it) } - 80.dp) / 2
+        deviceWidth = (recyclerView.context.let { DensityUtil.getScreenWidth(it) } - 80.dp) / 2
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Vh {
@@ -48,7 +48,7 @@ class HomeHorizontalAdapter(private val event: (HomeGridData) -> Unit) : ListAda
         val item = getItem(position) ?: return
         Glide.with(context).load(item.cover).placeholder(R.mipmap.icon_default_short)
             .error(R.mipmap.icon_default_short)
-            .transform(zp(), o63(5.dp))
+            .transform(CenterCrop(), RoundedCorners(5.dp))
             .into(holder.vb.ivCover)
         holder.vb.tvTitle.text = item.title
         holder.vb.tvSubtitle.text = item.subtitle

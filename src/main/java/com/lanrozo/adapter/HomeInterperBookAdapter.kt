@@ -10,10 +10,10 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.interpretBook.HomeInterperBook
 import com.lanrozo.databinding.ItemInterpretbookBinding
-import unnamed.ClickThrottle
+import unnamed.ClickUtils
 import unnamed.ImageUrls
 import unnamed.LiveColumnLauncher
-import unnamed.o63
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Rows are diffed with HomeInterperBook.differ, so submitList only rebinds rows the differ reports
@@ -33,13 +33,13 @@ class HomeInterperBookAdapter(private val event: ((HomeInterperBook) -> Unit)) :
 		holder.tvItemHomeBookViews?.text = "${data.views}人次"
 
 		// Set on every bind, both ways, so a recycled row never keeps a sign from an earlier item.
-		holder.tvItemBookSign.isVisible = LiveColumnLauncher.shouldShowSign(data.createTime)
+		holder.tvItemBookSign.isVisible = LiveColumnLauncher.isWithinLastWeek(data.createTime)
 		Glide.with(holder.itemView.context)
-			.d(ImageUrls.resolve(data.cover.orEmpty()))
-			.P0(o63(dp(3)))
-			.B0(R.mipmap.icon_default_short)
-			.y(R.mipmap.icon_default_short)
-			.p1(holder.imgItemBook)
+			.load(ImageUrls.resolve(data.cover.orEmpty()))
+			.transform(RoundedCorners(dp(3)))
+			.placeholder(R.mipmap.icon_default_short)
+			.error(R.mipmap.icon_default_short)
+			.into(holder.imgItemBook)
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -62,7 +62,7 @@ class HomeInterperBookAdapter(private val event: ((HomeInterperBook) -> Unit)) :
 		 * dropped.
 		 */
 		var view = binding.root.setOnClickListener {
-			if (!ClickThrottle.isThrottled()) {
+			if (!ClickUtils.isFastClick()) {
 				currentData?.let(event)
 			}
 		}

@@ -12,9 +12,9 @@ import com.lanrozo.bean.HomeShow
 import com.lanrozo.databinding.ItemHomeShowBinding
 import java.lang.ref.WeakReference
 import unnamed.ImageUrls
-import unnamed.o63
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.onClick
-import unnamed.zp
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class HomeLiveAdapter(private val event: ((HomeShow) -> Unit)? = null) :
 	ListAdapter<HomeShow, HomeLiveAdapter.Vh>(HomeShow.differ) {
@@ -43,11 +43,11 @@ class HomeLiveAdapter(private val event: ((HomeShow) -> Unit)? = null) :
 			tvSubtitle.text = data.subtitle
 			(contextRef?.get() ?: ivCover.context).let { context ->
 				Glide.with(context)
-					.d(ImageUrls.resolve(data.image))
-					.B0(R.mipmap.icon_default_short)
-					.y(R.mipmap.icon_default_short)
-					.T0(zp(), o63(dp(3)))
-					.p1(ivCover)
+					.load(ImageUrls.resolve(data.image))
+					.placeholder(R.mipmap.icon_default_short)
+					.error(R.mipmap.icon_default_short)
+					.transform(CenterCrop(), RoundedCorners(dp(3)))
+					.into(ivCover)
 			}
 			// Only status 1 gets the end background; statuses 2, 3 and 4 share the active one.
 			when (data.metaStatus) {

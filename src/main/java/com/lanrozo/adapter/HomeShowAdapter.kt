@@ -12,10 +12,10 @@ import com.lanrozo.bean.HomeShow
 import com.lanrozo.databinding.ItemHomeShowBinding
 import java.lang.ref.WeakReference
 import unnamed.ImageUrls
-import unnamed.ViewStates
-import unnamed.o63
+import unnamed.ViewConstants as ViewStates
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.onClick
-import unnamed.zp
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class HomeShowAdapter(private val event: ((HomeShow) -> Unit)? = null) :
 	ListAdapter<HomeShow, HomeShowAdapter.Vh>(HomeShow.differ) {
@@ -41,11 +41,11 @@ class HomeShowAdapter(private val event: ((HomeShow) -> Unit)? = null) :
 			tvSubtitle.text = data.subtitle
 			(contextRef?.get() ?: ivCover.context).let { context ->
 				Glide.with(context)
-					.d(ImageUrls.resolve(data.image))
-					.B0(R.mipmap.icon_default_short)
-					.y(R.mipmap.icon_default_short)
-					.T0(zp(), o63(dp(3)))
-					.p1(ivCover)
+					.load(ImageUrls.resolve(data.image))
+					.placeholder(R.mipmap.icon_default_short)
+					.error(R.mipmap.icon_default_short)
+					.transform(CenterCrop(), RoundedCorners(dp(3)))
+					.into(ivCover)
 			}
 			// Only 0 and 10 are handled and tvState is never hidden here, so other statuses keep
 			// whatever label and visibility the recycled row last had.

@@ -11,18 +11,18 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.common.anko.dp2Px
-import com.common.anko.dpInt2Px
+import com.common.anko.dp as dp2Px
+import com.common.anko.dp as dpInt2Px
 import com.lanrozo.R
 import com.lanrozo.bean.ImageText
 import java.lang.ref.WeakReference
 import unnamed.AppLogger
-import unnamed.defaultScaleType
-import unnamed.getWindowWidth
-import unnamed.matchParent
-import unnamed.textStyle
-import unnamed.titleStyle
-import unnamed.wrapContent
+import unnamed.ViewConstants.defaultScaleType
+import unnamed.DensityUtil
+import unnamed.ViewConstants.matchParent
+import unnamed.ViewConstants.textStyle
+import unnamed.ViewConstants.titleStyle
+import unnamed.ViewConstants.wrapContent
 
 /**
  * Renders ImageText rows whose type selects an image, a title or a body text; every row uses the
@@ -66,7 +66,7 @@ class ImageTextAdapter : ListAdapter<ImageText, ImageTextAdapter.Vh>(ImageTextDi
                     // Scale the height to the window width, keeping the image's aspect ratio
                     lp.height = if (w != null && h != null) {
                         val ratio = w.toFloat() / h.toFloat()
-                        (holder.itemView.context.getWindowWidth() / ratio).toInt()
+                        (DensityUtil.getScreenWidth(holder.itemView.context) / ratio).toInt()
                     } else {
                         wrapContent
                     }

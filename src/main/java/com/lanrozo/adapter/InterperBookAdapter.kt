@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.common.anko.dpToPx
+import com.common.anko.dp as dpToPx
 import com.lanrozo.R
 import com.lanrozo.bean.interpretBook.HomeInterperBook
 import com.lanrozo.databinding.ItemInterpretbookBinding
 import unnamed.CornerTransform
 import unnamed.LiveColumnLauncher
-import unnamed.UrlUtils
+import unnamed.ImageUrls
 
 /**
  * Paged list of books; event receives the tapped row's data.
@@ -32,9 +32,9 @@ class InterperBookAdapter(private val event: (data: HomeInterperBook) -> Unit) :
         holder.tvItemHomeBookSubtitle?.text = value.subtitle.orEmpty()
         holder.tvItemHomeBookViews?.text = "${value.views}人次"
         // The badge shows only when LiveColumnLauncher.isRecent accepts the creation time.
-        holder.tvItemBookSign.visibility = if (LiveColumnLauncher.isRecent(value.createTime)) View.VISIBLE else View.GONE
+        holder.tvItemBookSign.visibility = if (LiveColumnLauncher.isWithinLastWeek(value.createTime)) View.VISIBLE else View.GONE
         Glide.with(holder.itemView.context)
-            .load(UrlUtils.toFullUrl(value.cover.orEmpty()))
+            .load(ImageUrls.resolve(value.cover.orEmpty()))
             .transform(CornerTransform(3.dpToPx))
             .placeholder(R.mipmap.icon_default_short)
             .error(R.mipmap.icon_default_short)

@@ -18,8 +18,9 @@ import com.lanrozo.R
 import com.lanrozo.bean.course.Rank
 import java.lang.ref.WeakReference
 import unnamed.CircleTransform
-import unnamed.CommonUtils
-import unnamed.LayoutValues
+import unnamed.ImageUrls
+import unnamed.ViewConstants as LayoutValues
+import unnamed.LiveColumnLauncher
 
 class LearnRankAdapter : ListAdapter<Rank, LearnRankAdapter.Vh>(Rank.differ) {
     private val drawables = intArrayOf(R.drawable.ic_rank1, R.drawable.ic_rank2, R.drawable.ic_rank3)
@@ -104,10 +105,10 @@ class LearnRankAdapter : ListAdapter<Rank, LearnRankAdapter.Vh>(Rank.differ) {
         holder.tvName.text = rank.userNickname
         // staySeconds is converted to milliseconds for formatDuration, e.g. 90 seconds becomes
         // 90000L; the multiply happens before toLong, so it is done in the type of staySeconds.
-        holder.tvTime.text = CommonUtils.formatDuration((rank.staySeconds.times(1000)).toLong()) + "小时"
+        holder.tvTime.text = LiveColumnLauncher.formatDuration((rank.staySeconds.times(1000)).toLong()) + "小时"
 
         (contextRef?.get() ?: holder.ivHead.context).also {
-            Glide.with(it).load(CommonUtils.imageUrl(rank.userAvatar)).placeholder(R.drawable.ic_default_avatar).transform(CircleTransform()).into(holder.ivHead)
+            Glide.with(it).load(ImageUrls.resolve(rank.userAvatar)).placeholder(R.drawable.ic_default_avatar).transform(CircleTransform()).into(holder.ivHead)
         }
         // Every bind sets both views' visibility, because a recycled holder may still show the
         // other state from a previous row.
@@ -128,7 +129,7 @@ class LearnRankAdapter : ListAdapter<Rank, LearnRankAdapter.Vh>(Rank.differ) {
         // Partial update: only the time and the rank are refreshed
         if (payloads.isEmpty()) super.onBindViewHolder(holder, position, payloads) else {
             val rank = getItem(position)
-            holder.tvTime.text = CommonUtils.formatDuration((rank.staySeconds.times(1000)).toLong()) + "小时"
+            holder.tvTime.text = LiveColumnLauncher.formatDuration((rank.staySeconds.times(1000)).toLong()) + "小时"
             // Same rank display rule as the full bind; the two copies must be kept in step.
             if (rank.userRank == 1 || rank.userRank == 2 || rank.userRank == 3) {
                 holder.ivRank.visibility = LayoutValues.shownVisibility()

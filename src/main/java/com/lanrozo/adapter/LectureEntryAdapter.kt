@@ -12,10 +12,10 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.lecture.LectureEntity
 import com.lanrozo.databinding.ItemLectureBinding
-import unnamed.ClickGuard
-import unnamed.CommonUtils
+import unnamed.ClickUtils
+import unnamed.ImageUrls
 import unnamed.RoundedTransform
-import unnamed.TimeFormatter
+import unnamed.LiveColumnLauncher
 
 class LectureEntryAdapter(private val event: (LectureEntity?) -> Unit) :
     ListAdapter<LectureEntity, LectureEntryAdapter.ViewHolder>(LectureEntity.differ) {
@@ -29,7 +29,7 @@ class LectureEntryAdapter(private val event: (LectureEntity?) -> Unit) :
 
         // Holds the result of registering the item click listener
         var view: Unit = binding.root.setOnClickListener(View.OnClickListener { v: View? ->
-            if (ClickGuard.isFastClick()) return@OnClickListener
+            if (ClickUtils.isFastClick()) return@OnClickListener
             // currentData is set in onBindViewHolder, so a click before the first bind is ignored
             // instead of sending null.
             if (currentData != null) event(currentData!!)
@@ -52,8 +52,8 @@ class LectureEntryAdapter(private val event: (LectureEntity?) -> Unit) :
         // The time line is written only when both ends are present; otherwise the recycled view
         // keeps whatever text it had before.
         if (item.startTimeValue.isNotEmpty() && item.endTimeValue.isNotEmpty()) {
-            val startTime = TimeFormatter.formatTime(item.startTimeValue, "1", "1", "1", "5")
-            val endTime = TimeFormatter.formatTime(item.endTimeValue, "1", "1", "1", "5")
+            val startTime = LiveColumnLauncher.toChineseMonthDayTime(item.startTimeValue)
+            val endTime = LiveColumnLauncher.toChineseMonthDayTime(item.endTimeValue)
             holder.tvContent?.setText("时间：${startTime}-${endTime}")
         }
 
@@ -77,7 +77,7 @@ class LectureEntryAdapter(private val event: (LectureEntity?) -> Unit) :
         // The corner radius is in dp and converted to pixels for the rounded transform.
         val imgCornerRadius = 3
         Glide.with(holder.itemView.context)
-            .load(CommonUtils.imageUrl(item.lectureCoverValue))
+            .load(ImageUrls.resolve(item.lectureCoverValue))
             .transform(RoundedTransform(dp(imgCornerRadius)))
             .placeholder(R.mipmap.icon_default_short)
             .error(R.mipmap.icon_default_short).into(holder.imgLecture)

@@ -16,12 +16,12 @@ import com.lanrozo.R
 import com.lanrozo.bean.LiveColumnData
 import com.lanrozo.databinding.CellHomeLiveBinding
 
-import unnamed.ColorResources
-import unnamed.RoundedCorners
-import unnamed.getWeekList
-import unnamed.hidden
+import androidx.core.content.ContextCompat as ColorResources
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import unnamed.ViewConstants.hidden
 import unnamed.onClick
-import unnamed.shown
+import unnamed.ViewConstants.shown
+import unnamed.LiveColumnLauncher
 
 /**
  * Live adapter
@@ -46,7 +46,7 @@ class LiveAdapter(val event: ((item: LiveColumnData) -> Unit)? = null) :
                 .into(ivCover)
             tvTitle.text = item.columnTitle
             tvSubtitle.text = item.columnSubtitle
-            tvTime.text = getWeekList(item.columnStartTime)
+            tvTime.text = LiveColumnLauncher.toWeekdayTime(item.columnStartTime)
             // Every branch sets the visibility of both tvReserve and ivLabel, because recycled
             // holders keep the previous row's state. A branch that skipped one of them would show
             // a stale label or button.

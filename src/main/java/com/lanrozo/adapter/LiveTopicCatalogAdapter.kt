@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanrozo.R
 import com.lanrozo.bean.LiveItem
 import com.lanrozo.bean.Section
-import unnamed.ColorResolver
-import unnamed.ContextProvider
+import androidx.core.content.ContextCompat as ColorResolver
+import com.lanrozo.app.App
 import unnamed.PaddingHelper
 import unnamed.ViewHelper
 
@@ -353,7 +353,7 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
                     // end corner.
                     tvPlay.isVisible = currentData.learnStatus != 1
                     tvPlay.setBackgroundColor(ColorResolver.getColor(
-                        ContextProvider.getContext(), R.color.colorDDDDDD))
+                        App.getInstance(), R.color.colorDDDDDD))
                     tvState.isGone = true
                     tvLookPlay.isGone = true
                 }
@@ -366,7 +366,7 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
                     }
                     tvPlay.isVisible = currentData.learnStatus != 1
                     tvPlay.setBackgroundColor(ColorResolver.getColor(
-                        ContextProvider.getContext(), R.color.main_color))
+                        App.getInstance(), R.color.main_color))
                     tvState.isGone = true
                     tvLookPlay.isGone = true
                 }

@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lanrozo.R
 import com.lanrozo.bean.HomeLiveTopic
-import unnamed.AppContext
-import unnamed.ColorResolver
+import com.lanrozo.app.App
+import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.LiveColumnLauncher
 import unnamed.RoundedCornersTransform
 import unnamed.TagSpan
-import unnamed.UrlUtils
+import unnamed.ImageUrls
 import unnamed.ViewHelper
 
 /** 首页直播卡片 */
@@ -52,7 +52,7 @@ class LiveTopicHomeAdapter(
         holder.setAuthorInfo(data.owner)
         holder.setItemDataId(data.columnId)
         holder.setTitleWithTime(data.title, data.columnStartTime)
-        holder.inflaterImage(UrlUtils.unitUrl(data.cover))
+        holder.inflaterImage(ImageUrls.resolve(data.cover))
         holder.setPlayState(data.columnStatus, data.purchaseStatus)
         holder.setSubtitleWithDataCount(data.about, data.liveTotalCount.toString(), data.liveFinishCount.toString())
     }
@@ -73,7 +73,7 @@ class LiveTopicHomeAdapter(
         (payloads[0] as List<*>).forEach { key ->
             when (key) {
                 1 -> holder.setTitleWithTime(data.title, data.columnStartTime)
-                2 -> holder.inflaterImage(UrlUtils.unitUrl(data.cover))
+                2 -> holder.inflaterImage(ImageUrls.resolve(data.cover))
                 3 -> holder.setSubtitleWithDataCount(data.about, data.liveTotalCount.toString(), data.liveFinishCount.toString())
                 4 -> holder.setPlayState(data.columnStatus, data.purchaseStatus)
                 5 -> holder.addTags(data.tag)
@@ -179,9 +179,9 @@ class LiveTopicHomeAdapter(
         fun inflaterImage(cover: String) {
             // Glide is bound to the application context, not to a view or activity, so loads here
             // are not tied to the lifecycle of the hosting screen.
-            Glide.with(AppContext.get()).load(cover)
+            Glide.with(App.getInstance()).load(cover)
                 .placeholder(R.mipmap.icon_default_ad)
-                .transform(RoundedCornersTransform((2 * AppContext.get().resources.displayMetrics.density).toInt()))
+                .transform(RoundedCornersTransform((2 * App.getInstance().resources.displayMetrics.density).toInt()))
                 .into(ivCover)
         }
 
@@ -201,7 +201,7 @@ class LiveTopicHomeAdapter(
                 4 -> {
                     tvReserve.setText(R.string.living)
                     tvReserve.setTextColor(Color.WHITE)
-                    tvReserve.setBackgroundColor(ColorResolver.getColor(AppContext.get(), R.color.main_color))
+                    tvReserve.setBackgroundColor(ColorResolver.getColor(App.getInstance(), R.color.main_color))
                 }
                 // When status is 3, the label depends on purchaseStatus. Only a value of 1 shows
                 // the reserved style, and any other value shows the to-reserve style.
@@ -209,16 +209,16 @@ class LiveTopicHomeAdapter(
                     if (purchaseStatus == 1) {
                         tvReserve.setText(R.string.reserved)
                         tvReserve.setTextColor(ColorResolver.getColor(tvReserve.context, R.color.mine_shaft))
-                        tvReserve.setBackgroundColor(ColorResolver.getColor(AppContext.get(), R.color.colorF2F2F2))
+                        tvReserve.setBackgroundColor(ColorResolver.getColor(App.getInstance(), R.color.colorF2F2F2))
                     } else {
                         tvReserve.setText(R.string.to_reserve)
                         tvReserve.setTextColor(Color.WHITE)
-                        tvReserve.setBackgroundColor(ColorResolver.getColor(AppContext.get(), R.color.colorFFAC21))
+                        tvReserve.setBackgroundColor(ColorResolver.getColor(App.getInstance(), R.color.colorFFAC21))
                     }
                 else -> {
                     tvReserve.setText(R.string.finished)
                     tvReserve.setTextColor(ColorResolver.getColor(tvReserve.context, R.color.mine_shaft))
-                    tvReserve.setBackgroundColor(ColorResolver.getColor(AppContext.get(), R.color.colorF2F2F2))
+                    tvReserve.setBackgroundColor(ColorResolver.getColor(App.getInstance(), R.color.colorF2F2F2))
                 }
             }
         }
@@ -237,13 +237,13 @@ class LiveTopicHomeAdapter(
                 append(finish)
                 // The span is INCLUSIVE_EXCLUSIVE, so it does not grow over the "堂课" appended
                 // right after it.
-                setSpan(ForegroundColorSpan(ColorResolver.getColor(AppContext.get(), R.color.main_color)), prefix, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(ForegroundColorSpan(ColorResolver.getColor(App.getInstance(), R.color.main_color)), prefix, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 append("堂课")
             }.let { SpannedString(it) }
         }
 
         fun setTitleWithTime(title: String, startTime: String?) {
-            val time = LiveColumnLauncher.formatStartTime(startTime)
+            val time = LiveColumnLauncher.toChineseMonthDayTime(startTime)
             // The " • time" suffix is added only when formatStartTime returns non-empty text.
             // Otherwise the title is shown alone.
             tvTitle.text = if (time.isNullOrEmpty()) title else "$title • $time"
@@ -254,9 +254,9 @@ class LiveTopicHomeAdapter(
                 var totalLength = 0
                 for (tag in tagList) {
                     val span = TagSpan(
-                        radius = 3f * AppContext.get().resources.displayMetrics.density,
-                        padding = (5 * AppContext.get().resources.displayMetrics.density).toInt(),
-                        bgColor = ColorResolver.getColor(AppContext.get(), R.color.colorEFF1FF)
+                        radius = 3f * App.getInstance().resources.displayMetrics.density,
+                        padding = (5 * App.getInstance().resources.displayMetrics.density).toInt(),
+                        bgColor = ColorResolver.getColor(App.getInstance(), R.color.colorEFF1FF)
                     )
                     // The width is measured with the same paint and span used for drawing, so the
                     // check matches what will be drawn. It runs before append, so a tag that does

@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.common.anko.dp
-import com.common.anko.dpToPx
-import com.common.anko.dpf
+import com.common.anko.dp as dpToPx
+import com.common.anko.dpF as dpf
 import com.lanrozo.R
 import com.lanrozo.bean.NoteByAlbum
 import unnamed.ViewConstants
 import unnamed.onClick
-import unnamed.toImageUrl
+import unnamed.toFullUrl as toImageUrl
 import java.lang.ref.WeakReference
 
 /**

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
-import com.common.anko.dpFloat
+import com.common.anko.dpF as dpFloat
 
 /**
  * Draws white rounded caps above the item at position 1 and below the last item.

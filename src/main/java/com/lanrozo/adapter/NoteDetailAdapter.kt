@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.common.anko.dpFloat
-import com.common.anko.numberDp
+import com.common.anko.dpF as dpFloat
+import com.common.anko.dp as numberDp
 import com.lanrozo.R
 import com.lanrozo.bean.Note
 import com.lanrozo.bean.Section
 import com.lanrozo.databinding.ItemCourseNoteBinding
-import unnamed.LayoutConstants
+import unnamed.ViewConstants as LayoutConstants
 import unnamed.onClick
 import java.lang.ref.WeakReference
 

@@ -11,20 +11,20 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.common.anko.dpToPx
-import com.common.anko.dpToPxFloat
+import com.common.anko.dp as dpToPx
+import com.common.anko.dpF as dpToPxFloat
 import com.common.anko.lineSize
 import com.lanrozo.R
 import com.lanrozo.bean.Note
 import com.lanrozo.bean.NoteForAdapter
 
-import unnamed.bold
-import unnamed.centerVertical
-import unnamed.horizontal
-import unnamed.matchParent
+import unnamed.ViewConstants.bold
+import unnamed.ViewConstants.centerVertical
+import unnamed.ViewConstants.horizontal
+import unnamed.ViewConstants.matchParent
 import unnamed.onClick
-import unnamed.vertical
-import unnamed.wrapContent
+import unnamed.ViewConstants.vertical
+import unnamed.ViewConstants.wrapContent
 
 /**
  * Lists notes as rounded cards whose delete link passes the bound note's id to delEvent.

@@ -13,11 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
 import com.common.anko.dpF
-import com.common.anko.toDp
+import com.common.anko.dp as toDp
 import com.common.view.LoadingView
 import com.lanrozo.R
-import unnamed.ViewValues
-import unnamed.colorOf
+import unnamed.ViewConstants as ViewValues
 import unnamed.onClick
 
 /**
@@ -98,7 +97,7 @@ class NoteStateAdapter(private val event: (() -> Unit)? = null) : RecyclerView.A
 
                 val gradientDrawable = GradientDrawable().apply {
                     cornerRadius = dpF(16f)
-                    setStroke(dp(1), colorOf(context, R.color.colorF66C5E))
+                    setStroke(dp(1), ContextCompat.getColor(context, R.color.colorF66C5E))
                 }
                 background = gradientDrawable
 

@@ -10,22 +10,22 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.a
-import com.common.anko.dip
+import com.bumptech.glide.Glide
+import com.common.anko.dp as dip
 import com.common.anko.dp
 import com.common.anko.updateLayoutParams
 import com.lanrozo.R
 import com.lanrozo.bean.TrainCourse
 import unnamed.PriceFormatter
-import unnamed.UrlHelper
-import unnamed.centerCrop
-import unnamed.centerVertical
-import unnamed.horizontal
-import unnamed.matchParent
-import unnamed.o63
+import unnamed.ImageUrls
+import unnamed.ViewConstants.centerCrop
+import unnamed.ViewConstants.centerVertical
+import unnamed.ViewConstants.horizontal
+import unnamed.ViewConstants.matchParent
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.onClick
-import unnamed.vertical
-import unnamed.wrapContent
+import unnamed.ViewConstants.vertical
+import unnamed.ViewConstants.wrapContent
 
 /**
  * Shows training courses as rows with a cover image on the left and title, subtitle and price
@@ -46,12 +46,12 @@ class OfflineCourseAdapter(private val event: (TrainCourse) -> Unit) :
         // Unlike the paged adapter, this one puts a yuan sign and a space before the formatted
         // price.
         holder.tvPrice?.text = "¥ ${PriceFormatter.format(data.trainingPrice)}"
-        a.E(holder.itemView.context)
-            .d(UrlHelper.imageUrl(data.trainingCover))
-            .P0(o63(6.dp))
-            .B0(R.mipmap.icon_default_short)
-            .y(R.mipmap.icon_default_short)
-            .p1(holder.imageCover)
+        Glide.with(holder.itemView.context)
+            .load(ImageUrls.resolve(data.trainingCover))
+            .transform(RoundedCorners(6.dp))
+            .placeholder(R.mipmap.icon_default_short)
+            .error(R.mipmap.icon_default_short)
+            .into(holder.imageCover)
     }
 
     /**

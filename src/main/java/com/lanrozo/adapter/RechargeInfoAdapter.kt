@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.RechargeInfo
-import unnamed.gravityCenter
-import unnamed.matchParent
+import unnamed.ViewConstants.gravityCenter
+import unnamed.ViewConstants.matchParent
 import unnamed.onClick
 
 /**

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
-import com.common.anko.dpOf
+import com.common.anko.dp as dpOf
 import com.lanrozo.R
-import unnamed.gravityCenterVertical
-import unnamed.matchParent
+import unnamed.ViewConstants.gravityCenterVertical
+import unnamed.ViewConstants.matchParent
 import unnamed.onClick
 
 /**

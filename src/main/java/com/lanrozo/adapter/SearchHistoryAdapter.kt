@@ -10,16 +10,16 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
-import com.common.anko.px
+import com.common.anko.dp as px
 import com.lanrozo.R
 import com.lanrozo.bean.KeywordRecord
-import unnamed.gravityBottom
-import unnamed.gravityCenterVertical
-import unnamed.gravityEnd
-import unnamed.gravityStart
-import unnamed.matchParent
+import unnamed.ViewConstants.gravityBottom
+import unnamed.ViewConstants.gravityCenterVertical
+import unnamed.ViewConstants.gravityEnd
+import unnamed.ViewConstants.gravityStart
+import unnamed.ViewConstants.matchParent
 import unnamed.onClick
-import unnamed.wrapContent
+import unnamed.ViewConstants.wrapContent
 
 /**
  * event gets the keyword of a clicked row, and childEvent gets the whole record when its delete

@@ -16,13 +16,13 @@ import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.common.anko.dp
-import com.common.anko.dpFloat
-import com.common.anko.dpOf
+import com.common.anko.dpF as dpFloat
+import com.common.anko.dp as dpOf
 import com.lanrozo.R
 
 import unnamed.SpanDrawable
-import unnamed.UiConstants
-import unnamed.colorInt
+import unnamed.ViewConstants as UiConstants
+import androidx.core.content.ContextCompat
 
 /**
  * Each inner list is one row of hot terms; entries alternate between two columns. A null data list
@@ -38,7 +38,7 @@ class SearchHotAdapter(
      * margin.
      */
     inner class Vh(val root: LinearLayout) : RecyclerView.ViewHolder(root) {
-        val textColor = root.context.colorInt(R.color.mine_shaft)
+        val textColor = ContextCompat.getColor(root.context, R.color.mine_shaft)
         val tvStart: TextView
         val tvEnd: TextView
 

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.common.anko.dp
-import com.common.anko.dpFloat
-import com.common.anko.dpOf
+import com.common.anko.dpF as dpFloat
+import com.common.anko.dp as dpOf
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lanrozo.R
 
-import unnamed.UiConstants
+import unnamed.ViewConstants as UiConstants
 import unnamed.onClick
 
 /**

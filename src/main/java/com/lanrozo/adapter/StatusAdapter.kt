@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
-import com.common.anko.dpOf
+import com.common.anko.dp as dpOf
 import com.common.view.LoadingView
 import com.lanrozo.R
-import unnamed.ClickHelper
-import unnamed.LayoutConstants
+import unnamed.onClick
+import unnamed.ViewConstants as LayoutConstants
 
 class StatusAdapter(private val event: (Int) -> Unit) :
     RecyclerView.Adapter<StatusAdapter.Vh>() {
@@ -114,7 +114,7 @@ class StatusAdapter(private val event: (Int) -> Unit) :
                 setColor(ContextCompat.getColor(context, R.color.mine_shaft))
                 visibility = LayoutConstants.hidden()
             }.also { root.addView(it) }
-            ClickHelper.onClick(itemView) {
+            onClick(itemView) {
                 // Reports the state at click time rather than at bind time, so the callback can
                 // tell a retry after an error (3) from a tap on the empty view (2).
                 event(state)

@@ -12,14 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
-import com.common.anko.dpOf
+import com.common.anko.dp as dpOf
 import com.lanrozo.R
 import com.lanrozo.widget.RecyclerLinearDivider
-import unnamed.ColorHelper
-import unnamed.LayoutConstants
+import androidx.core.content.ContextCompat as ColorHelper
+import unnamed.ViewConstants as LayoutConstants
 import unnamed.OnRecyclerViewScrolledListener
-import unnamed.ta
-import unnamed.ut
 
 /*
 * 每行：标题 + 可联动的横向内容列表
@@ -99,9 +97,9 @@ class StoreDataAdapter :
         val data = getItem(position)
         holder.titleText.text = data?.get(0)
         data?.let { dataArray ->
-            ta.M9(dataArray, 1)?.let { list ->
+            dataArray.getOrNull(1)?.let { list ->
                 holder.contentRv.adapter =
-                    CustomerDataChildAdapter(ut.T5(list), dp(90))
+                    CustomerDataChildAdapter(list.toMutableList(), dp(90))
                 // Alternating even and odd rows get white and light-grey backgrounds. The colour
                 // is only set when the content list is non-null.
                 if (position % 2 == 0) {

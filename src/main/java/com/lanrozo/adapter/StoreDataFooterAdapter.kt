@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.common.anko.toPx
+import com.common.anko.dp as toPx
 import com.lanrozo.R
-import unnamed.ViewClicks
-import unnamed.ViewValues
+import unnamed.onClick
+import unnamed.ViewConstants as ViewValues
 
 /**
  * 列表底部按钮
@@ -70,7 +70,7 @@ class StoreDataFooterAdapter(private val clickEvent: () -> Unit) : RecyclerView.
             textSize = 18f
             // All setup happens here once; onBindViewHolder stays empty because the button never
             // changes per position.
-            ViewClicks.onClick(this) {
+            onClick(this) {
                 clickEvent()
             }
         }

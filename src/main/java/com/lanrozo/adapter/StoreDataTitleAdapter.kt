@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
 import com.lanrozo.R
 import unnamed.AppLogger
-import unnamed.ViewValues
-import unnamed.drawableOfCompat
+import unnamed.ViewConstants as ViewValues
 
 /**
  * 列表标题栏
@@ -47,7 +46,7 @@ class StoreDataTitleAdapter(context: Context) : RecyclerView.Adapter<StoreDataTi
                 layoutParams = ViewGroup.LayoutParams(ViewValues.rowWidth(), 28.dp())
                 orientation = ViewValues.cellsOrientation()
                 showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-                dividerDrawable = context.drawableOfCompat(R.drawable.bg_linear_horizontal_divider_c0bfbf)
+                dividerDrawable = ContextCompat.getDrawable(context, R.drawable.bg_linear_horizontal_divider_c0bfbf)
                 repeat(3) {
                     addView(AppCompatTextView(context).apply {
                         layoutParams = ViewGroup.LayoutParams(90.dp(), ViewValues.defaultSize())
@@ -71,7 +70,7 @@ class StoreDataTitleAdapter(context: Context) : RecyclerView.Adapter<StoreDataTi
             layoutParams = ViewGroup.LayoutParams(ViewValues.rowWidth(), 56.dp())
             orientation = ViewValues.rowOrientation()
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            dividerDrawable = context.drawableOfCompat(R.drawable.bg_linear_vertical_divider_c0bfbf)
+            dividerDrawable = ContextCompat.getDrawable(context, R.drawable.bg_linear_vertical_divider_c0bfbf)
         })
     }
 
@@ -103,7 +102,7 @@ class StoreDataTitleAdapter(context: Context) : RecyclerView.Adapter<StoreDataTi
                 holder.tv1.text = array[0]
                 holder.tv2.text = array[1]
             } catch (e: Exception) {
-                AppLogger.error(e)
+                AppLogger.e(e)
             }
         }
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
 import com.common.decoration.RecyclerLinearDivider
 import com.lanrozo.R
-import unnamed.boldStyle
-import unnamed.gravityCenterVertical
-import unnamed.gravityEnd
-import unnamed.gravityStart
-import unnamed.matchParent
+import unnamed.ViewConstants.boldStyle
+import unnamed.ViewConstants.gravityCenterVertical
+import unnamed.ViewConstants.gravityEnd
+import unnamed.ViewConstants.gravityStart
+import unnamed.ViewConstants.matchParent
 import unnamed.onClick
-import unnamed.verticalOrientation
-import unnamed.wrapContent
+import unnamed.ViewConstants.verticalOrientation
+import unnamed.ViewConstants.wrapContent
 
 /**
  * Hosts two fixed pages: position 0 shows adapters[0] under the course title and position 1 shows

@@ -10,8 +10,8 @@ import com.lanrozo.R
 import com.lanrozo.bean.AlbumData
 import com.lanrozo.databinding.ItemCourseTop3Binding
 import java.lang.ref.WeakReference
-import unnamed.RoundedCorners
-import unnamed.UrlUtils
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import unnamed.ImageUrls
 import unnamed.onClick
 
 /**
@@ -50,7 +50,7 @@ class Top3CourseAdapter(private val event: ((AlbumData) -> Unit)? = null) :
         // never set.
         val ctx = contextRef?.get() ?: holder.vb.ivCover.context
         Glide.with(ctx)
-            .load(UrlUtils.formatUrl(item.albumCover))
+            .load(ImageUrls.resolve(item.albumCover))
             .placeholder(R.mipmap.icon_default_album)
             .error(R.mipmap.icon_default_album)
             .transform(RoundedCorners(4.dp))

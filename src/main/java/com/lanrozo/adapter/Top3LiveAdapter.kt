@@ -14,8 +14,8 @@ import com.lanrozo.R
 import com.lanrozo.bean.LiveColumnData
 import com.lanrozo.databinding.ItemLiveTop3Binding
 import java.lang.ref.WeakReference
-import unnamed.RoundedCorners
-import unnamed.UrlUtils
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import unnamed.ImageUrls
 import unnamed.onClick
 
 /**
@@ -50,7 +50,7 @@ class Top3LiveAdapter(private val event: ((LiveColumnData) -> Unit)? = null) :
         // Uses the view's context when the weak reference is empty.
         val ctx = contextRef?.get() ?: holder.vb.ivCover.context
         Glide.with(ctx)
-            .load(UrlUtils.formatUrl(item.columnCoverImg))
+            .load(ImageUrls.resolve(item.columnCoverImg))
             .placeholder(R.mipmap.icon_default_short)
             .error(R.mipmap.icon_default_short)
             .transform(RoundedCorners(2.dp))

@@ -85,7 +85,7 @@ class AlbumData(var purchaseStatus: Boolean = false, var albumPrice: Int = 0, va
             // albumPrice is an Int handed to PriceFormatter, so its unit depends on that
             // formatter.
             String.format(resource.getString(R.string.course_pay),
-                PriceFormatter.formatPrice(albumPrice))
+                PriceFormatter.format(albumPrice))
         }
     }
 

@@ -26,6 +26,16 @@ public class BaseEntity<T> {
         return result;
     }
 
+    /** Same as getResult(). */
+    public T getData() {
+        return result;
+    }
+
+    /** Same as getMsg(). */
+    public String getMessage() {
+        return msg;
+    }
+
     public void setResult(T result) {
         this.result = result;
     }

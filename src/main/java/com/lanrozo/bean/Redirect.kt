@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.lanrozo.ui.LiveTopicActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.ui.main.H5Activity
-import unnamed.AppContext
+import com.lanrozo.app.App
 import unnamed.AppLogger
 
 /**
@@ -33,7 +33,7 @@ class Redirect(var redirectId: String, var redirectType: Int) {
                     val spec = LiveTopicActivity.Companion
                     // The Intent is built from the application context, while the launch uses the
                     // caller's context.
-                    val intent = Intent(AppContext.get(), spec.activityClass)
+                    val intent = Intent(App.getInstance(), spec.activityClass)
                     val extrasSpec = spec.extrasSpec
                     val extras = intent.extras ?: Bundle()
                     // the extras spec writes into the bundle only while it is attached

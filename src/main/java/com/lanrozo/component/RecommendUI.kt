@@ -13,7 +13,7 @@ import com.lanrozo.bean.HomeShow
 import com.lanrozo.bean.interpretBook.HomeInterperBook
 import com.lanrozo.bean.lecture.LectureEntity
 import com.lanrozo.bean.week.WeekLive
-import unnamed.toImageUrl
+import unnamed.toFullUrl as toImageUrl
 
 // RecommendUI 负责首页推荐页的视图层：点击监听器、列表头标题、占位 item 与圆角裁剪。
 // 点击事件通过 presenter 的 visit* 方法跳转。

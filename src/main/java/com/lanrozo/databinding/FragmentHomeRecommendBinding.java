@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.common.banner.Banner;
+import com.youth.banner.Banner;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lanrozo.R;
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.adapter.StringDifferCallback
-import unnamed.center
+import unnamed.ViewConstants.center
 import unnamed.createBundle
-import unnamed.matchParent
+import unnamed.ViewConstants.matchParent
 import unnamed.onClick
 
 /**

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.lanrozo.R
 import com.lanrozo.databinding.FragmentDialogMessageTipBinding
-import unnamed.gone
+import unnamed.ViewConstants.gone
 import unnamed.onClick
-import unnamed.visible
+import unnamed.ViewConstants.visible
 
 class MessageTipDialog : DialogFragment() {
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.common.FlowBus
-import com.common.property.viewBindings
+import com.common.property.viewBinding as viewBindings
 import com.lanrozo.R
 import com.lanrozo.bean.VersionData
 import com.lanrozo.databinding.FragmentDialogUpdateTipBinding
 import com.lanrozo.service.AppUpdateService
-import unnamed.gone
+import unnamed.ViewConstants.gone
 import unnamed.onClick
-import unnamed.visible
+import unnamed.ViewConstants.visible
 
 class UpdateTipDialog : DialogFragment(R.layout.fragment_dialog_update_tip) {
 

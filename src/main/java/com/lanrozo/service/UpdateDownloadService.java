@@ -17,8 +17,8 @@ import android.text.TextUtils;
 import core.app.download.DownloadListener;
 import core.app.download.DownloadTask;
 import core.app.download.Downloader;
-import core.app.util.ToastUtils;
-import core.app.util.ImageUrlUtils;
+import unnamed.ToastUtils;
+import unnamed.ImageUrls;
 
 import com.lanrozo.R;
 import com.lanrozo.bean.other.AppUpdate;
@@ -79,7 +79,7 @@ public class UpdateDownloadService extends Service implements DownloadTask.Callb
         this.listener = listener;
         // An empty URL fails before anything is started, so showErrorAndStop finds no builder and
         // only stops the service.
-        String downloadUrl = ImageUrlUtils.getFullUrl(appUpdate.c());
+        String downloadUrl = ImageUrls.resolve(appUpdate.c());
         if (TextUtils.isEmpty(downloadUrl)) {
             listener.onError("新版本下载路径错误");
             showErrorAndStop("新版本下载路径错误");

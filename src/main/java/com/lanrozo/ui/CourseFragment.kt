@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.common.anko.dp
-import com.common.anko.dpBoxed
-import com.common.anko.dpFloat
+import com.common.anko.dp as dpBoxed
+import com.common.anko.dpF as dpFloat
 import com.common.property.viewBinding
 import com.lanrozo.R
 import com.lanrozo.databinding.ActivityCourseBinding
@@ -26,11 +26,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import org.koin.android.ext.android.get
-import unnamed.ViewValues
+import unnamed.ViewConstants as ViewValues
 import unnamed.arguments
-import unnamed.click
-import unnamed.color
-import unnamed.drawable
+import unnamed.onClick as click
+import androidx.core.content.ContextCompat
 import unnamed.putValue
 
 class CourseFragment : Fragment(R.layout.activity_course) {
@@ -74,8 +73,8 @@ class CourseFragment : Fragment(R.layout.activity_course) {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView = ScaleTransitionPagerTitleView(context)
                 commonPagerTitleView.apply {
-                    normalColor = context.color(R.color.color909090)
-                    selectedColor = context.color(R.color.mine_shaft)
+                    normalColor = ContextCompat.getColor(context, R.color.color909090)
+                    selectedColor = ContextCompat.getColor(context, R.color.mine_shaft)
                     text = mDataList[index]
                     textSize = 18f
                     // Padding is set in two calls, so the left and right padding become 2dp and
@@ -98,7 +97,7 @@ class CourseFragment : Fragment(R.layout.activity_course) {
                     yOffset = 5f.dpFloat
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(1.6f)
-                    setColors(context.color(R.color.main_color))
+                    setColors(ContextCompat.getColor(context, R.color.main_color))
                 }
             }
         }
@@ -126,7 +125,7 @@ class CourseFragment : Fragment(R.layout.activity_course) {
         })
         if (backEnable) {
             // Without a context the icon is null, but the back click listener is still set.
-            val backDrawable = context?.drawable(R.mipmap.ic_back_grey)?.also { drawable ->
+            val backDrawable = context?.let { ContextCompat.getDrawable(it, R.mipmap.ic_back_grey) }?.also { drawable ->
                 drawable.setBounds(0, 0, drawable.intrinsicWidth,
                         drawable.intrinsicHeight)
             }

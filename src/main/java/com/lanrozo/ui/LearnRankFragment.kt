@@ -23,8 +23,8 @@ import com.lanrozo.bean.course.Rank
 import com.lanrozo.databinding.FragmentLearnRankBinding
 import com.lanrozo.viewmodel.LearnViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.CommonUtils
-import unnamed.color
+import unnamed.ImageUrls
+import unnamed.LiveColumnLauncher
 
 class LearnRankFragment: Fragment(R.layout.fragment_learn_rank) {
     private val binding by viewBinding(FragmentLearnRankBinding::bind)
@@ -44,7 +44,7 @@ class LearnRankFragment: Fragment(R.layout.fragment_learn_rank) {
         binding.rv.addItemDecoration(RecyclerLinearDivider(12.dp, 0))
         binding.tvName.text = viewModel.userInfo?.userNickname
         Glide.with(this)
-            .load(CommonUtils.fullUrl(viewModel.userInfo?.userAvatar))
+            .load(ImageUrls.resolve(viewModel.userInfo?.userAvatar))
             .placeholder(R.drawable.ic_default_avatar)
             .transform(CircleCrop())
             .into(binding.ivHead)
@@ -106,7 +106,7 @@ class LearnRankFragment: Fragment(R.layout.fragment_learn_rank) {
         // staySeconds is turned into milliseconds for toHourText; 3600 seconds becomes 3600000.
         // The multiply is done in Int before widening, so it overflows above about 2147483
         // seconds.
-        binding.tvTime.text = CommonUtils.toHourText((timeOfSeconds * 1000).toLong()) + "小时"
+        binding.tvTime.text = LiveColumnLauncher.formatDuration((timeOfSeconds * 1000).toLong()) + "小时"
         // The scroll runs in the submitList callback, after the new list is applied, so switching
         // tabs always starts at the top.
         recyclerAdapter.submitList(data) {
@@ -117,7 +117,7 @@ class LearnRankFragment: Fragment(R.layout.fragment_learn_rank) {
     private fun setupPagers(){
         // Checked tabs use colorF66C5E text, unchecked ones color909090; the order matches the
         // states array below.
-        val color = intArrayOf(requireContext().color( R.color.colorF66C5E), requireContext().color( R.color.color909090))
+        val color = intArrayOf(ContextCompat.getColor(requireContext(), R.color.colorF66C5E), ContextCompat.getColor(requireContext(), R.color.color909090))
         val states = arrayOf(
             intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)
         )

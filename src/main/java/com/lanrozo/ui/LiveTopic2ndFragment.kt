@@ -46,7 +46,7 @@ import splitties.views.dsl.core.wrapContent
 import splitties.views.dsl.recyclerview.recyclerView
 import splitties.views.horizontalPadding
 
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 import unnamed.UserPrefs
 
 class LiveTopic2ndFragment : Fragment() {
@@ -64,15 +64,15 @@ class LiveTopic2ndFragment : Fragment() {
      */
     private fun play(item: LiveItem) {
         if (item.purchaseStatus != 1) {
-            ToastHelper.makeText(requireContext(), "请先购买课程").show()
+            ToastUtils.toast(requireContext(), "请先购买课程").show()
             return
         }
         if (item.liveStatus == 3) {
-            ToastHelper.makeText(requireContext(), "直播尚未开始").show()
+            ToastUtils.toast(requireContext(), "直播尚未开始").show()
             return
         }
         if (item.liveStatus == 1) {
-            ToastHelper.makeText(requireContext(), "直播已结束").show()
+            ToastUtils.toast(requireContext(), "直播已结束").show()
             return
         }
         // Statuses 2 and 4 behave the same: learnStatus 1 starts playback at once, anything else
@@ -123,7 +123,7 @@ class LiveTopic2ndFragment : Fragment() {
      * called, because createResult is then null.
      */
     fun launch(liveId: String?) {
-        if (UserPrefs.getUserToken2().isNotEmpty()) {
+        if (UserPrefs.userToken.isNotEmpty()) {
             val intent = Intent(requireContext(), LiveBrowseActivity::class.java).apply {
                 putExtra("liveId", liveId)
             }

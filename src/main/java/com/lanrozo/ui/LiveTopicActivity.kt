@@ -78,7 +78,7 @@ class LiveTopicActivity : AppCompatActivity(), LiveDetailPresenter {
         super.onCreate(savedInstanceState)
         val ui = LiveTopicContentUi(this, this)
         setContentView(ui.root)
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         withExtras(ExtrasSpec) {
             viewModel.getLiveTopic(topicColumnId)
         }

@@ -18,8 +18,8 @@ import unnamed.AppLogger
 import unnamed.UserPrefs
 import unnamed.countdownFlow
 import unnamed.onClick
-import unnamed.sendingVisibility
-import unnamed.sentVisibility
+import unnamed.ViewConstants.sendingVisibility
+import unnamed.ViewConstants.sentVisibility
 import unnamed.setStatusBarColorDefault
 
 /**
@@ -57,7 +57,7 @@ class LoginCheckActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(isDarkFont = true)
+        setStatusBarColorDefault(true)
         phoneStr = intent.getStringExtra("tel")
         wxInfo = intent.getParcelableExtra("wx")
 
@@ -102,7 +102,7 @@ class LoginCheckActivity : AppCompatActivity() {
         viewModel.userData.observe(this) {
             // An empty string is stored when the token is null, so the saved token is never null.
             it.onResult { data ->
-                UserPrefs.setUserToken(data.token ?: "")
+                UserPrefs.userToken = data.token ?: ""
                 dialog?.dismiss()
                 setResult(Activity.RESULT_OK)
                 finish()

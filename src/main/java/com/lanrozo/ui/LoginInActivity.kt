@@ -25,8 +25,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ToastUtils
 import unnamed.UserPrefs
-import unnamed.ViewVisibility
-import unnamed.setClickAction
+import unnamed.ViewConstants as ViewVisibility
+import unnamed.onClick as setClickAction
 import unnamed.setStatusBarColorDefault
 
 /**
@@ -102,7 +102,7 @@ class LoginInActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColorDefault(isDark = true)
+        setStatusBarColorDefault(true)
         setContentView(binding.root)
         val policyText =
             SpannableString(getString(com.lanrozo.R.string.login_policy_content)).apply {

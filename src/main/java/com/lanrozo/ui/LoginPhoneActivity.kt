@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.common.anko.textWatcher
 import com.lanrozo.bean.user.WxUserInfo
 import com.lanrozo.databinding.ActivityLoginPhoneBinding
-import unnamed.PriceFormatter
-import unnamed.setClickAction
+import unnamed.isPhoneNumber
+import unnamed.onClick as setClickAction
 import unnamed.setStatusBarColorDefault
 
 /**
@@ -25,7 +25,7 @@ class LoginPhoneActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(isDark = true)
+        setStatusBarColorDefault(true)
         // Present only when arriving from a WeChat login that needs a phone bound; null means
         // plain phone login.
         wxUserInfo = intent.getParcelableExtra("wx")
@@ -48,7 +48,7 @@ class LoginPhoneActivity : AppCompatActivity() {
             afterTextChanged {
                 // The code button is enabled and shown in the solid color only while the trimmed
                 // input is a valid phone number; otherwise it uses the faded background.
-                if (PriceFormatter.isPhoneNumber(binding.et.text.toString().trim())) {
+                if (binding.et.text.toString().trim().isPhoneNumber()) {
                     binding.tvYzm.setEnabled(true)
                     binding.tvYzm.setBackgroundResource(com.lanrozo.R.drawable.bg_ff654f_20)
                 } else {

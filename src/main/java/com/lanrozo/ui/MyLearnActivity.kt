@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.common.anko.floatDp
-import com.common.anko.intDp
-import com.common.anko.numberDp
+import com.common.anko.dpF as floatDp
+import com.common.anko.dp as intDp
+import com.common.anko.dp as numberDp
 import com.lanrozo.databinding.ActivityMyLearnBinding
 import com.lanrozo.ui.user.activity.ApplyMemberActivity
 import com.lanrozo.util.ViewPager2Helper
@@ -23,9 +23,9 @@ import com.lanrozo.view.ScaleTransitionPagerTitleView
 import com.lanrozo.viewmodel.LearnViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import unnamed.PagerIndicatorView
-import unnamed.PagerTitleView
-import unnamed.TitleNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.UserPrefs
 import unnamed.ViewConstants
 import unnamed.dependencyContainer
@@ -44,7 +44,7 @@ class MyLearnActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(darkFont = false)
+        setStatusBarColorDefault(false)
 
         binding.ivBack.onClick {
             finish()
@@ -53,7 +53,7 @@ class MyLearnActivity : AppCompatActivity() {
             startActivity(Intent(this, ApplyMemberActivity::class.java))
         }
         // The membership card is shown only to SVIP users who are not new users
-        UserPrefs.userInfo2?.let {
+        UserPrefs.userInfo?.let {
             if (it.vipInfo?.isSVip == true && !it.newUser) {
                 binding.ivCard.visibility = ViewConstants.visibility()
             }
@@ -92,12 +92,12 @@ class MyLearnActivity : AppCompatActivity() {
         // MyLearnFragment and index 1 is LearnRankFragment.
         val mDataList = arrayOf("我的学习", "学习榜单")
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : TitleNavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return mDataList.size
             }
 
-            override fun getIndicator(context: Context): PagerIndicatorView {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     setMode(2)
                     setLineHeight(3f.floatDp)
@@ -111,7 +111,7 @@ class MyLearnActivity : AppCompatActivity() {
                 }
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return ScaleTransitionPagerTitleView(context).apply {
                     normalColor = Color.WHITE
                     selectedColor = Color.WHITE

@@ -21,14 +21,14 @@ import com.lanrozo.databinding.FragmentMyLearnBinding
 import com.lanrozo.ui.group.activity.MyGroupActivity
 import com.lanrozo.ui.lesson.activity.CollegeCourseActivity
 import com.lanrozo.viewmodel.LearnViewModel
-import unnamed.AppContext
-import unnamed.ColorCompat
-import unnamed.DialogViewBindingProperty
-import unnamed.DurationUtils
+import com.lanrozo.app.App
+import androidx.core.content.ContextCompat as ColorCompat
+import com.common.property.DialogFragmentViewBindingProperty as DialogViewBindingProperty
 import unnamed.ViewModelHost
 import unnamed.resolveSharedViewModel
-import unnamed.setOnClickAction
-import unnamed.spanFlags
+import unnamed.onClick as setOnClickAction
+import unnamed.ViewConstants.spanFlags
+import unnamed.LiveColumnLauncher
 
 class MyLearnFragment : Fragment(R.layout.fragment_my_learn) {
     // Dialog fragments use their own binding property variant
@@ -102,7 +102,7 @@ class MyLearnFragment : Fragment(R.layout.fragment_my_learn) {
             }
             // staySeconds are converted to milliseconds here, so with a total of 90 formatDuration
             // receives 90000.
-            binding.tvTotal.text = DurationUtils.formatDuration((totalTime * 1000).toLong())
+            binding.tvTotal.text = LiveColumnLauncher.formatDuration((totalTime * 1000).toLong())
 
             // A zero total replaces the skill row with a prompt that links to courses. The other
             // four rows keep whatever text they already had.
@@ -126,11 +126,11 @@ class MyLearnFragment : Fragment(R.layout.fragment_my_learn) {
                 binding.tvSkill.movementMethod = LinkMovementMethod.getInstance()
                 binding.tvSkill.text = spannable
             } else {
-                binding.tvSkill.text = createSpan("技能课程", DurationUtils.formatDuration((skillTime * 1000).toLong()))
-                binding.tvManage.text = createSpan("管理课程", DurationUtils.formatDuration((manageTime * 1000).toLong()))
-                binding.tvMarket.text = createSpan("营销课程", DurationUtils.formatDuration((marketTime * 1000).toLong()))
-                binding.tvData.text = createSpan("58大数据", DurationUtils.formatDuration((dataTime * 1000).toLong()))
-                binding.tvFree.text = createSpan("免费课程", DurationUtils.formatDuration((freeTime * 1000).toLong()))
+                binding.tvSkill.text = createSpan("技能课程", LiveColumnLauncher.formatDuration((skillTime * 1000).toLong()))
+                binding.tvManage.text = createSpan("管理课程", LiveColumnLauncher.formatDuration((manageTime * 1000).toLong()))
+                binding.tvMarket.text = createSpan("营销课程", LiveColumnLauncher.formatDuration((marketTime * 1000).toLong()))
+                binding.tvData.text = createSpan("58大数据", LiveColumnLauncher.formatDuration((dataTime * 1000).toLong()))
+                binding.tvFree.text = createSpan("免费课程", LiveColumnLauncher.formatDuration((freeTime * 1000).toLong()))
             }
         }
     }
@@ -145,7 +145,7 @@ class MyLearnFragment : Fragment(R.layout.fragment_my_learn) {
         override fun onClick(widget: View) {
             startActivity(
                 Intent(
-                    AppContext.get(),
+                    App.getInstance(),
                     CollegeCourseActivity.getTargetClass()
                 )
             )

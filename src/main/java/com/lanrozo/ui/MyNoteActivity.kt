@@ -22,7 +22,7 @@ class MyNoteActivity : AppCompatActivity(), MyNoteFragment.OnInteractListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(darkMode = true)
+        setStatusBarColorDefault(true)
 
         binding.toolBar.setNavigationOnClickListener { onBackPressed() }
 

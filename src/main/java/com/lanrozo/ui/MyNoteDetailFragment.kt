@@ -26,7 +26,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ToastUtils
-import unnamed.slideInEdge
+import unnamed.ViewConstants.slideInEdge
 
 /**
  * 专辑内笔记item

@@ -18,7 +18,7 @@ import com.lanrozo.bean.NoteByAlbum
 import com.lanrozo.databinding.FragmentMyNoteBinding
 import com.lanrozo.viewmodel.MyNoteViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.DialogFragmentViewBindingProperty
+import com.common.property.DialogFragmentViewBindingProperty
 
 class MyNoteFragment : Fragment(R.layout.fragment_my_note) {
 

@@ -22,11 +22,11 @@ import com.umeng.analytics.MobclickAgent
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.UserPrefs
-import unnamed.gone
+import unnamed.ViewConstants.gone
 import unnamed.onClick
-import unnamed.visible
+import unnamed.ViewConstants.visible
 
 class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
 
@@ -53,7 +53,7 @@ class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
         viewLifecycleOwner.run {
             noteViewModel.delResult.observe(this) { result ->
                 result.onMessage { message ->
-                    ToastUtil.showToast(requireContext(), message).show()
+                    ToastUtils.toast(requireContext(), message).show()
                     contentAdapter.delNote(result.ext as? String)
                     // Deleting the last remaining note switches the state row to 2, the same state
                     // the empty targetResult shows.
@@ -64,7 +64,7 @@ class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
             }
             noteViewModel.addResult.observe(this) { result ->
                 result.onSuccess { message, data ->
-                    ToastUtil.showToast(requireContext(), message ?: "发布成功").show()
+                    ToastUtils.toast(requireContext(), message ?: "发布成功").show()
                     // The first note added while the state row shows a non-normal state switches
                     // it to state 1 and reveals the write button, which the empty branch of
                     // targetResult had hidden.
@@ -78,7 +78,7 @@ class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
                     binding.rv.post { binding.scrollToTop() }
                 }
                 result.onFailure { _, message ->
-                    ToastUtil.showErrorToast(requireContext(), message ?: "发布失败")
+                    ToastUtils.show(requireContext(), message ?: "发布失败")
                 }
             }
             noteViewModel.targetResult.observe(this) { result ->
@@ -168,7 +168,7 @@ class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
                     noteViewModel.addNote(currentCourseId, content)
                     MobclickAgent.onEvent(this@NoteCourseFragment.context, "noteBrowse")
                 } else {
-                    ToastUtil.showWarningToast(this@NoteCourseFragment.requireContext(), "请先选择对应课程播放").show()
+                    ToastUtils.toast(this@NoteCourseFragment.requireContext(), "请先选择对应课程播放").show()
                 }
             }
             setOnEditAfterDismissListener {

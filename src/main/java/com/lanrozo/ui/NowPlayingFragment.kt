@@ -39,7 +39,7 @@ class NowPlayingFragment : Fragment(R.layout.fragment_now_playing) {
         nowPlayingViewModel.run {
             mediaItem.observe(viewLifecycleOwner) {
                 Glide.with(view).load(it.albumCover)
-                    .y(R.mipmap.icon_default_album)
+                    .error(R.mipmap.icon_default_album)
                     .into(binding.cover)
                 binding.title.text = it.playTitle
                 binding.author.text = it.playLecturer

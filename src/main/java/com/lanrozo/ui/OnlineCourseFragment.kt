@@ -10,8 +10,8 @@ import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.common.anko.dp
-import com.common.anko.dpFloat
-import com.common.anko.dpInt
+import com.common.anko.dpF as dpFloat
+import com.common.anko.dp as dpInt
 import com.common.property.viewBinding
 import com.lanrozo.R
 import com.lanrozo.databinding.FragmentOnlineCourseBinding
@@ -19,14 +19,14 @@ import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.util.ViewPager2Helper
 import com.lanrozo.view.TabTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.CommonNavigatorAdapter
-import unnamed.ContextColors
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import androidx.core.content.ContextCompat as ContextColors
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.UserPrefs
-import unnamed.gone
+import unnamed.ViewConstants.gone
 import unnamed.onClick
-import unnamed.visible
+import unnamed.ViewConstants.visible
 
 class OnlineCourseFragment : Fragment(R.layout.fragment_online_course) {
 
@@ -115,7 +115,7 @@ class OnlineCourseFragment : Fragment(R.layout.fragment_online_course) {
         }
 
         //svip图标
-        val userInfo = UserPrefs.userInfo2
+        val userInfo = UserPrefs.userInfo
         val isSvip = userInfo != null && userInfo.vipInfo?.isSVip == true
         // The card shows only for SVIP users who are not new users; a missing user hides it.
         if (isSvip && !userInfo.isNewUser) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.app.AppCompatActivity
-import com.common.anko.dpToPx
+import com.common.anko.dp as dpToPx
 import com.lanrozo.bean.UserData
 import com.lanrozo.databinding.ActivityUnRegisterBinding
 import com.lanrozo.databinding.MergeCancelUnregisterBinding
@@ -15,10 +15,10 @@ import com.lanrozo.viewmodel.UnRegisterViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.PriceFormatter
-import unnamed.hiddenVisibility
+import unnamed.ViewConstants.hiddenVisibility
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
-import unnamed.shownVisibility
+import unnamed.ViewConstants.shownVisibility
 
 class UnRegisterActivity : AppCompatActivity() {
 

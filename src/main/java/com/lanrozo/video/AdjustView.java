@@ -1,7 +1,7 @@
 package com.lanrozo.video;
 
-import a.b.h0;
-import a.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,8 +11,8 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import com.lanrozo.R;
 
 /**
@@ -40,17 +40,17 @@ public class AdjustView extends FrameLayout implements IControlComponent {
         this(context, null);
     }
 
-    public AdjustView(Context context, @i0 AttributeSet attrs) {
+    public AdjustView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public AdjustView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public AdjustView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
 
     @Override
-    public void attach(@h0 ControlWrapper controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
 
     }
 

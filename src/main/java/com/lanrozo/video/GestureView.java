@@ -1,7 +1,7 @@
 package com.lanrozo.video;
 
-import a.b.h0;
-import a.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IGestureComponent;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IGestureComponent;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.lanrozo.R;
 
 import java.util.Locale;
@@ -30,15 +30,15 @@ public class GestureView extends FrameLayout implements IGestureComponent, Runna
     public LinearLayout centerContainer;
     public ControlWrapper controlWrapper;
 
-    public GestureView(@h0 Context context) {
+    public GestureView(@NonNull Context context) {
         this(context, null);
     }
 
-    public GestureView(@h0 Context context, @i0 AttributeSet attrs) {
+    public GestureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public GestureView(@h0 Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public GestureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -52,7 +52,7 @@ public class GestureView extends FrameLayout implements IGestureComponent, Runna
     }
 
     @Override
-    public void attach(@h0 ControlWrapper controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

@@ -1,7 +1,7 @@
 package com.lanrozo.video;
 
-import a.b.h0;
-import a.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,14 +20,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.image.loader.ImageLoader2;
-import app.common.image.loader.ImageOptions;
-import app.common.util.DensityUtil;
-import app.common.util.UserUtils;
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
+import unnamed.DensityUtil;
+import unnamed.UserPrefs;
 
-import com.dueeeke.videoplayer.controller.GestureVideoController;
-import com.dueeeke.videoplayer.player.VideoViewManager;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.lanrozo.R;
 
 /**
@@ -130,7 +130,7 @@ public class LiveController extends GestureVideoController implements SeekBar.On
         danmuButton = findViewById(R.id.ib_danmu);
         // The barrage switch is stored under "is_open" and defaults to on. MyDanmakuView reads the
         // same key and default when entering full screen, so both must change together.
-        boolean isOpen = UserUtils.getBoolean(getContext(), "is_open", Boolean.TRUE);
+        boolean isOpen = UserPrefs.INSTANCE.getDanmuShow();
         danmuButton.setSelected(isOpen);
         inputView = findViewById(R.id.input);
         bottomContainer = findViewById(R.id.bot_container);
@@ -183,11 +183,11 @@ public class LiveController extends GestureVideoController implements SeekBar.On
         inputView.setOnClickListener(listener);
     }
 
-    public LiveController(@h0 Context context) {
+    public LiveController(@NonNull Context context) {
         this(context, null);
     }
 
-    public LiveController(@h0 Context context, @i0 AttributeSet attrs) {
+    public LiveController(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
@@ -195,7 +195,7 @@ public class LiveController extends GestureVideoController implements SeekBar.On
      * The other constructors chain here, so initViews runs once. It must come after super(...) so
      * the layout from getLayoutId is already in place for the find calls.
      */
-    public LiveController(@h0 Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public LiveController(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }
@@ -511,8 +511,8 @@ public class LiveController extends GestureVideoController implements SeekBar.On
     public void setCoverUri(String uri) {
         // The cover goes into the thumb view, with the banner image shown both while loading and
         // on error.
-        new ImageLoader2()
-                .load(getContext(), uri, new ImageOptions.ImageOptionsBuilder()
+        new ImageLoader()
+                .load(getContext(), uri, new ImageOptions.Builder()
                         .placeholder(R.mipmap.icon_default_banner)
                         .error(R.mipmap.icon_default_banner)
                         .build()).into(thumbView);
@@ -547,7 +547,7 @@ public class LiveController extends GestureVideoController implements SeekBar.On
             // The stored value is the inverse of the current selection, and then the selection is
             // flipped, so both end equal. The listener is called without a null check, so it must
             // be non-null.
-            UserUtils.putBoolean(getContext(), "is_open", !danmuButton.isSelected());
+            UserPrefs.INSTANCE.setDanmuShow(!danmuButton.isSelected());
             danmuButton.setSelected(!danmuButton.isSelected());
             listener.onClick(v);
         });

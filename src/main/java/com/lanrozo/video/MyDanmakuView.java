@@ -1,7 +1,7 @@
 package com.lanrozo.video;
 
-import a.b.h0;
-import a.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,16 +9,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.common.util.UserUtils;
+import unnamed.UserPrefs;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
-import f.a.a.c.c_2;
-import f.a.a.d.b.m;
-import f.a.a.d.b.s.d_2;
-import f.a.a.d.b.s.f_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -27,50 +27,50 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * screen. All three constructors repeat the same setup, so any change to it must be made in each.
  */
 public class MyDanmakuView extends DanmakuView implements IControlComponent {
-    public d_2 danmakuContext;
-    public f.a.a.d.c.a_2 adapter;
+    public DanmakuContext danmakuContext;
+    public master.flame.danmaku.danmaku.parser.BaseDanmakuParser adapter;
 
-    public MyDanmakuView(@h0 Context context) {
+    public MyDanmakuView(@NonNull Context context) {
         super(context);
-        danmakuContext = d_2.e();
+        danmakuContext = DanmakuContext.create();
         danmakuContext
-                .H(2, 3.0F)
-                .L(false)
-                .X(1.2f)
-                .W(1.2f)
-                .S(null)
-                .v(null)
-                .G(40);
-        adapter = new f.a.a.d.c.a_2() {
+                .setDanmakuStyle(2, 3.0F)
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setMaximumLines(null)
+                .preventOverlapping(null)
+                .setDanmakuMargin(40);
+        adapter = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            public m f() {
-                return new f_2();
+            public IDanmakus parse() {
+                return new Danmakus();
             }
         };
         // Drawing is started from the t callback. The other callbacks are ignored.
-        setCallback(new c_2.d_2() {
+        setCallback(new DrawHandler.Callback() {
             @Override
-            public void t() {
+            public void prepared() {
                 MyDanmakuView.this.start();
             }
 
             @Override
-            public void o() {
+            public void drawingFinished() {
 
             }
 
             @Override
-            public void u(f.a.a.d.b.d_2 danmaku) {
+            public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
 
             }
 
             @Override
-            public void w(f.a.a.d.b.f_2 danmakus) {
+            public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer danmakus) {
 
             }
         });
-        f(false);
-        v(true);
+        showFPS(false);
+        enableDanmakuDrawingCache(true);
     }
 
     /**
@@ -78,35 +78,35 @@ public class MyDanmakuView extends DanmakuView implements IControlComponent {
      */
     public void addDanmaku(String content, int uid) {
         // A null result means nothing is added.
-        f.a.a.d.b.d_2 danmaku = danmakuContext.A.b(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
             return;
         }
-        danmaku.c = content;
-        danmaku.z = true;
+        danmaku.text = content;
+        danmaku.isLive = true;
         // The barrage is stamped with the view's current time, so it appears right away.
-        danmaku.G(getCurrentTime());
-        danmaku.l = PlayerUtils.sp2px(getContext(), 12);
+        danmaku.setTime(getCurrentTime());
+        danmaku.textSize = PlayerUtils.sp2px(getContext(), 12);
         // uid 1 and uid 2 get the #ff654f accent in different fields. Every other uid gets white
         // and transparent.
         if (uid == 1) {
-            danmaku.g = Color.WHITE;
-            danmaku.m = Color.parseColor("#ff654f");
+            danmaku.textColor = Color.WHITE;
+            danmaku.borderColor = Color.parseColor("#ff654f");
         } else if (uid == 2) {
-            danmaku.g = Color.parseColor("#ff654f");
-            danmaku.m = Color.TRANSPARENT;
+            danmaku.textColor = Color.parseColor("#ff654f");
+            danmaku.borderColor = Color.TRANSPARENT;
         } else {
-            danmaku.g = Color.WHITE;
-            danmaku.m = Color.TRANSPARENT;
+            danmaku.textColor = Color.WHITE;
+            danmaku.borderColor = Color.TRANSPARENT;
         }
-        danmaku.j = Color.GRAY;
-        a(danmaku);
+        danmaku.textShadowColor = Color.GRAY;
+        addDanmaku(danmaku);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        adapter.g();
+        adapter.release();
     }
 
     @Override
@@ -118,25 +118,25 @@ public class MyDanmakuView extends DanmakuView implements IControlComponent {
                 release();
                 break;
             case 1:
-                if (h()) {
-                    H();
+                if (isPrepared()) {
+                    stop();
                 }
-                j(adapter, danmakuContext);
+                prepare(adapter, danmakuContext);
                 break;
             case 3:
                 // The view resumes only if both checks pass. Pause and resume mirror the player.
-                if (h() && r()) {
+                if (isPrepared() && isPaused()) {
                     resume();
                 }
                 break;
             case 4:
-                if (h()) {
+                if (isPrepared()) {
                     pause();
                 }
                 break;
             case 5:
                 clear();
-                p();
+                clearDanmakusOnScreen();
                 break;
         }
     }
@@ -151,98 +151,98 @@ public class MyDanmakuView extends DanmakuView implements IControlComponent {
                 setVisibility(View.GONE);
                 break;
             case 11:
-                setVisibility(UserUtils.getBoolean(getContext(), "is_open", Boolean.TRUE) ? View.VISIBLE : View.GONE);
+                setVisibility(UserPrefs.INSTANCE.getDanmuShow() ? View.VISIBLE : View.GONE);
                 break;
         }
     }
 
-    public MyDanmakuView(@h0 Context context, @i0 AttributeSet attrs) {
+    public MyDanmakuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        danmakuContext = d_2.e();
+        danmakuContext = DanmakuContext.create();
         danmakuContext
-                .H(2, 3.0F)
-                .L(false)
-                .X(1.2f)
-                .W(1.2f)
-                .S(null)
-                .v(null)
-                .G(40);
-        adapter = new f.a.a.d.c.a_2() {
+                .setDanmakuStyle(2, 3.0F)
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setMaximumLines(null)
+                .preventOverlapping(null)
+                .setDanmakuMargin(40);
+        adapter = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            public m f() {
-                return new f_2();
+            public IDanmakus parse() {
+                return new Danmakus();
             }
         };
-        setCallback(new c_2.d_2() {
+        setCallback(new DrawHandler.Callback() {
             @Override
-            public void t() {
+            public void prepared() {
                 MyDanmakuView.this.start();
             }
 
             @Override
-            public void o() {
+            public void drawingFinished() {
 
             }
 
             @Override
-            public void u(f.a.a.d.b.d_2 danmaku) {
+            public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
 
             }
 
             @Override
-            public void w(f.a.a.d.b.f_2 danmakus) {
+            public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer danmakus) {
 
             }
         });
-        f(false);
-        v(true);
+        showFPS(false);
+        enableDanmakuDrawingCache(true);
     }
 
-    public MyDanmakuView(@h0 Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public MyDanmakuView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        danmakuContext = d_2.e();
+        danmakuContext = DanmakuContext.create();
         danmakuContext
-                .H(2, 3.0F)
-                .L(false)
-                .X(1.2f)
-                .W(1.2f)
-                .S(null)
-                .v(null)
-                .G(40);
-        adapter = new f.a.a.d.c.a_2() {
+                .setDanmakuStyle(2, 3.0F)
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setMaximumLines(null)
+                .preventOverlapping(null)
+                .setDanmakuMargin(40);
+        adapter = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            public m f() {
-                return new f_2();
+            public IDanmakus parse() {
+                return new Danmakus();
             }
         };
-        setCallback(new c_2.d_2() {
+        setCallback(new DrawHandler.Callback() {
             @Override
-            public void t() {
+            public void prepared() {
                 MyDanmakuView.this.start();
             }
 
             @Override
-            public void o() {
+            public void drawingFinished() {
 
             }
 
             @Override
-            public void u(f.a.a.d.b.d_2 danmaku) {
+            public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
 
             }
 
             @Override
-            public void w(f.a.a.d.b.f_2 danmakus) {
+            public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer danmakus) {
 
             }
         });
-        f(false);
-        v(true);
+        showFPS(false);
+        enableDanmakuDrawingCache(true);
     }
 
     //noop
     @Override
-    public void attach(@h0 ControlWrapper controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
     }
 
     @Override

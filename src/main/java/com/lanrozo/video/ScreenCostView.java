@@ -1,7 +1,7 @@
 package com.lanrozo.video;
 
-import a.b.h0;
-import a.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,8 +11,8 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import com.lanrozo.R;
 
 /**
@@ -24,15 +24,15 @@ public class ScreenCostView extends LinearLayout implements IControlComponent {
 
     public TextView exitView;
 
-    public ScreenCostView(@h0 Context context) {
+    public ScreenCostView(@NonNull Context context) {
         this(context, null);
     }
 
-    public ScreenCostView(@h0 Context context, @i0 AttributeSet attrs) {
+    public ScreenCostView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ScreenCostView(@h0 Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public ScreenCostView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -47,7 +47,7 @@ public class ScreenCostView extends LinearLayout implements IControlComponent {
     }
 
     @Override
-    public void attach(@h0 ControlWrapper controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
         // noop
     }
 

@@ -1,8 +1,8 @@
 package com.lanrozo.video;
 
-import a.b.f_2;
-import a.b.h0;
-import a.b.i0;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,9 +15,9 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.GestureVideoController;
-import com.dueeeke.videoplayer.player.VideoViewManager;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.lanrozo.R;
 
 /**
@@ -52,15 +52,15 @@ public class ShortVodController extends GestureVideoController implements SeekBa
      */
     public boolean isTracking;
 
-    public ShortVodController(@h0 Context context) {
+    public ShortVodController(@NonNull Context context) {
         this(context, null);
     }
 
-    public ShortVodController(@h0 Context context, @i0 AttributeSet attrs) {
+    public ShortVodController(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShortVodController(@h0 Context context, @i0 AttributeSet attrs, @f_2 int defStyleAttr) {
+    public ShortVodController(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

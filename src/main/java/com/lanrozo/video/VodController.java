@@ -1,8 +1,8 @@
 package com.lanrozo.video;
 
-import a.b.f_2;
-import a.b.h0;
-import a.b.i0;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,14 +20,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import core.common.image.loader.ImageLoader2;
-import core.common.image.loader.ImageOptions;
-import core.common.util.DensityUtil;
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
+import unnamed.DensityUtil;
 import core.common.player.VodPlayer;
 
-import com.dueeeke.videoplayer.controller.GestureVideoController;
-import com.dueeeke.videoplayer.player.VideoViewManager;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.lanrozo.R;
 
 /**
@@ -85,15 +85,15 @@ public class VodController extends GestureVideoController implements SeekBar.OnS
     public VodPlayer.Callback callback;
     public int stateCode = 0;
 
-    public VodController(@h0 Context context) {
+    public VodController(@NonNull Context context) {
         this(context, null);
     }
 
-    public VodController(@h0 Context context, @i0 AttributeSet attrs) {
+    public VodController(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public VodController(@h0 Context context, @i0 AttributeSet attrs, @f_2 int defStyleAttr) {
+    public VodController(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -527,8 +527,8 @@ public class VodController extends GestureVideoController implements SeekBar.OnS
     public void setCoverUri(String coverUri) {
         // Placeholder and error image are the same banner, so the thumbnail shows something while
         // loading and on failure.
-        ImageLoader2 loader = new ImageLoader2();
-        ImageOptions options = new ImageOptions.ImageOptionsBuilder()
+        ImageLoader loader = new ImageLoader();
+        ImageOptions options = new ImageOptions.Builder()
                 .placeholder(R.mipmap.icon_default_banner)
                 .error(R.mipmap.icon_default_banner).build();
         loader.load(getContext(), coverUri, options).into(thumbImage);

@@ -43,10 +43,10 @@ class CountdownView @JvmOverloads constructor(
         val hourCount: Float = timeDiffInSeconds.toFloat() / 3600 % 24  // 计算差多少小时
         val minuteCount: Float = timeDiffInSeconds.toFloat() / 60 % 60 // 计算差多少分钟
         val secondCount: Float = timeDiffInSeconds.toFloat() % 60 // 计算差多少秒
-        val day = LiveColumnLauncher.formatTimeUnit(Math.floor(dayCount.toDouble()).toInt())
-        val hour = LiveColumnLauncher.formatTimeUnit(Math.floor(hourCount.toDouble()).toInt())
-        val minute = LiveColumnLauncher.formatTimeUnit(Math.floor(minuteCount.toDouble()).toInt())
-        val second = LiveColumnLauncher.formatTimeUnit(Math.floor(secondCount.toDouble()).toInt())
+        val day = LiveColumnLauncher.padTwoDigits(Math.floor(dayCount.toDouble()).toInt())
+        val hour = LiveColumnLauncher.padTwoDigits(Math.floor(hourCount.toDouble()).toInt())
+        val minute = LiveColumnLauncher.padTwoDigits(Math.floor(minuteCount.toDouble()).toInt())
+        val second = LiveColumnLauncher.padTwoDigits(Math.floor(secondCount.toDouble()).toInt())
         // A registered listener decides the display; without one the four padded parts are joined
         // with no separator.
         text = onCountdownTickListener?.formatCountdown(day, hour, minute, second)

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.lanrozo.R;
-import com.lanrozo.utils.GlideUtil;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -15,6 +14,6 @@ public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // A null path throws NullPointerException at toString().
-        GlideUtil.load(context,path.toString(),imageView,R.mipmap.icon_default_banner,R.mipmap.icon_default_banner);
+        unnamed.ImageLoader.load(context,path.toString(),imageView,R.mipmap.icon_default_banner,R.mipmap.icon_default_banner);
     }
 }

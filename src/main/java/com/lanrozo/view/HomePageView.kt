@@ -10,9 +10,9 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.common.anko.dpToPx
+import com.common.anko.dp as dpToPx
 import com.lanrozo.R
-import unnamed.ClickHelper
+import unnamed.onClick
 import unnamed.ViewConstants
 
 /**
@@ -60,7 +60,7 @@ class HomePageView @JvmOverloads constructor(context: Context, attr: AttributeSe
             // The link is shown and clickable only when an event is given, otherwise it takes no
             // space.
             visibility = if (event != null) {
-                ClickHelper.setOnClick(this) {
+                onClick(this) {
                     event()
                 }
                 ViewConstants.visible()

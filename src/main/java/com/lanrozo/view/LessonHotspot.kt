@@ -12,8 +12,8 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.lanrozo.R
 import com.lanrozo.bean.AlbumData
-import unnamed.ColorResolver
-import unnamed.ImageUrlHelper
+import androidx.core.content.ContextCompat as ColorResolver
+import unnamed.ImageUrls
 import unnamed.RoundedCornerTransform
 import unnamed.ViewHelper
 
@@ -107,7 +107,7 @@ class LessonHotspot @JvmOverloads constructor(
         // Three spaces separate name and intro; a null field would print as the text "null".
         subtitleView.text = "${album.lecturerName}   ${album.lecturerIntro}"
         // The default album image shows while loading and on failure; corners are rounded by 4dp.
-        Glide.with(context).load(ImageUrlHelper.buildUrl(album.albumCover)).placeholder(R.mipmap.icon_default_album).error(R.mipmap.icon_default_album).transform(RoundedCornerTransform(4.dp)).into(coverView)
+        Glide.with(context).load(ImageUrls.resolve(album.albumCover)).placeholder(R.mipmap.icon_default_album).error(R.mipmap.icon_default_album).transform(RoundedCornerTransform(4.dp)).into(coverView)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.core.util.DensityUtil;
+import unnamed.DensityUtil;
 
 import com.lanrozo.R;
 import com.lanrozo.widget.AttachPopupView;

@@ -15,9 +15,9 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.lanrozo.R
 import com.lanrozo.bean.LiveColumnData
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.RoundedCornersTransform
-import unnamed.TimeFormatter
+import unnamed.ImageUrls
 import unnamed.ViewHelper
 
 /**
@@ -162,7 +162,7 @@ class LiveHotspot @JvmOverloads constructor(
         subtitleView.text = column.columnSubtitle
         // The placeholder and the error image are the same, so a failed load looks the same as a
         // pending one. Corners are 2dp, e.g. 4px at density 2.
-        Glide.with(context).load(TimeFormatter.formatImageUrl(column.columnCoverImg))
+        Glide.with(context).load(ImageUrls.resolve(column.columnCoverImg))
             .placeholder(R.mipmap.icon_default_album)
             .error(R.mipmap.icon_default_album)
             .transform(RoundedCornersTransform((2 * context.resources.displayMetrics.density).toInt()))

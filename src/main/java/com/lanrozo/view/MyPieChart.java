@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lanrozo.utils.DensityUtils;
+import unnamed.DensityUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class MyPieChart extends View {
     private void init() {
         pieEntries = new ArrayList<>();
         paint = new Paint();
-        paint.setTextSize(DensityUtils.sp2px(getContext(),15));
+        paint.setTextSize(DensityUtil.sp2px(getContext(),15));
         paint.setAntiAlias(true);
     }
 
@@ -91,7 +91,7 @@ public class MyPieChart extends View {
             // view gives sRadius 100.
             sRadius = (this.getWidth() > this.getHeight() ? this.getHeight() : this.getWidth()) / 2;
         }
-        radius=sRadius- DensityUtils.dp2px(getContext(),5);
+        radius=sRadius- DensityUtil.dp2px(getContext(),5);
 
         for (int i = 0; i < pieEntries.size(); i++) {
             float sweepAngle;
@@ -127,8 +127,8 @@ public class MyPieChart extends View {
                     float startX = (float) (centerX + (pieEntries.get(i).isSelected() ? sRadius : radius) * Math.cos(tempC * Math.PI / 180));
                     float startY = (float) (centerY + (pieEntries.get(i).isSelected() ? sRadius : radius) * Math.sin(tempC * Math.PI / 180));
 
-                    float endX = (float) (startX + DensityUtils.dp2px(getContext(),10) * Math.cos(tempC * Math.PI / 180));
-                    float endY = (float) (startY + DensityUtils.dp2px(getContext(),10) * Math.sin(tempC * Math.PI / 180));
+                    float endX = (float) (startX + DensityUtil.dp2px(getContext(),10) * Math.cos(tempC * Math.PI / 180));
+                    float endY = (float) (startY + DensityUtil.dp2px(getContext(),10) * Math.sin(tempC * Math.PI / 180));
                     canvas.drawLine(startX, startY, endX, endY, paint);
 
                     if (total==0){
@@ -145,8 +145,8 @@ public class MyPieChart extends View {
                     float startX = (float) (centerX - (pieEntries.get(i).isSelected() ? sRadius : radius) * Math.cos(angle * Math.PI / 180));
                     float startY = (float) (centerY + (pieEntries.get(i).isSelected() ? sRadius : radius) * Math.sin(angle * Math.PI / 180));
 
-                    float endX = (float) (startX - DensityUtils.dp2px(getContext(),10) * Math.cos(angle * Math.PI / 180));
-                    float endY = (float) (startY + DensityUtils.dp2px(getContext(),10) * Math.sin(angle * Math.PI / 180));
+                    float endX = (float) (startX - DensityUtil.dp2px(getContext(),10) * Math.cos(angle * Math.PI / 180));
+                    float endY = (float) (startY + DensityUtil.dp2px(getContext(),10) * Math.sin(angle * Math.PI / 180));
 
                     canvas.drawLine(startX, startY, endX, endY, paint);
                     if (total==0){
@@ -162,8 +162,8 @@ public class MyPieChart extends View {
                     float startX = (float) (centerX - (pieEntries.get(i).isSelected() ? sRadius : radius) * Math.sin(angle * Math.PI / 180));
                     float startY = (float) (centerY - (pieEntries.get(i).isSelected() ? sRadius : radius) * Math.cos(angle * Math.PI / 180));
 
-                    float endX = (float) (startX - DensityUtils.dp2px(getContext(),10) * Math.sin(angle * Math.PI / 180));
-                    float endY = (float) (startY - DensityUtils.dp2px(getContext(),10) * Math.cos(angle * Math.PI / 180));
+                    float endX = (float) (startX - DensityUtil.dp2px(getContext(),10) * Math.sin(angle * Math.PI / 180));
+                    float endY = (float) (startY - DensityUtil.dp2px(getContext(),10) * Math.cos(angle * Math.PI / 180));
 
                     canvas.drawLine(startX, startY, endX, endY, paint);
 
@@ -180,8 +180,8 @@ public class MyPieChart extends View {
                     float startY = (float) (centerY - (pieEntries.get(i).isSelected() ? sRadius : radius) * Math.sin(angle * Math.PI / 180));
 
 
-                    float endX = (float) (startX + DensityUtils.dp2px(getContext(),10) * Math.cos(angle * Math.PI / 180));
-                    float endY = (float) (startY - DensityUtils.dp2px(getContext(),10) * Math.sin(angle * Math.PI / 180));
+                    float endX = (float) (startX + DensityUtil.dp2px(getContext(),10) * Math.cos(angle * Math.PI / 180));
+                    float endY = (float) (startY - DensityUtil.dp2px(getContext(),10) * Math.sin(angle * Math.PI / 180));
 
                     canvas.drawLine(startX, startY, endX, endY, paint);
 

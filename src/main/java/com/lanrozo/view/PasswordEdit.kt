@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
 import com.lanrozo.R
-import unnamed.DensityUtils
+import unnamed.DensityUtil as DensityUtils
 import java.util.Timer
 import java.util.TimerTask
 

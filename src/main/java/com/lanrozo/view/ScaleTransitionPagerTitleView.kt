@@ -11,25 +11,25 @@ class ScaleTransitionPagerTitleView(context: Context) :
     ColorTransitionPagerTitleView(context) {
     var minScale = 0.8f
 
-    override fun b(
+    override fun onEnter(
         index: Int,
         totalCount: Int,
         enterPercent: Float,
         leftToRight: Boolean
     ) {
-        super.b(index, totalCount, enterPercent, leftToRight)
+        super.onEnter(index, totalCount, enterPercent, leftToRight)
         // The scale grows linearly: with minScale 0.8 and enterPercent 0.5 it is 0.9.
         scaleX = minScale + (1.0f - minScale) * enterPercent
         scaleY = minScale + (1.0f - minScale) * enterPercent
     }
 
-    override fun d(
+    override fun onLeave(
         index: Int,
         totalCount: Int,
         leavePercent: Float,
         leftToRight: Boolean
     ) {
-        super.d(index, totalCount, leavePercent, leftToRight)
+        super.onLeave(index, totalCount, leavePercent, leftToRight)
         // This is the reverse ramp, 1 at leavePercent 0 down to minScale at 1; at 0.5 it is again
         // 0.9.
         scaleX = (minScale - 1.0f) * leavePercent + 1.0f

@@ -5,14 +5,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.design.widget.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hjq.toast.ToastUtils;
 import com.lanrozo.R;
-import com.lanrozo.utils.ShareUtil;
+import unnamed.ShareUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -125,9 +125,9 @@ public class ShareDialog implements View.OnClickListener {
         // A bitmap set through setBitmap takes priority and shares the image instead of the link
         // card.
         if (bitmap == null)
-            ShareUtil.openShare(activity, url, title, des, image, platform);
+            ShareUtils.shareWeb(activity, url, title, des, image, platform);
         else
-          ShareUtil.openImage(activity,bitmap,platform);
+          ShareUtils.shareImage(activity,bitmap,platform);
     }
 
     private void copyUrl() {

@@ -3,12 +3,12 @@ package com.lanrozo.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.lanrozo.R;
-import com.lanrozo.utils.DensityUtils;
+import unnamed.DensityUtil;
 
 /**
  * Text view with a gray diagonal line drawn over its text, from upper-left to lower-right.
@@ -34,7 +34,7 @@ public class SlashTextView extends AppCompatTextView {
 
     private void init() {
         paint = new Paint();
-        paint.setTextSize(DensityUtils.sp2px(getContext(), 3.0F));
+        paint.setTextSize(DensityUtil.sp2px(getContext(), 3.0F));
         paint.setAntiAlias(true);
         paint.setColor(getResources().getColor(R.color.gray));
     }

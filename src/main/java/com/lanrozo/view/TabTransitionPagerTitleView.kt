@@ -3,7 +3,7 @@ package com.lanrozo.view
 import android.content.Context
 import android.graphics.Color
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import unnamed.ColorBlender
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 
 /**
  * Title view whose background colour blends between the normal and selected colours during the
@@ -13,17 +13,17 @@ class TabTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleV
     val selectedColor = Color.parseColor("#FFF1D9")
     val normalColor = Color.parseColor("#F5F5F5")
 
-    override fun b(
+    override fun onEnter(
         index: Int,
         totalCount: Int,
         enterPercent: Float,
         leftToRight: Boolean
     ) {
-        super.b(index, totalCount, enterPercent, leftToRight)
+        super.onEnter(index, totalCount, enterPercent, leftToRight)
         // The background moves from normalColor toward selectedColor as enterPercent goes from 0
         // to 1.
         setBackgroundColor(
-            ColorBlender.blend(
+            ArgbEvaluatorHolder.eval(
                 enterPercent,
                 normalColor,
                 selectedColor
@@ -31,17 +31,17 @@ class TabTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleV
         )
     }
 
-    override fun d(
+    override fun onLeave(
         index: Int,
         totalCount: Int,
         leavePercent: Float,
         leftToRight: Boolean
     ) {
-        super.d(index, totalCount, leavePercent, leftToRight)
+        super.onLeave(index, totalCount, leavePercent, leftToRight)
         // The arguments are swapped here, so leaving blends from selectedColor back toward
         // normalColor.
         setBackgroundColor(
-            ColorBlender.blend(
+            ArgbEvaluatorHolder.eval(
                 leavePercent,
                 selectedColor,
                 normalColor

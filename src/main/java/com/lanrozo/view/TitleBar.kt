@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import com.common.anko.dip
+import com.common.anko.dp as dip
 import com.lanrozo.R
-import unnamed.StatusBarUtils
+import unnamed.getStatusBarHeight
 
 /**
  * Title bar frame: an optional navigation icon at the start and an optional centred title, drawn
@@ -40,7 +40,7 @@ class TitleBar @JvmOverloads constructor(
         t.recycle()
         // The top padding equals the status bar height so the content starts below the bar when
         // drawn behind it.
-        setPadding(dip(14), StatusBarUtils.getStatusBarHeight(context), dip(14), 0)
+        setPadding(dip(14), getStatusBarHeight(context), dip(14), 0)
         // A white background is set only when the layout gave none, so a background from XML is
         // kept.
         if (background == null) {

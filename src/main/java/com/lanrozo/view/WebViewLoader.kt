@@ -45,7 +45,7 @@ import unnamed.OrderPresenter
 import unnamed.PayResultReceiver
 import unnamed.ToastUtils
 import unnamed.UserPrefs
-import unnamed.ViewUtils
+import unnamed.ViewGroupUtils
 import unnamed.WxPayLauncher
 
 /**
@@ -76,7 +76,7 @@ class WebViewLoader @JvmOverloads constructor(
         if (loadingView == null) {
             loadingView = inflater.inflate(R.layout.layout_loading, this, false)
         }
-        ViewUtils.show(loadingView, this)
+        ViewGroupUtils.addChild(loadingView, this)
     }
 
     // ======================== WebView Clients ========================
@@ -94,12 +94,12 @@ class WebViewLoader @JvmOverloads constructor(
                 errorView = inflater.inflate(R.layout.layout_no_data2, this@WebViewLoader, false)
                 errorView?.setOnClickListener { view.reload() }
             }
-            ViewUtils.show(errorView, this@WebViewLoader)
+            ViewGroupUtils.addChild(errorView, this@WebViewLoader)
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            ViewUtils.hide(this@WebViewLoader, errorView)
+            ViewGroupUtils.removeChild(this@WebViewLoader, errorView)
             loadingView?.visibility = VISIBLE
             bringChildToFront(loadingView)
         }
@@ -166,7 +166,7 @@ class WebViewLoader @JvmOverloads constructor(
 
         @JavascriptInterface
         fun getUserInfo(): String? {
-            AppLogger.debug(viewRef.get()?.getUserInfo())
+            AppLogger.d(viewRef.get()?.getUserInfo())
             return viewRef.get()?.getUserInfo()
         }
 
@@ -177,7 +177,7 @@ class WebViewLoader @JvmOverloads constructor(
     }
 
     fun getUserInfo(): String? {
-        val userInfo2 = UserPrefs.getUserInfo2()
+        val userInfo2 = UserPrefs.userInfo
         return if (userInfo2 == null) {
             // 未登录：跳转登录页
             context?.startActivity(Intent(context, LoginInActivity::class.java))
@@ -249,9 +249,9 @@ class WebViewLoader @JvmOverloads constructor(
         if (paySuccessView == null) {
             paySuccessView = inflater.inflate(R.layout.layout_pay_success, this, false)
             val btn = paySuccessView?.findViewById<View>(R.id.bn)
-            btn?.setOnClickListener { ViewUtils.hide(this@WebViewLoader, paySuccessView) }
+            btn?.setOnClickListener { ViewGroupUtils.removeChild(this@WebViewLoader, paySuccessView) }
         }
-        ViewUtils.show(paySuccessView, this)
+        ViewGroupUtils.addChild(paySuccessView, this)
     }
 
     fun release() {

@@ -46,7 +46,7 @@ class AccountViewModel(
 
     fun getRechargeList() {
         viewModelScope.launch (RechargeExceptionHandler(this)) {
-            _rechargeObserver.postValue(repository.getRechargeInfo())
+            _rechargeObserver.postValue(repository.rechargeInfo())
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.lanrozo.bean.ApiResult
 import com.lanrozo.bean.PageData
 import java.io.IOException
-import unnamed.RequestException
+import retrofit2.HttpException
 
 class CommonPagingSource<T>(
     private val fetch: suspend (Int) -> ApiResult<PageData<T>>
@@ -31,10 +31,10 @@ class CommonPagingSource<T>(
                 LoadResult.Error(Throwable(result.msg))
             }
         } catch (e: IOException) {
-            // Only IOException and RequestException become Error results; any other exception
+            // Only IOException and HttpException become Error results; any other exception
             // propagates out of load.
             LoadResult.Error(e)
-        } catch (e: RequestException){
+        } catch (e: HttpException){
             LoadResult.Error(e)
         }
 

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.lanrozo.bean.CustomerDataTable.CustomerData
 import java.io.IOException
 import unnamed.ApiRepository
-import unnamed.z81
+import retrofit2.HttpException
 
 class CustomerDataPagingSource(
     private val repository: ApiRepository,
@@ -39,7 +39,7 @@ class CustomerDataPagingSource(
             }
         } catch (e: IOException) {
             LoadResult.Error(e)
-        } catch (e: z81) {
+        } catch (e: HttpException) {
             LoadResult.Error(e)
         }
     }

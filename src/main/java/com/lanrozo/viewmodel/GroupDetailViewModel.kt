@@ -20,7 +20,7 @@ class GroupDetailViewModel(private val repository: ApiRepository) : ViewModel() 
     /**
      * Read once when the ViewModel is created; later changes to UserPrefs are not seen here.
      */
-    private val userData: UserData? = UserPrefs.userInfo2
+    private val userData: UserData? = UserPrefs.userInfo
 
     private val _dismissResult = MutableLiveData<ApiResult<*>>()
     val dismissResult: LiveData<ApiResult<*>>
@@ -57,7 +57,7 @@ class GroupDetailViewModel(private val repository: ApiRepository) : ViewModel() 
             // which group is dismissed.
             val groupId = this.groupId
             viewModelScope.launch(GroupDismissErrorHandler()) {
-                _dismissResult.postValue(repository.dismissGroup(groupId))
+                _dismissResult.postValue(repository.quitGroup(groupId))
             }
         }
     }

@@ -17,7 +17,7 @@ import unnamed.UserPrefs
  * are not seen here.
  */
 class GroupNewViewModel(private val repository: ApiRepository) : ViewModel() {
-    val userData: UserData? = UserPrefs.userInfo2
+    val userData: UserData? = UserPrefs.userInfo
     /**
      * Every field is null when no user is stored.
      */

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.lanrozo.bean.ApiResult
 import com.lanrozo.bean.lecture.LectureEntity
 import java.io.IOException
-import unnamed.RequestException
+import retrofit2.HttpException
 
 class LecturePagingSource(private val request: suspend (pageNum: Int, loadSize: Int) -> ApiResult<List<LectureEntity>>) :
     PagingSource<Int, LectureEntity>() {
@@ -29,7 +29,7 @@ class LecturePagingSource(private val request: suspend (pageNum: Int, loadSize: 
             }
         } catch (e: IOException) {
             LoadResult.Error(e)
-        } catch (z: RequestException) {
+        } catch (z: HttpException) {
             LoadResult.Error(z)
         }
     }

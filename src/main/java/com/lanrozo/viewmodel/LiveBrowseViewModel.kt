@@ -33,7 +33,7 @@ class LiveBrowseViewModel(private val repository: ApiRepository, private val dat
   /**
    * Read once when the view model is built, so a later login is not seen here.
    */
-  val userInfo: UserData? = UserPrefs.getUserInfo2()
+  val userInfo: UserData? = UserPrefs.userInfo
 
   private val _liveData = MutableLiveData<LiveItem>()
   val liveData: LiveData<LiveItem> get() = _liveData

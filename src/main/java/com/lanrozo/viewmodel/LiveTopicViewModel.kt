@@ -12,8 +12,8 @@ import com.lanrozo.bean.Section
 import com.lanrozo.bean.pay.PayResult
 import kotlinx.coroutines.launch
 import unnamed.ApiRepository
-import unnamed.UrlUtil
-import unnamed.parseDate
+import unnamed.ImageUrls
+import unnamed.LiveColumnLauncher
 
 @Suppress("MemberVisibilityCanBePrivate")
 class LiveTopicViewModel(private val repository: ApiRepository) : ViewModel() {
@@ -65,7 +65,7 @@ class LiveTopicViewModel(private val repository: ApiRepository) : ViewModel() {
         // Skipped when no topic state is loaded yet, like pay.
         liveTopicObserver.value?.columnId?.let { courseId ->
             viewModelScope.launch(ZeroPayErrorHandler(this)) {
-                _zeroPayObserver.postValue(repository.payZeroDollars("$courseId"))
+                _zeroPayObserver.postValue(repository.zeroDollarsPay("$courseId"))
             }
         }
     }
@@ -99,13 +99,13 @@ class LiveTopicViewModel(private val repository: ApiRepository) : ViewModel() {
 
         val subtitle: String = catalog.subtitle
 
-        val backgroundUrl: String = UrlUtil.unitUrl(catalog.columnBgImg)
-        val coverUrl: String = UrlUtil.unitUrl(catalog.columnCoverImg)
+        val backgroundUrl: String = ImageUrls.resolve(catalog.columnBgImg)
+        val coverUrl: String = ImageUrls.resolve(catalog.columnCoverImg)
 
         /**
          * An unparsable or missing start time becomes 0.
          */
-        val startTime = parseDate(catalog.startTime)?.time ?: 0L
+        val startTime = LiveColumnLauncher.parseDateTime(catalog.startTime)?.time ?: 0L
 
         init {
             catalog.chapters.forEach { chapter ->

@@ -106,7 +106,7 @@ class RecommendViewModel constructor(private val repository: ApiRepository) : Vi
      */
     private fun loadHotCourse() {
         viewModelScope.launch(HotCourseErrorHandler(this)) {
-            val response = repository.getRefreshPagingParamTeachHistory()
+            val response = repository.getHotCourse()
             _hotCourse.postValue(response)
         }
     }
@@ -187,7 +187,7 @@ class RecommendViewModel constructor(private val repository: ApiRepository) : Vi
 
     fun getWeekBroadcast() {
         viewModelScope.launch(WeekBroadcastErrorHandler(this)) {
-            val response = repository.getWeekBroadcast()
+            val response = repository.weekBroadcastData()
             _weekBroadcastData.postValue(response)
         }
     }

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.lanrozo.bean.ApiResult
 import com.lanrozo.bean.PageData
 import com.lanrozo.bean.TrainCourse
-import unnamed.HttpException
+import retrofit2.HttpException
 import java.io.IOException
 
 class TrainPagingSource(

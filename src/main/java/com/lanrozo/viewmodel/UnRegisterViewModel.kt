@@ -13,17 +13,17 @@ class UnRegisterViewModel(private val apiService: ApiService) : ViewModel() {
     private val _userDataResult = MutableLiveData<UserData>()
     val userDataResult: LiveData<UserData> = _userDataResult
 
-    private val _deleteResult = MutableLiveData<ApiResult<String>>()
-    val deleteResult: LiveData<ApiResult<String>> = _deleteResult
+    private val _deleteResult = MutableLiveData<Any?>()
+    val deleteResult: LiveData<Any?> = _deleteResult
 
-    private val _cancelDeleteResult = MutableLiveData<ApiResult<String>>()
-    val cancelDeleteResult: LiveData<ApiResult<String>> = _cancelDeleteResult
+    private val _cancelDeleteResult = MutableLiveData<Any?>()
+    val cancelDeleteResult: LiveData<Any?> = _cancelDeleteResult
 
     fun getSelfData() {
         viewModelScope.launch {
             // Only success posts a value, so on failure observers receive nothing and keep any
             // earlier value.
-            apiService.getBaseUserInfo().onSuccess { _, data ->
+            apiService.getUserBaseInfo().onSuccess { _, data ->
                 _userDataResult.postValue(data)
 
             }
@@ -32,7 +32,7 @@ class UnRegisterViewModel(private val apiService: ApiService) : ViewModel() {
 
     fun delete() {
         viewModelScope.launch {
-            val result = apiService.deleteUserAccount()
+            val result = apiService.postAccountDeletion()
             // postValue may merge rapid posts, so only the latest value reaches observers.
             result.onSuccess { _, data ->
                 _deleteResult.postValue(data)
@@ -42,7 +42,7 @@ class UnRegisterViewModel(private val apiService: ApiService) : ViewModel() {
 
     fun undelete() {
         viewModelScope.launch {
-            val result = apiService.deleteUserInfo()
+            val result = apiService.deleteAccount()
             // The result goes to cancelDeleteResult, which is kept apart from deleteResult so
             // observers can tell the two actions apart.
             result.onSuccess { _, data ->

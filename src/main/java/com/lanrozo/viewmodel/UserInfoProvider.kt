@@ -8,7 +8,7 @@ import unnamed.UserPrefs
  */
 class UserInfoProvider : () -> UserData? {
     override fun invoke(): UserData? {
-        return UserPrefs.userInfo2
+        return UserPrefs.userInfo
     }
 
     companion object {

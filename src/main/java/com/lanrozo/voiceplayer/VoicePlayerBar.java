@@ -13,13 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lanrozo.R;
 import com.lanrozo.app.App;
 import com.lanrozo.bean.VoiceBean;
 import com.lanrozo.ui.learn.activity.VoicePlayerActivity;
-import com.lanrozo.utils.DateUtil;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
+import unnamed.LiveColumnLauncher;
 
 /**
  * Mini player bar that mirrors the shared voice player's state and sends its controls back to it.
@@ -95,10 +95,10 @@ public class VoicePlayerBar extends RelativeLayout implements OnVoicePlayerListe
     }
 
     public void updateUI(VoiceBean bean) {
-        if (GlideUtil.isValidContextForGlide(getContext())) {
+        if (ImageLoader.isValidContextForGlide(getContext())) {
             // Loads the cover at 200x200 with the default icon as placeholder and on error, only
             // while the context is still valid for Glide.
-            l.c(getContext()).a(bean.getImg_plus()).c(R.mipmap.icon_default_playbar).e(R.mipmap.icon_default_playbar).e(200, 200).a(ivVoiceImage);
+            Glide.with(getContext()).load(bean.getImg_plus()).placeholder(R.mipmap.icon_default_playbar).error(R.mipmap.icon_default_playbar).override(200, 200).into(ivVoiceImage);
         }
         tvPlayBarTitle.setText(bean.getCourse_name());
         tvAlbumName.setText(bean.getLecturer_name());
@@ -158,7 +158,7 @@ public class VoicePlayerBar extends RelativeLayout implements OnVoicePlayerListe
     @Override
     public void onVoicePlayerProgress(int progress) {
         // The progress in milliseconds is formatted as minutes and seconds.
-        tvPlayBarTime.setText(DateUtil.getStringByFormat(progress, DateUtil.dateFormatMS));
+        tvPlayBarTime.setText(LiveColumnLauncher.formatDuration(progress));
     }
 
     /**

@@ -29,7 +29,7 @@ public class VoicePlayerPresent extends BasePresenterImpl implements VoicePlayer
         map.put("offset", offset);
         // Registering the request in mDisposables lets clear() cancel it when the service is
         // destroyed.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava
+        mDisposables.add(RetrofitFactory.getInstance().requestJava
                 (Api.course_info, map, VoiceBean.class, new NetWorkCallBack<VoiceBean>() {
                     @Override
                     public void success(VoiceBean voiceBean) {

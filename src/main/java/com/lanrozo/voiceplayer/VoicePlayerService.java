@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.lanrozo.bean.BaseBean;
@@ -15,7 +15,7 @@ import com.lanrozo.bean.VoiceBean;
 import com.lanrozo.utils.NotificationUtils;
 import com.lanrozo.utils.SpUtils;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * A started, unbound service that plays course audio, shows its notification, and takes control
@@ -47,7 +47,7 @@ public class VoicePlayerService extends Service implements VoicePlayerContract.V
         present = new VoicePlayerPresent(this);
         notificationUtils = new NotificationUtils(this);
         // Registers for onEventMainThread events and is undone in onDestroy.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         inReceiver = new InReceiver();
         IntentFilter filter = new IntentFilter("com.VoisePlayReceive.in");
         // On API 33+ a runtime receiver must declare export status, and this one is kept private
@@ -136,7 +136,7 @@ public class VoicePlayerService extends Service implements VoicePlayerContract.V
         // down.
         present.clear();
         unregisterReceiver(inReceiver);
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         //直接销毁了
         voicePlayer.exit();
         notificationUtils.cancel();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrozo.R;
-import com.lanrozo.utils.DensityUtils;
+import unnamed.DensityUtil;
 
 /**
  * 自定义的Dialog
@@ -62,7 +62,7 @@ public class ConfirmDialog extends Dialog {
         view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The minimum width matches the 300dp window width set in show(), so the content does not
         // shrink below the window.
-        view.setMinimumWidth(DensityUtils.dp2px(getContext(), 300));
+        view.setMinimumWidth(DensityUtil.dp2px(getContext(), 300));
         TextView titleTv = view.findViewById(R.id.tv_title);
         TextView contentTv = view.findViewById(R.id.tv_content);
         TextView okTv = view.findViewById(R.id.tv_ok);
@@ -215,8 +215,70 @@ public class ConfirmDialog extends Dialog {
     public void show() {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = DensityUtils.dp2px(getContext(), 300);
+        lp.width = DensityUtil.dp2px(getContext(), 300);
         dialogWindow.setAttributes(lp);
         super.show();
+    }
+
+    /**
+     * Builds a two-button confirm dialog in one chain. Either button closes the dialog first and
+     * then runs its listener (none for null).
+     */
+    public static class AlertDialogBuilder {
+        private final Context context;
+        private String title;
+        private String message;
+        private boolean cancelable = true;
+        private View.OnClickListener positiveListener;
+        private View.OnClickListener negativeListener;
+
+        public AlertDialogBuilder(Context context) {
+            this.context = context;
+        }
+
+        public AlertDialogBuilder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public AlertDialogBuilder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public AlertDialogBuilder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public AlertDialogBuilder setPositiveListener(View.OnClickListener listener) {
+            this.positiveListener = listener;
+            return this;
+        }
+
+        public AlertDialogBuilder setNegativeListener(View.OnClickListener listener) {
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public ConfirmDialog create() {
+            final ConfirmDialog[] dialog = new ConfirmDialog[1];
+            dialog[0] = new ConfirmDialog(context, v -> {
+                dialog[0].dismiss();
+                if (positiveListener != null) positiveListener.onClick(v);
+            }, v -> {
+                dialog[0].dismiss();
+                if (negativeListener != null) negativeListener.onClick(v);
+            });
+            dialog[0].setTitle(title).setContentText(message);
+            dialog[0].setCancelable(cancelable);
+            return dialog[0];
+        }
+
+        public ConfirmDialog show() {
+            ConfirmDialog dialog = create();
+            dialog.show();
+            return dialog;
+        }
     }
 }

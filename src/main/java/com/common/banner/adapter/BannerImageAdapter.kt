@@ -2,7 +2,8 @@ package com.common.banner.adapter
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.common.banner.holder.BannerImageHolder
+import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.holder.BannerImageHolder
 
 /**
  * 创建Banner适配器的快速方案

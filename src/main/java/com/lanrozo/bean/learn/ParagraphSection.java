@@ -1,6 +1,6 @@
 package com.lanrozo.bean.learn;
 
-import com.a.a.a.a.c.SectionEntity;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Wraps a ParagraphBean as a list item, or makes a header row that carries only a title.

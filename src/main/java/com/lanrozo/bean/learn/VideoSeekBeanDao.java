@@ -3,11 +3,11 @@ package com.lanrozo.bean.learn;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.AbstractDao;
-import org.a.a.Property;
-import org.a.a.d.Database;
-import org.a.a.d.DatabaseStatement;
-import org.a.a.f.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "VIDEO_SEEK_BEAN".

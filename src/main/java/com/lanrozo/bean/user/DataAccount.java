@@ -2,7 +2,7 @@ package com.lanrozo.bean.user;
 
 import android.text.TextUtils;
 
-import unnamed.StringChecks;
+import unnamed.PhoneNumbers;
 
 /**
  * Login pair. hasCredentials is true if either the phone passes StringChecks or the password is
@@ -17,7 +17,7 @@ public class DataAccount {
     }
 
     public boolean hasCredentials(){
-        return StringChecks.isValid(userTel)|| !TextUtils.isEmpty(userPassword);
+        return PhoneNumbers.isPhoneNumber(userTel)|| !TextUtils.isEmpty(userPassword);
     }
 
     public DataAccount(String userTel, String userPassword) {

@@ -34,10 +34,10 @@ import com.lanrozo.widget.AttachPopupView;
 import java.io.File;
 
 import unnamed.CursorLoadCallback;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.PermissionManager;
 import unnamed.PermissionTipPopup;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarKt;
 
 /**
  * Picks one image, from the gallery grid or a new camera shot, and returns its content URI as the
@@ -142,7 +142,7 @@ public class AlbumSelectActivity extends BaseActivity implements CursorLoadCallb
         topPopup = new PermissionTipPopup();
         permissionManager.setCallback(new PermissionManager.Callback() {
             @Override
-            public void onGranted(@NonNull2 String permission) {
+            public void onGranted(@NonNull String permission) {
                 switch (permission) {
                     case Manifest.permission.CAMERA:
                         takePhoto();
@@ -156,7 +156,7 @@ public class AlbumSelectActivity extends BaseActivity implements CursorLoadCallb
             }
 
             @Override
-            public void onDeniedForever(@NonNull2 String permission) {
+            public void onDeniedForever(@NonNull String permission) {
                 topPopup.dismiss();
                 switch (permission) {
                     case Manifest.permission.CAMERA:
@@ -169,7 +169,7 @@ public class AlbumSelectActivity extends BaseActivity implements CursorLoadCallb
             }
 
             @Override
-            public void onDenied(@NonNull2 String permission) {
+            public void onDenied(@NonNull String permission) {
                 topPopup.dismiss();
                 switch (permission) {
                     case Manifest.permission.CAMERA:
@@ -250,8 +250,8 @@ public class AlbumSelectActivity extends BaseActivity implements CursorLoadCallb
 
     @Override
     public void setStatusBar() {
-        StatusBarHelper.setColor(this, Color.parseColor("#343434"), 0);
-        StatusBarHelper.setDarkMode(this);
+        StatusBarKt.setStatusBarColorDark(this, Color.parseColor("#343434"));
+        StatusBarKt.setLightStatusBar(this, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lanrozo.bean.other.Album;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists albums from a cursor. It has one view type, and each row shows the cover, the name and the
@@ -64,8 +64,8 @@ public class AlbumsAdapter extends RecyclerViewCursorAdapter<RecyclerView.ViewHo
     }
 
     @Override
-    @NonNull2
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The context is cached here because onBindViewHolder needs it for names and image loading
         // and gets no parent.
         context = parent.getContext();

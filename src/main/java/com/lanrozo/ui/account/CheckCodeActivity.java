@@ -16,10 +16,10 @@ import com.lanrozo.mvp.account.LoginContract;
 import com.lanrozo.mvp.account.LoginPresenter;
 import com.lanrozo.mvp.account.SmsContract;
 import com.lanrozo.mvp.account.SmsPresenter;
-import com.lanrozo.utils.FastClickUtils;
-import com.lanrozo.utils.RxLifecycleUtils;
-import com.lanrozo.utils.ToastUtils;
-import com.lanrozo.utils.UserUtils;
+import unnamed.ClickUtils;
+import unnamed.RxLifecycleUtils;
+import unnamed.ToastUtils;
+import unnamed.UserPrefs;
 import com.lanrozo.widget.LoadingDialog;
 
 import com.lanrozo.R;
@@ -114,7 +114,7 @@ public class CheckCodeActivity extends BaseActivity implements SmsContract.SmsVi
         // the screen stays open.
         if (type == 1000) {
             ToastUtils.showToast(this, "登录成功");
-            UserUtils.saveToken(this, userInfo.getToken());
+            UserPrefs.INSTANCE.setUserToken(userInfo.getToken());
             //将此报告给前一个页面进行结束当前activity
             setResult(RESULT_OK);
             onBackPressed();
@@ -155,7 +155,7 @@ public class CheckCodeActivity extends BaseActivity implements SmsContract.SmsVi
     public void send(View view) {
         // Here a send happens only when isFastClick returns true, which is the opposite check to
         // PhoneInputActivity.onClick.
-        if (!FastClickUtils.isFastClick(view)) return;
+        if (!ClickUtils.isFastClick(view)) return;
         sendCode();
     }
 

@@ -3,7 +3,7 @@ package com.lanrozo.ui.account;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ import com.lanrozo.widget.ConfirmDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 登陆界面
@@ -77,7 +77,7 @@ public class LoginActivity extends SimpleActivity implements LoginContract.View,
     @Override
     protected void initEventAndData() {
         context = this;
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setToolBar(toolbar, "");
         tvTitle.setText(getString(R.string.login));
         presenter = new LoginPresenter(this);
@@ -179,7 +179,7 @@ public class LoginActivity extends SimpleActivity implements LoginContract.View,
     @Override
     protected void onDestroy() {
         presenter.clear();
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         userInfoPresenter.clear();
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
@@ -253,7 +253,7 @@ public class LoginActivity extends SimpleActivity implements LoginContract.View,
     @Override
     public void getUserInfoSuccess(UserBean userBean) {
         SpUtils.saveLoginInfo(this, userBean);
-        c_2.a().e("login");
+        EventBus.getDefault().post("login");
         onBackPressed();
     }
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.lanrozo.utils.FastClickUtils;
+import unnamed.ClickUtils;
 
 import com.lanrozo.R;
 import com.lanrozo.base.BaseActivity;
@@ -126,7 +126,7 @@ public class PhoneInputActivity extends BaseActivity {
     public void onClick(View view) {
         // Skips the click when isFastClick returns true, so a rapid second tap does not open two
         // code screens.
-        if (FastClickUtils.isFastClick(view))
+        if (ClickUtils.isFastClick(view))
             return;
         // The number is trimmed before it is sent on, although the length check above was made on
         // the untrimmed text.

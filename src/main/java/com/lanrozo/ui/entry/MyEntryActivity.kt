@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.common.anko.dp
-import com.common.anko.dpFloat
+import com.common.anko.dpF as dpFloat
 import com.lanrozo.R
 import com.lanrozo.databinding.ActivityMyEntryBinding
 import com.lanrozo.ui.entry.fragment.MyEntryFragment
@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import unnamed.TextStyleHelper
+import unnamed.ViewConstants as TextStyleHelper
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
 
@@ -106,7 +106,7 @@ class MyEntryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(isLightMode = true)
+        setStatusBarColorDefault(true)
         binding.toolBar.setNavigationOnClickListener {
             onBackPressed()
         }

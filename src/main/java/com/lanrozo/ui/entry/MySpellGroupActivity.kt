@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.common.anko.dp
-import com.common.anko.dpFloat
+import com.common.anko.dpF as dpFloat
 import com.lanrozo.R
 import com.lanrozo.databinding.ActivitySpellGroupBinding
 import com.lanrozo.ui.entry.fragment.MySpellGroupFragment
@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import unnamed.TextStyleHelper
+import unnamed.ViewConstants as TextStyleHelper
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
 
@@ -105,7 +105,7 @@ class MySpellGroupActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(isLightMode = true)
+        setStatusBarColorDefault(true)
         binding.toolBar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -126,7 +126,7 @@ class MySpellGroupActivity : AppCompatActivity() {
             return titles.size
         }
 
-        override fun createIndicator(context: Context): IPagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 // MODE_EXACTLY makes the underline a fixed 16dp wide under each tab, independent
                 // of the title's text width.
@@ -140,7 +140,7 @@ class MySpellGroupActivity : AppCompatActivity() {
             }
         }
 
-        override fun createTitleView(context: Context, index: Int): IPagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return ScaleTransitionPagerTitleView(context)
                 .apply {
                     normalColor = ContextCompat.getColor(context, R.color.color999999)

@@ -36,7 +36,7 @@ class InterperBookActivity : BaseKActivity() {
     private var flag = false
 
     override fun initView() {
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         binding.toolBar.setNavigationOnClickListener { onBackPressed() }
         initRecyclerView()
     }

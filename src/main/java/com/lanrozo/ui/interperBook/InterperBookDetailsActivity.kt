@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.common.anko.dp
-import com.common.anko.dpInt
+import com.common.anko.dp as dpInt
 import com.lanrozo.R
 import com.lanrozo.base.BaseKActivity
 import com.lanrozo.bean.interpretBook.InterperBookDetails
@@ -45,9 +45,9 @@ import unnamed.PayDialog
 import unnamed.PayResultReceiver
 import unnamed.PlaceholderStateManager
 import unnamed.PriceFormatter
-import unnamed.TextStyles
+import unnamed.ViewConstants as TextStyles
 import unnamed.ToastUtils
-import unnamed.UrlHelper
+import unnamed.ImageUrls
 import unnamed.WxPayLauncher
 import unnamed.onClick
 import unnamed.setStatusBarColorDark
@@ -107,7 +107,7 @@ class InterperBookDetailsActivity : BaseKActivity(), OrderContract.View {
     private fun initIndicator() {
         val tabs = arrayOf("学习资料", "讲书选集")
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adjustMode = false
+        commonNavigator.isAdjustMode = false
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return tabs.size
@@ -238,7 +238,7 @@ class InterperBookDetailsActivity : BaseKActivity(), OrderContract.View {
                 }
             }
         })
-        controller?.setThumb(UrlHelper.toFullUrl(interperBookDetails?.thumb))
+        controller?.setThumb(ImageUrls.resolve(interperBookDetails?.thumb))
     }
 
     private fun initViewPager() {
@@ -300,7 +300,7 @@ class InterperBookDetailsActivity : BaseKActivity(), OrderContract.View {
                     // from interperBookDetails; each successful result builds a new controller.
                     initPlayer()
                     mShareDialogFragment?.setShareItem(
-                        ShareItem(details.title, details.subtitle, details.shareUrl, UrlHelper.toFullUrl(details.cover))
+                        ShareItem(details.title, details.subtitle, details.shareUrl, ImageUrls.resolve(details.cover))
                     )
                 }
             }

@@ -21,7 +21,7 @@ class InterpretActivity : BaseKActivity() {
     override fun getLayoutId(): View = binding.root
 
     override fun initView() {
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         binding.toolBar.setNavigationOnClickListener { onBackPressed() }
         binding.toolBar.title = "解读文档"
         // Null when started without the extra; every later read uses safe calls, so the screen

@@ -25,7 +25,7 @@ class MindMappingActivity : BaseKActivity() {
     }
 
     override fun initView() {
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         binding.toolBar.setNavigationOnClickListener {
             onBackPressed()
         }

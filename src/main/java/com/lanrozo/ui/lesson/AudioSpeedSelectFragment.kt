@@ -16,10 +16,10 @@ import com.lanrozo.adapter.RecyclerCommonAdapter
 import com.lanrozo.viewmodel.AudioBrowseViewModel
 import java.math.BigDecimal
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.ViewUtils.matchParent
-import unnamed.ViewUtils.textStyle
-import unnamed.ViewUtils.verticalOrientation
-import unnamed.ViewUtils.wrapContent
+import unnamed.ViewConstants.matchParent
+import unnamed.ViewConstants.textStyle
+import unnamed.ViewConstants.verticalOrientation
+import unnamed.ViewConstants.wrapContent
 
 class AudioSpeedSelectFragment : BottomSheetDialogFragment() {
 

@@ -15,10 +15,10 @@ import com.lanrozo.R
 import com.lanrozo.adapter.RecyclerCommonAdapter
 import com.lanrozo.viewmodel.AudioBrowseViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.ViewUtils.matchParent
-import unnamed.ViewUtils.textStyle
-import unnamed.ViewUtils.verticalOrientation
-import unnamed.ViewUtils.wrapContent
+import unnamed.ViewConstants.matchParent
+import unnamed.ViewConstants.textStyle
+import unnamed.ViewConstants.verticalOrientation
+import unnamed.ViewConstants.wrapContent
 
 class AudioTimingSelectFragment : BottomSheetDialogFragment() {
 

@@ -30,7 +30,7 @@ class ConsultantDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(darkColor = true)
+        setStatusBarColorDefault(true)
         binding.toolBar.setNavigationOnClickListener {
             finish()
         }

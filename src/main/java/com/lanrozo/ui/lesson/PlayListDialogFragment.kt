@@ -20,10 +20,10 @@ import com.lanrozo.viewmodel.AudioBrowseViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import unnamed.ToastUtils
-import unnamed.matchParent
-import unnamed.typefaceStyle
-import unnamed.vertical
-import unnamed.wrapContent
+import unnamed.ViewConstants.matchParent
+import unnamed.ViewConstants.typefaceStyle
+import unnamed.ViewConstants.vertical
+import unnamed.ViewConstants.wrapContent
 
 class PlayListDialogFragment: BottomSheetDialogFragment() {
 

@@ -49,9 +49,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import splitties.intents.intent
 import unnamed.AccessGuard
 import unnamed.AppLogger
-import unnamed.ClickGuard
+import unnamed.ClickUtils
 import unnamed.RecommendNavigator
-import unnamed.ut
 
 class RecommendFragment : Fragment(), RecommendNavigator {
 
@@ -131,18 +130,18 @@ class RecommendFragment : Fragment(), RecommendNavigator {
         viewModel.hotCourse.observe(viewLifecycleOwner) { it:ApiResult<PageData<AlbumData>> ->
             it.onResult {
                 // At most three entries are bound to the hotspot section.
-                ui.bindAlbumHotspots(ut.E5(it.records, 3))
+                ui.bindAlbumHotspots(it.records.take(3))
             }
         }
 
         viewModel.hotLive.observe(viewLifecycleOwner) { it:ApiResult<List<LiveColumnData>> ->
             it.onResult {
-                ui.bindLiveHotspots(ut.E5(it, 3))
+                ui.bindLiveHotspots(it.take(3))
             }
         }
         viewModel.hotLive.observe(viewLifecycleOwner) { it:ApiResult<List<LiveColumnData>> ->
             it.onResult {
-                ui.bindLiveHotspots(ut.E5(it, 3))
+                ui.bindLiveHotspots(it.take(3))
             }
         }
         viewModel.topicData.observe(viewLifecycleOwner) { result: ApiResult<List<HomeLiveTopic>> ->
@@ -273,7 +272,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      */
     override fun visitInterperBookList() {
         // Repeated taps within ClickGuard's window are ignored.
-        val blocked = ClickGuard.shouldIgnore()
+        val blocked = ClickUtils.isFastClick()
         if (blocked) return
         val intent = Intent(this.context, InterperBookActivity::class.java)
         val context = this.context

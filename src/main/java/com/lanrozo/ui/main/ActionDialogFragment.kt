@@ -44,13 +44,13 @@ class ActionDialogFragment : DialogFragment(R.layout.dialog_fragment_action) {
 		viewModel.noticeObserver.observe(viewLifecycleOwner) {
 			it.onResult { d ->
 				(Glide.with(this)
-						.load(d.dialogImage.toFullUrl()).B0(R.mipmap.icon_default_popup)
-						.y(R.mipmap.icon_default_popup)).into(binding.ivNotice)
+						.load(d.dialogImage.toFullUrl()).placeholder(R.mipmap.icon_default_popup)
+						.error(R.mipmap.icon_default_popup)).into(binding.ivNotice)
 				binding.ivNotice.onClick {
-					println("acmeCourse/dialoggggggggggggggggg"+UserPrefs.getUserInfo2())
+					println("acmeCourse/dialoggggggggggggggggg"+UserPrefs.userInfo)
 					// Without stored user info the tap opens MainActivity with the logout extra
 					// instead of following the redirect.
-					if (UserPrefs.getUserInfo2() == null){
+					if (UserPrefs.userInfo == null){
 						val intent = Intent(context, MainActivity::class.java).putExtra("com.lanrozo.key_log", "com.lanrozo.key_logout")
 						startActivity(intent)
 					}else{

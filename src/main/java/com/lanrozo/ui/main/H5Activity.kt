@@ -33,7 +33,7 @@ import org.koin.android.ext.android.get
 import unnamed.ActionSheetDialog
 import unnamed.AlipayLauncher
 import unnamed.ColumnContract
-import unnamed.ConfirmDialog
+import com.lanrozo.widget.ConfirmDialog
 import unnamed.JsBridge
 import unnamed.LiveColumnPresenter
 import unnamed.OrderContract
@@ -98,7 +98,7 @@ class H5Activity : WebActivity(), OrderContract.View, RefundContract.View, Colum
     }
 
     fun getUserInfo(): String? {
-        val userInfo = UserPrefs.getUserInfo2()
+        val userInfo = UserPrefs.userInfo
         if (userInfo == null) {
             startActivity(Intent(this, MainActivity::class.java).putExtra("com.lanrozo.key_log", "com.lanrozo.key_logout"))
             finish()
@@ -217,14 +217,14 @@ class H5Activity : WebActivity(), OrderContract.View, RefundContract.View, Colum
     fun setRefundAction(data: String?) {
         setToolBarEvent("申请退款", null) {
             ConfirmDialog.AlertDialogBuilder(this)
-                    .title(getString(R.string.tip))
-                    .message("是否确认退款？")
-                    .positive {
+                    .setTitle(getString(R.string.tip))
+                    .setMessage("是否确认退款？")
+                    .setPositiveListener {
                         val payParams = Gson().fromJson(data, PayParams::class.java)
                         refundPresenter!!.refund(this@H5Activity, payParams)
                     }
-                    .negative(null)
-                    .cancelable(false)
+                    .setNegativeListener(null)
+                    .setCancelable(false)
                     .show()
         }
     }

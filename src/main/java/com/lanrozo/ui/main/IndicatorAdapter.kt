@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import com.common.anko.dp
-import com.common.anko.intDp
+import com.common.anko.dp as intDp
 import com.lanrozo.R
 import com.lanrozo.view.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import unnamed.ContextUtils
-import unnamed.touch
-import unnamed.typefaceStyle
+import androidx.core.content.ContextCompat as ContextUtils
+import unnamed.onClick as touch
+import unnamed.ViewConstants.typefaceStyle
 
 class IndicatorAdapter(
   private val ss: Array<String>,

@@ -29,7 +29,7 @@ import com.lanrozo.viewmodel.RecommendViewModel
 import com.lanrozo.viewmodel.SelfModel
 import com.taobao.sophix.SophixManager
 import unnamed.AppConfig
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.ToastUtils
 import unnamed.UserPrefs
 import unnamed.ViewHelper
@@ -61,7 +61,7 @@ class MainActivity : AudioBarActivity() {
         setContentView(binding.root)
         //热更新尝试加载补丁
         SophixManager.getInstance().queryAndLoadNewPatch()
-        setStatusBarColorDefault(isLightMode = true)
+        setStatusBarColorDefault(true)
         // Observers are registered before the requests start, so no result comes back before
         // something is listening to it.
         observe()
@@ -123,7 +123,7 @@ class MainActivity : AudioBarActivity() {
     private fun observe() {
         viewModel.userObserver.observe(this) { result ->
             result.onResult {
-                UserPrefs.setUserInfo(it)
+                UserPrefs.userInfo = it
             }
         }
         homeViewModel.data.observe(this) {
@@ -136,9 +136,9 @@ class MainActivity : AudioBarActivity() {
                     // The badge only shows when the server's badge version differs from the stored
                     // one. The new version is stored at once, so the same version shows the badge
                     // only once, even if home is never opened.
-                    if (UserPrefs.getBadgeVersion2() != courseBadgeVersion) {
+                    if (UserPrefs.badgeVersion != courseBadgeVersion) {
                         mBadgeView?.isVisible = true
-                        UserPrefs.setBadgeVersion(courseBadgeVersion)
+                        UserPrefs.badgeVersion = courseBadgeVersion
                     } else {
                         mBadgeView?.isVisible = false
                     }

@@ -31,7 +31,7 @@ import unnamed.ContextUtils
 import unnamed.ToastUtils
 import unnamed.TopPopup
 import unnamed.bundleOfPairs
-import unnamed.touch
+import unnamed.onClick as touch
 
 class MainFragment : Fragment(R.layout.fragment_main) {
   private var scanResult: ActivityResultLauncher<Intent>? = null

@@ -34,7 +34,7 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
         parameterMap.put("user_id", userId);
         // The request subscription is added to mDisposables so it can be disposed with the
         // presenter.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api.active, parameterMap, NoticeBean.class,
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.active, parameterMap, NoticeBean.class,
                 new NetWorkCallBack<NoticeBean>() {
                     @Override
                     public void success(NoticeBean noticeBean) {

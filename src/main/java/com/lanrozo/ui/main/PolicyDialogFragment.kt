@@ -15,13 +15,13 @@ import android.view.ViewOutlineProvider
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.common.anko.dpToPx
+import com.common.anko.dp as dpToPx
 import com.microquation.linkedme.android.LinkedME
 import com.lanrozo.R
 import unnamed.AppInitializer
-import unnamed.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import unnamed.UserPrefs
-import unnamed.ViewDefaults
+import unnamed.ViewConstants as ViewDefaults
 
 /**
  * Consent dialog: the user either agrees, which records the choice and reports RESULT_ADOPT to the
@@ -83,7 +83,7 @@ class PolicyDialogFragment : DialogFragment(R.layout.dialog_fragment_policy) {
         // status run; the result is set only after that, so a listener sees agreement already
         // recorded.
         tvAgree.setOnClickListener {
-            UserPrefs.setPrivacyAgree(true)
+            UserPrefs.privacyAgree = true
             AppInitializer.getInstance(requireContext())
             LinkedME.getInstance().setPrivacyStatus(true)
             dismiss()

@@ -23,7 +23,6 @@ import com.lanrozo.R
 import java.io.IOException
 import unnamed.PermissionManager
 import unnamed.PermissionTipPopup
-import unnamed.ViewDefaults
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
 
@@ -180,7 +179,7 @@ class ScanActivity : AppCompatActivity() {
         // RemoteView must get onCreate before it is added and then mirror every lifecycle call
         // below; otherwise the camera preview does not start or release.
         remoteView.onCreate(savedInstanceState)
-        val params = FrameLayout.LayoutParams(ViewDefaults.layoutSize(), ViewDefaults.layoutSize())
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         scanFrame.addView(remoteView, params)
         setFlashOperation()
         // This launcher is registered in onCreate, still before STARTED, which registration needs;

@@ -19,7 +19,7 @@ class SplashActivity : AppCompatActivity() {
     private val isPrivacyShowed = AtomicBoolean(false)
 
     private fun next() {
-        if (UserPrefs.userInfo2 != null && UserPrefs.userToken2.isNotEmpty()) {
+        if (UserPrefs.userInfo != null && UserPrefs.userToken.isNotEmpty()) {
             viewModel.getUserData()
         } else {
             // With no stored user or token there is nothing to verify, so the splash stays two
@@ -52,7 +52,7 @@ class SplashActivity : AppCompatActivity() {
             next()
         }
 
-        if (!UserPrefs.privacyAgree2) {
+        if (!UserPrefs.privacyAgree) {
             // getAndSet guarantees one dialog per instance even if this path runs twice.
             if (!isPrivacyShowed.getAndSet(true)) {
                 val fragment = get<PolicyDialogFragment>()
@@ -66,7 +66,7 @@ class SplashActivity : AppCompatActivity() {
         // Observed before next() runs so the result of getUserData is not missed.
         observer.observe(this) {
             it.onSuccess { result ->
-                UserPrefs.setUserInfo(result)
+                UserPrefs.userInfo = result
                 startActivity(
                     Intent(this, MainActivity::class.java)
                 )
@@ -74,7 +74,7 @@ class SplashActivity : AppCompatActivity() {
             }
             it.onError { code, msg ->
 
-                if (UserPrefs.userInfo2 != null) {
+                if (UserPrefs.userInfo != null) {
                     // 有本地用户信息，直接进入主页
                     startActivity(
                         Intent(this, MainActivity::class.java)

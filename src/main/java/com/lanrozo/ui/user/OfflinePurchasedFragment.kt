@@ -22,7 +22,7 @@ import com.lanrozo.databinding.FragmentPurchaseRecordBinding
 import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.viewmodel.PurchasedOfflineViewModel
 
-import unnamed.DialogFragmentViewBindingProperty
+import com.common.property.DialogFragmentViewBindingProperty
 import unnamed.ViewModelOwner
 import unnamed.getViewModel
 

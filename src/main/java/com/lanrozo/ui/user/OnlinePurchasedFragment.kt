@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.anko.dpToPx
+import com.common.anko.dp as dpToPx
 import com.common.decoration.RecyclerLinearDivider
 import com.common.property.viewBinding
 import com.lanrozo.R

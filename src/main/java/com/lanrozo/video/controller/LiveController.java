@@ -434,7 +434,7 @@ public class LiveController extends BaseController implements View.OnClickListen
      * Requires both the stored preference and full screen.
      */
     public boolean shouldShowDanmaku() {
-        return UserPrefs.INSTANCE.getDanmuShow2()&&mControlWrapper.isFullScreen();
+        return UserPrefs.INSTANCE.getDanmuShow()&&mControlWrapper.isFullScreen();
     }
 
     private void updateShow(boolean show) {
@@ -462,7 +462,7 @@ public class LiveController extends BaseController implements View.OnClickListen
             startButton.setVisibility(View.VISIBLE);
         }
         thumbView.setVisibility(View.VISIBLE);
-        new ImageLoader().load(getContext(), cover, new ImageOptions.ImageOptionsBuilder().placeholder(R.mipmap.icon_default_banner).error(R.mipmap.icon_default_banner).build())
+        new ImageLoader().load(getContext(), cover, new ImageOptions.Builder().placeholder(R.mipmap.icon_default_banner).error(R.mipmap.icon_default_banner).build())
                 .into(thumbView);
         Glide.with(getContext()).load(cover).transform(new BlurTransformation(getContext(), 10f)).into(thumbView);
     }

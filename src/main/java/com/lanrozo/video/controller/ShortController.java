@@ -18,9 +18,9 @@ import com.lanrozo.R;
 import com.lanrozo.video.BaseController;
 import com.lanrozo.video.view.TipsView;
 
-import unnamed.TimeFormatter;
 
 import xyz.doikki.videoplayer.player.VideoViewManager;
+import unnamed.LiveColumnLauncher;
 
 /**
  * 短视频播放的控制器
@@ -162,7 +162,7 @@ public class ShortController extends BaseController implements SeekBar.OnSeekBar
             // during the drag; the seek happens on release. max must be nonzero.
             long newPosition = (duration * progress) / seekBar.getMax();
 
-            currentTimeText.setText(TimeFormatter.formatTime((int) newPosition));
+            currentTimeText.setText(LiveColumnLauncher.formatDuration((int) newPosition));
         }
     }
 
@@ -243,8 +243,8 @@ public class ShortController extends BaseController implements SeekBar.OnSeekBar
             seekBar.setSecondaryProgress(percent * 10);
             bottomProgress.setSecondaryProgress(percent * 10);
         }
-        totalTimeText.setText(TimeFormatter.formatTime(duration));
-        currentTimeText.setText(TimeFormatter.formatTime(position));
+        totalTimeText.setText(LiveColumnLauncher.formatDuration(duration));
+        currentTimeText.setText(LiveColumnLauncher.formatDuration(position));
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.lanrozo.R;
 
 import unnamed.ClickUtils;
-import unnamed.TimeFormatter;
+import unnamed.LiveColumnLauncher;
 
 /**
  * 直播/点播通用的控制界面
@@ -223,13 +223,13 @@ public class LiveControlView extends FrameLayout implements View.OnClickListener
             seekBar.setSecondaryProgress(bufferProgress);
             bottomProgress.setSecondaryProgress(bufferProgress);
         }
-        totalTimeView.setText(TimeFormatter.formatTime(duration));
-        currentTimeView.setText(TimeFormatter.formatTime(position));
+        totalTimeView.setText(LiveColumnLauncher.formatDuration(duration));
+        currentTimeView.setText(LiveColumnLauncher.formatDuration(position));
     }
 
     public void setCurrentTime(long currentTime) {
         if (currentTimeView != null)
-            currentTimeView.setText(TimeFormatter.formatTime((int) currentTime));
+            currentTimeView.setText(LiveColumnLauncher.formatDuration((int) currentTime));
     }
 
     @Override

@@ -7,24 +7,24 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.danmu.widget.DanmakuView;
+import master.flame.danmaku.ui.widget.DanmakuView;
 
 import java.util.HashMap;
 
-import unnamed.DanmakuClock;
-import unnamed.DanmakuDrawHandler;
-import unnamed.DanmakuItem;
-import unnamed.DanmakuList;
-import unnamed.DanmakuParser;
-import unnamed.DanmakuSettings;
-import unnamed.DisplayUtils;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import unnamed.DensityUtil;
 
 /**
  * 弹幕View
  */
 public class MyDanmakuView extends DanmakuView {
-    public DanmakuParser danmakuFactory;
-    public DanmakuSettings danmakuConfig;
+    public BaseDanmakuParser danmakuFactory;
+    public DanmakuContext danmakuConfig;
 
 
     public MyDanmakuView(@NonNull Context context) {
@@ -53,9 +53,9 @@ public class MyDanmakuView extends DanmakuView {
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        danmakuConfig = DanmakuSettings.create()
+        danmakuConfig = DanmakuContext.create()
                 .setDanmakuStyle(2, 3f)  //设置描边样式  3
-                .setBitmapDanmakuEnabled(false) //是否显示Bitmap弹幕
+                .setDuplicateMergingEnabled(false) //是否显示Bitmap弹幕
                 .setScrollSpeedFactor(1.2f) //设置弹幕滚动速度系数,只对滚动弹幕有效
                 .setScaleTextSize(1.2f) //设置缩放倍数
                 .setMaximumLines(maxLinesPair)//设置最大行数
@@ -65,37 +65,37 @@ public class MyDanmakuView extends DanmakuView {
 
         // The parser yields an empty list, so no danmaku are loaded at prepare time. Items arrive
         // only through addDanmaku.
-        danmakuFactory = new DanmakuParser() {
+        danmakuFactory = new BaseDanmakuParser() {
             @Override
-            public DanmakuList parse() {
-                return new DanmakuList();
+            public Danmakus parse() {
+                return new Danmakus();
             }
         };
 
-        setCallback(new DanmakuDrawHandler.Callback() {
+        setCallback(new DrawHandler.Callback() {
             @Override
-            public void onDanmakuShown(DanmakuItem danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
             @Override
-            public void onTimerUpdate(DanmakuClock timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
 
             @Override
-            public void onDrawingFinished() {
+            public void drawingFinished() {
 
             }
 
             @Override
-            public void onPrepared() {
+            public void prepared() {
                 // Drawing starts automatically once prepare completes.
                 start();
             }
         });
 
-        enableDrawingCache(true);
+        enableDanmakuDrawingCache(true);
     }
 
     public void prepareDanmaku() {
@@ -105,14 +105,14 @@ public class MyDanmakuView extends DanmakuView {
     public void addDanmaku(String text, int role) {
         // Creates a type 1 item, which is subject to the 5-line limit set above. It returns
         // without adding anything if the factory yields null.
-        DanmakuItem danmaku = danmakuConfig.itemFactory.createDanmaku(1);
+        BaseDanmaku danmaku = danmakuConfig.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) return;
         danmaku.text = text;
-        danmaku.antiSpam = true; //防刷屏
+        danmaku.isLive = true; //防刷屏
         danmaku.padding = 8;
         // The item is stamped with the view's current time so it appears right away.
         danmaku.setTime(getCurrentTime());//初始化时间
-        danmaku.textSize = DisplayUtils.toPixelSize(getContext(), 14f);
+        danmaku.textSize = DensityUtil.sp2px(getContext(), 14f);
 
         // Role 1 draws white text with a coloured border. Role 2 draws coloured text with no
         // border. Every other role draws plain white text.
@@ -126,7 +126,7 @@ public class MyDanmakuView extends DanmakuView {
             danmaku.textColor = Color.WHITE;
             danmaku.borderColor = Color.TRANSPARENT;
         }
-        danmaku.shadowColor = Color.GRAY;
-        addItem(danmaku);
+        danmaku.textShadowColor = Color.GRAY;
+        addDanmaku(danmaku);
     }
 }

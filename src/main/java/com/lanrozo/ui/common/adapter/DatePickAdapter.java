@@ -4,12 +4,12 @@ import androidx.core.content.ContextCompat;
 
 import android.graphics.Color;
 
-import shared.core.util.DateUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.other.DateEntity;
+import unnamed.LiveColumnLauncher;
 
 /**
  * Grid cells for a date picker; a cell whose day is 0 renders blank.
@@ -34,14 +34,14 @@ public class DatePickAdapter extends BaseQuickAdapter<DateEntity, BaseViewHolder
         } else {
             helper.setText(R.id.date, String.valueOf(item.getDay()));
         }
-        if (DateUtil.isToday(item.getYear(), item.getMonth(), item.getDay())) {
+        if (LiveColumnLauncher.isToday(item.getYear(), item.getMonth(), item.getDay())) {
             helper.setGone(R.id.desc, true).setText(R.id.desc, "今天");
         } else {
             helper.setGone(R.id.desc, false);
         }
         // Today keeps the highlight even when another cell is selected, so two cells can show the
         // background at once.
-        if (DateUtil.isToday(item.getYear(), item.getMonth(), item.getDay()) || helper.getAdapterPosition() == selectedPosition) {
+        if (LiveColumnLauncher.isToday(item.getYear(), item.getMonth(), item.getDay()) || helper.getAdapterPosition() == selectedPosition) {
             helper.setGone(R.id.bg, true).setTextColor(R.id.date, ContextCompat.getColor(mContext, R.color.white));
         } else {
             helper.setGone(R.id.bg, false).setTextColor(R.id.date, Color.parseColor("#333333"));

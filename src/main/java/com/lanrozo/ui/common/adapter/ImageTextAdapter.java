@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import shared.core.image.loader.ImageLoader2;
-import shared.core.image.loader.ImageOptions;
-import shared.core.util.DensityUtil;
-import shared.core.util.ImageUrlUtils;
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
+import unnamed.DensityUtil;
+import unnamed.ImageUrls;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +33,7 @@ public class ImageTextAdapter extends BaseQuickAdapter<ImageText, BaseViewHolder
         if ("img".equals(item.getType())) {
             ImageView iv = helper.getView(R.id.iv);
             // Row width is screen width minus 26dp of horizontal margin.
-            int width = DensityUtil.getScreenWidth(mContext) - DensityUtil.dpToPx(mContext, 26.0F);
+            int width = DensityUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 26.0F);
             // Aspect ratio width/height; a height of 0 gives Infinity and a view height of 0, a
             // width of 0 gives an infinite height cast to Integer.MAX_VALUE.
             float k = item.getWidth() / (float) item.getHeight();
@@ -41,26 +41,26 @@ public class ImageTextAdapter extends BaseQuickAdapter<ImageText, BaseViewHolder
             // Example: 1000px wide row and a 2:1 image give a height of 500px.
             params.height = (int) (width / k);
             iv.setLayoutParams(params);
-            new ImageLoader2().load(mContext, ImageUrlUtils.toFullUrl(item.getContent()), new ImageOptions.ImageOptionsBuilder().placeholder(R.mipmap.icon_default_banner).error(R.mipmap.icon_default_banner).build()).into((ImageView) helper.getView(R.id.iv));
+            new ImageLoader().load(mContext, ImageUrls.resolve(item.getContent()), new ImageOptions.Builder().placeholder(R.mipmap.icon_default_banner).error(R.mipmap.icon_default_banner).build()).into((ImageView) helper.getView(R.id.iv));
         } else if ("title".equals(item.getType())) {
             // Clears any image a recycled "img" row left in this view.
-            new ImageLoader2().clear(mContext, (ImageView) helper.getView(R.id.iv));
+            new ImageLoader().clear(mContext, (ImageView) helper.getView(R.id.iv));
             TextView tv = helper.getView(R.id.tv);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
             tv.setText(item.getContent());
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            tv.setPadding(0, DensityUtil.dpToPx(mContext, 15.0F), 0, 0);
+            tv.setPadding(0, DensityUtil.dp2px(mContext, 15.0F), 0, 0);
         } else if ("text".equals(item.getType())) {
-            new ImageLoader2().clear(mContext, (ImageView) helper.getView(R.id.iv));
+            new ImageLoader().clear(mContext, (ImageView) helper.getView(R.id.iv));
             TextView tv = helper.getView(R.id.tv);
             tv.setTypeface(Typeface.DEFAULT);
             tv.setText(item.getContent());
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            tv.setPadding(0, DensityUtil.dpToPx(mContext, 10.0F), 0, DensityUtil.dpToPx(mContext, 10.0F));
+            tv.setPadding(0, DensityUtil.dp2px(mContext, 10.0F), 0, DensityUtil.dp2px(mContext, 10.0F));
         } else {
             // Unknown types blank both text and image so recycled content never shows.
             helper.setText(R.id.tv, "");
-            new ImageLoader2().clear(mContext, (ImageView) helper.getView(R.id.iv));
+            new ImageLoader().clear(mContext, (ImageView) helper.getView(R.id.iv));
         }
     }
 }

@@ -139,7 +139,7 @@ public class DateSelectFragment extends DialogFragment {
             setWheelViewStyle(rvStartDay, getDays(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1));
             setWheelViewStyle(rvEndDay, getDays(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1));
         } catch (Exception e) {
-            AppLogger.error(e);
+            AppLogger.e(e);
         }
 
         // When a start year is chosen, the day list is rebuilt for month 1 because the month wheel
@@ -149,14 +149,14 @@ public class DateSelectFragment extends DialogFragment {
                 rvStartMonth.setData(getMonths(Integer.parseInt(years[newVal])));
                 rvStartDay.setData(getDays(Integer.parseInt(years[newVal]), 1));
             } catch (Exception e) {
-                AppLogger.error(e);
+                AppLogger.e(e);
             }
         });
         rvStartMonth.setOnValueChangedListener((picker, oldVal, newVal) -> {
             try {
                 rvStartDay.setData(getDays(Integer.parseInt(rvStartYear.getContentByCurrValue()), Integer.parseInt(rvStartMonth.getContentByCurrValue())));
             } catch (Exception e) {
-                AppLogger.error(e);
+                AppLogger.e(e);
             }
         });
 
@@ -165,14 +165,14 @@ public class DateSelectFragment extends DialogFragment {
                 rvEndMonth.setData(getMonths(Integer.parseInt(years[newVal])));
                 rvEndDay.setData(getDays(Integer.parseInt(years[newVal]), 1));
             } catch (Exception e) {
-                AppLogger.error(e);
+                AppLogger.e(e);
             }
         });
         rvEndMonth.setOnValueChangedListener((picker, oldVal, newVal) -> {
             try {
                 rvEndDay.setData(getDays(Integer.parseInt(rvEndYear.getContentByCurrValue()), Integer.parseInt(rvEndMonth.getContentByCurrValue())));
             } catch (Exception e) {
-                AppLogger.error(e);
+                AppLogger.e(e);
             }
         });
 

@@ -142,7 +142,7 @@ public class MonthSelectFragment extends DialogFragment {
                     // Drops the one-character 年 suffix before parsing, so "2020年" becomes 2020.
                     rvMonth.setData(getMonths(Integer.parseInt(item.substring(0, item.length() - 1))));
                 } catch (Exception e) {
-                    AppLogger.error(e);
+                    AppLogger.e(e);
                 }
             });
             rvMonth.setData(getMonths(year));

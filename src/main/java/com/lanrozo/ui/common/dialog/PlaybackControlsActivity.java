@@ -24,8 +24,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import shared.core.image.loader.ImageLoader2;
-import shared.core.image.loader.ImageOptions;
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
 import shared.core.ui.common.dialog.SpeedPickerDialog;
 import shared.core.ui.common.dialog.TimerPickerDialog;
 import shared.core.ui.course.dialog.PlaylistDialog;
@@ -36,7 +36,7 @@ import com.lanrozo.bean.course.Album;
 import com.lanrozo.bean.course.ConsultCase;
 import com.lanrozo.voice.VoicePlayService;
 
-import debug.log.LogUtil;
+import unnamed.AppLogger;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -125,7 +125,7 @@ public class PlaybackControlsActivity extends BaseActivity {
                     }
                 }
             } catch (RemoteException e) {
-                LogUtil.print(e.getMessage());
+                AppLogger.d(e.getMessage());
             }
         }
     };
@@ -375,7 +375,7 @@ public class PlaybackControlsActivity extends BaseActivity {
 
         //update ui text and image
         tvTitle.setText(description.getTitle());
-        new ImageLoader2().loadUri(this, description.getIconUri(), new ImageOptions.ImageOptionsBuilder().placeholder(R.mipmap.icon_default_album).error(R.mipmap.icon_default_album).build()).into(cover);
+        new ImageLoader().loadUri(this, description.getIconUri(), new ImageOptions.Builder().placeholder(R.mipmap.icon_default_album).error(R.mipmap.icon_default_album).build()).into(cover);
     }
 
     /**

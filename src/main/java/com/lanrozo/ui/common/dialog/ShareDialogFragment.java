@@ -34,7 +34,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import unnamed.ClickUtils;
 import unnamed.ClipboardUtils;
 import unnamed.ImageSaveUtils;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.RxLifecycleUtils;
 import unnamed.ShareUtils;
 import unnamed.ToastUtils;
@@ -49,7 +49,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 
     private ShareItem item;
     private FragmentActivity activity;
-    private PermissionRequester rxPermissions;
+    private RxPermissions rxPermissions;
 
     public static ShareDialogFragment getInstance() {
         return new ShareDialogFragment();
@@ -67,7 +67,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                 if (permission != 0) {
                     showDialog(getContext(), "存储权限");
                 } else {
-                    ImageSaveUtils.saveBitmapLegacy(activity,
+                    ImageSaveUtils.saveBitmap(activity,
                             "sample_share" + System.currentTimeMillis() + ".jpg",
                             item.getBitmap(),
                             activity);
@@ -121,10 +121,10 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .compose(RxLifecycleUtils.bindToLifecycle(ShareDialogFragment.this))
+                        .compose(RxLifecycleUtils.bindLifecycle(ShareDialogFragment.this))
                         .subscribe(aBoolean -> {
                             if (aBoolean) {//同意权限
-                                ImageSaveUtils.saveBitmapLegacy(activity,
+                                ImageSaveUtils.saveBitmap(activity,
                                         "sample_share" + System.currentTimeMillis() + ".jpg",
                                         item.getBitmap(),
                                         activity);
@@ -243,7 +243,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Created per view so the requester is tied to this fragment instance.
-        rxPermissions = new PermissionRequester(this);
+        rxPermissions = new RxPermissions(this);
         TextView tvSave = view.findViewById(R.id.tv_save);
         // Save is shown only for image shares, since saving needs a bitmap.
         tvSave.setVisibility(item != null && item.getBitmap() != null ? View.VISIBLE : View.GONE);

@@ -19,7 +19,7 @@ import com.lanrozo.widget.TopBar;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.ToastUtils;
 
 public class ConsultCaseActivity extends BaseActivity implements ConsultCaseContract.CaseView, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
@@ -93,8 +93,8 @@ public class ConsultCaseActivity extends BaseActivity implements ConsultCaseCont
     // two columns: outer edges get the wider margin, inner edges the smaller space
     rv.addItemDecoration(new RecyclerView.ItemDecoration() {
 
-      private final int margin = DensityUtils.dp2px(ConsultCaseActivity.this, 14);
-      private final int space = DensityUtils.dp2px(ConsultCaseActivity.this, 8);
+      private final int margin = DensityUtil.dp2px(ConsultCaseActivity.this, 14);
+      private final int space = DensityUtil.dp2px(ConsultCaseActivity.this, 8);
 
       @Override
       public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

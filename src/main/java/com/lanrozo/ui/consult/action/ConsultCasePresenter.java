@@ -8,9 +8,9 @@ import com.lanrozo.bean.PageData;
 
 import unnamed.ApiException;
 import unnamed.BasePresenter;
-import unnamed.HttpManager;
-import unnamed.IoSchedulers;
-import unnamed.MainSchedulers;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads paged consult cases and hands the records or the failure to the view.
@@ -39,13 +39,13 @@ public class ConsultCasePresenter extends BasePresenter<ConsultCaseContract.Case
   public void loadCases(FragmentActivity activity, int pageNo, int pageSize) {
     // Requests the page off the main thread, delivers the result on the main thread, ties the
     // request to the activity's lifecycle and shows loading while it runs.
-    HttpManager.getInstance()
-        .getApiService()
+    ApiClient.getInstance()
+        .getApi()
         .getCases(pageNo, pageSize)
-        .A0(bindLifecycle(activity))
-        .M5(IoSchedulers.io())
-        .j4(MainSchedulers.main())
-        .r(loadingTransformer(activity))
-        .b(this::handleSuccess, this::handleError);
+        .compose(bindLifecycle(activity))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(loadingTransformer(activity))
+        .subscribe(this::handleSuccess, this::handleError);
   }
 }

@@ -23,7 +23,7 @@ import unnamed.PlaceholderStateManager
 import unnamed.ToastUtils
 import unnamed.onClick
 import unnamed.setStatusBarColorDark
-import unnamed.toImageUrl
+import unnamed.toFullUrl as toImageUrl
 
 class ConsultDetailActivity : AppCompatActivity() {
 

@@ -13,10 +13,10 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.EntryRecords
 import com.lanrozo.databinding.ItemEntryBinding
-import unnamed.ClickGuard
+import unnamed.ClickUtils
 import unnamed.PriceFormatter
-import unnamed.RoundedCorners
-import unnamed.toUrl
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import unnamed.toFullUrl as toUrl
 
 class MyEntryAdapter(private val event:(EntryRecords)->Unit) : PagingDataAdapter<EntryRecords,MyEntryAdapter.ViewHolder>(
     EntryRecords.differ){
@@ -37,7 +37,7 @@ class MyEntryAdapter(private val event:(EntryRecords)->Unit) : PagingDataAdapter
             // The listener is set once per holder and reads currentData at click time, so a
             // recycled holder reports whichever record was bound last.
             view = binding.root.setOnClickListener {
-                if(!ClickGuard.isFastClick()){
+                if(!ClickUtils.isFastClick()){
                     currentData?.let { it1 -> event(it1) }
                 }
             }

@@ -19,10 +19,10 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.SpellGroupEntity
 import com.lanrozo.databinding.ItemSpellGroupBinding
-import unnamed.FastClickUtil
+import unnamed.ClickUtils
 import unnamed.PriceFormatter
-import unnamed.TimeUtil
-import unnamed.UrlUtil
+import unnamed.ImageUrls
+import unnamed.LiveColumnLauncher
 
 /**
  * Paged list of group-buy orders. The click callback fires only when FastClickUtil doesn't report
@@ -106,7 +106,7 @@ class SpellGroupAdapter(private val event: (SpellGroupEntity) -> Unit) :
             }
             // This is the time left until expiry. A zero or negative value means the group has
             // already expired.
-            val countdownMillis = TimeUtil.toMillis(item.expiredTime) - System.currentTimeMillis()
+            val countdownMillis = (LiveColumnLauncher.parseDateTime(item.expiredTime)?.time ?: 0L) - System.currentTimeMillis()
             // The holder may be recycled from another row, so its old timer must stop before it
             // can write into this row's views.
             holder.countDownTimer?.cancel()
@@ -153,7 +153,7 @@ class SpellGroupAdapter(private val event: (SpellGroupEntity) -> Unit) :
         val price = item.lectureInfo?.groupPrice2?.let { PriceFormatter.format(it) }
         holder.tvSpellGroupPrice.text = "￥${price}"
         Glide.with(holder.itemView.context)
-            .load(UrlUtil.toUrl(item.lectureInfo?.lectureCover2))
+            .load(ImageUrls.resolve(item.lectureInfo?.lectureCover2))
             .transform(RoundedCorners(6.dp))
             .placeholder(R.mipmap.icon_default_short)
             .error(R.mipmap.icon_default_short)
@@ -192,12 +192,12 @@ class SpellGroupAdapter(private val event: (SpellGroupEntity) -> Unit) :
          * always act on the row last bound.
          */
         var view = binding.root.setOnClickListener {
-            if (!FastClickUtil.isFastClick()) {
+            if (!ClickUtils.isFastClick()) {
                 currentData?.let { event(it) }
             }
         }
         var cancel = binding.tvSpellGroupCancel.setOnClickListener {
-            if (!FastClickUtil.isFastClick()) {
+            if (!ClickUtils.isFastClick()) {
                 currentData?.let { mOnItemSingleCancelClickListener?.invoke(it) }
             }
         }

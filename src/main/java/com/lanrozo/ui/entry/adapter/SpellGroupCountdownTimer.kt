@@ -3,7 +3,7 @@ package com.lanrozo.ui.entry.adapter
 import android.os.CountDownTimer
 import android.view.View
 import com.lanrozo.bean.SpellGroupEntity
-import unnamed.TimeUtil
+import unnamed.LiveColumnLauncher
 
 /**
  * Counts down in 1-second ticks and updates the bound holder's views. Because the holder is
@@ -16,7 +16,7 @@ class SpellGroupCountdownTimer(
     private val entity: SpellGroupEntity
 ) : CountDownTimer(millis, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        holder.tvSpellGroupCountdown.text = "拼团倒计时：" + TimeUtil.formatCountdown(millisUntilFinished)
+        holder.tvSpellGroupCountdown.text = "拼团倒计时：" + LiveColumnLauncher.formatDuration(millisUntilFinished)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.anko.toPx
+import com.common.anko.dp as toPx
 import com.common.decoration.RecyclerLinearDivider
 import com.common.property.viewBinding
 import com.lanrozo.R

@@ -24,7 +24,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 class MySpellGroupFragment : BaseKFragment() {
 
@@ -164,7 +164,7 @@ class MySpellGroupFragment : BaseKFragment() {
         viewModel.delResult.observe(viewLifecycleOwner) { it1 ->
             hideLoading()
             it1.onMessage {
-                ToastUtil.makeText(
+                ToastUtils.toast(
                         requireContext(),
                         it
                 ).show()
@@ -173,7 +173,7 @@ class MySpellGroupFragment : BaseKFragment() {
             }
             it1.onFailure { _, message ->
                 message?.let {
-                    ToastUtil.makeText(
+                    ToastUtils.toast(
                             requireContext(),
                             it
                     ).show()

@@ -9,7 +9,7 @@ import com.lanrozo.bean.PageData
 
 import java.io.IOException
 
-import unnamed.RequestException
+import retrofit2.HttpException
 
 /**
  * Loads forward only, starting at page 1; prevKey is always null.
@@ -44,7 +44,7 @@ class EntryPagingSource(
             }
         } catch (e: IOException) {
             LoadResult.Error(e)
-        } catch (e: RequestException) {
+        } catch (e: HttpException) {
             LoadResult.Error(e)
         }
     }

@@ -9,7 +9,7 @@ import com.lanrozo.bean.SpellGroupEntity
 
 import java.io.IOException
 
-import unnamed.RequestException
+import retrofit2.HttpException
 
 /**
  * Same forward-only scheme as EntryPagingSource: pages start at 1 and prevKey stays null.
@@ -43,7 +43,7 @@ class SpellGroupPagingSource(
             }
         } catch (e: IOException) {
             LoadResult.Error(e)
-        } catch (e: RequestException) {
+        } catch (e: HttpException) {
             LoadResult.Error(e)
         }
     }

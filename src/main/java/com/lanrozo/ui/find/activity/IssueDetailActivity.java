@@ -2,11 +2,11 @@ package com.lanrozo.ui.find.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -40,8 +40,8 @@ import com.lanrozo.ui.find.adapter.IssueDetailAdapter;
 import com.lanrozo.ui.find.adapter.QuesDetailAdapter;
 import com.lanrozo.ui.find.adapter.RewardRankAdapter;
 import com.lanrozo.utils.ActivityUtil;
-import com.lanrozo.utils.AmountUtils;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.PriceFormatter;
+import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -56,7 +56,7 @@ import java.util.Locale;
  * two bottom sheets, one for rewarding an answer and one for that answer's reward ranking.
  */
 public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshLayout
-        .OnRefreshListener, c_2.b_2, c_2.f, IssueDetailContract.View {
+        .OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, IssueDetailContract.View {
 
     @BindView(R.id.tool_bar)
     Toolbar toolbar;
@@ -163,7 +163,7 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
     }
 
     private void initData(){
-        GlideUtil.loadAvatar(this, bean.getUser_avatar(), head, R.mipmap.course_default_avatar);
+        ImageLoader.loadAvatar(this, bean.getUser_avatar(), head, R.mipmap.course_default_avatar);
         name.setText(bean.getUser_nickname());
         // create_time is taken as epoch milliseconds in a decimal string; a non-numeric value
         // throws NumberFormatException here, which is not caught.
@@ -296,7 +296,7 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
         if (dialog1.getWindow() != null) {
             // Clears the sheet's default background so the inflated layout's own shape shows
             // through.
-            View parent = dialog1.getWindow().findViewById(android.support.design.R.id.design_bottom_sheet);
+            View parent = dialog1.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet);
             parent.setBackgroundResource(android.R.color.transparent);
         }
         if (!dialog1.isShowing()) {
@@ -316,12 +316,12 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
         // Amounts are passed through changeF2Y before display. Fewer than five amounts throws at
         // the first missing index and leaves the remaining buttons with their layout text.
         try{
-            banlance.setText(AmountUtils.changeF2Y(String.valueOf(rewardBean.getBalance())));
-            rb1.setText(AmountUtils.changeF2Y(String.valueOf(rewardBean.getAmountList().get(0))) + "元");
-            rb2.setText(AmountUtils.changeF2Y(String.valueOf(rewardBean.getAmountList().get(1))) + "元");
-            rb3.setText(AmountUtils.changeF2Y(String.valueOf(rewardBean.getAmountList().get(2))) + "元");
-            rb4.setText(AmountUtils.changeF2Y(String.valueOf(rewardBean.getAmountList().get(3))) + "元");
-            rb5.setText(AmountUtils.changeF2Y(String.valueOf(rewardBean.getAmountList().get(4))) + "元");
+            banlance.setText(PriceFormatter.format(rewardBean.getBalance()));
+            rb1.setText(PriceFormatter.format(rewardBean.getAmountList().get(0)) + "元");
+            rb2.setText(PriceFormatter.format(rewardBean.getAmountList().get(1)) + "元");
+            rb3.setText(PriceFormatter.format(rewardBean.getAmountList().get(2)) + "元");
+            rb4.setText(PriceFormatter.format(rewardBean.getAmountList().get(3)) + "元");
+            rb5.setText(PriceFormatter.format(rewardBean.getAmountList().get(4)) + "元");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -335,7 +335,7 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
         // Glide is not started when the context is no longer valid for it; all four avatars are
         // hidden in that case too.
         if(null == rewardBean1.getAvatarList() ||
-                rewardBean1.getAvatarList().size() == 0 || !GlideUtil.isValidContextForGlide(this)){
+                rewardBean1.getAvatarList().size() == 0 || !ImageLoader.isValidContextForGlide(this)){
             head1.setVisibility(View.GONE);
             head2.setVisibility(View.GONE);
             head3.setVisibility(View.GONE);
@@ -345,26 +345,26 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
         switch (rewardBean1.getAvatarList().size()){
         case 1:
             head1.setVisibility(View.VISIBLE);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(0), head1,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(0), head1,
                     R.mipmap.course_default_avatar);
             break;
         case 2:
             head1.setVisibility(View.VISIBLE);
             head2.setVisibility(View.VISIBLE);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(0), head1,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(0), head1,
                     R.mipmap.course_default_avatar);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(1), head2,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(1), head2,
                     R.mipmap.course_default_avatar);
             break;
         case 3:
             head1.setVisibility(View.VISIBLE);
             head2.setVisibility(View.VISIBLE);
             head3.setVisibility(View.VISIBLE);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(0), head1,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(0), head1,
                     R.mipmap.course_default_avatar);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(1), head2,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(1), head2,
                     R.mipmap.course_default_avatar);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(2), head3,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(2), head3,
                     R.mipmap.course_default_avatar);
             break;
         // Four or more avatars all land here, and only the first four are shown.
@@ -373,13 +373,13 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
             head2.setVisibility(View.VISIBLE);
             head3.setVisibility(View.VISIBLE);
             head4.setVisibility(View.VISIBLE);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(0), head1,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(0), head1,
                     R.mipmap.course_default_avatar);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(1), head2,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(1), head2,
                     R.mipmap.course_default_avatar);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(2), head3,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(2), head3,
                     R.mipmap.course_default_avatar);
-            GlideUtil.loadAvatar(this, rewardBean1.getAvatarList().get(3), head4,
+            ImageLoader.loadAvatar(this, rewardBean1.getAvatarList().get(3), head4,
                     R.mipmap.course_default_avatar);
             break;
         }
@@ -453,7 +453,7 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
         showRank(bean, navView);
         dialog2.setContentView(navView);
         if (dialog2.getWindow() != null) {
-            View parent = dialog2.getWindow().findViewById(android.support.design.R.id.design_bottom_sheet);
+            View parent = dialog2.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet);
             parent.setBackgroundResource(android.R.color.transparent);
         }
         if (!dialog2.isShowing()) {
@@ -468,7 +468,7 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
         // A new adapter is made each time the ranking opens, but rewardRankPageNum is never reset
         // here, so a later load-more continues from the old page count.
         rewardRankAdapter = new RewardRankAdapter();
-        rewardRankAdapter.setOnLoadMoreListener(new c_2.f() {
+        rewardRankAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 Answer.AnswerListBean answerListBean = adapter
@@ -545,7 +545,7 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Stored before the login check, so the sheets' handlers act on the last answer tapped.
         clickAnsPos = position;
         if(TextUtils.isEmpty(SpUtils.getUserId(this))){

@@ -31,7 +31,7 @@ public class IssueDetailPresenter extends BasePresenterImpl implements IssueDeta
 		map.put("page_num",page_num);
 		map.put("page_size",pageSize);
 
-		mDisposables.a(RetrofitFactory.getInstance()
+		mDisposables.add(RetrofitFactory.getInstance()
 				.requestJava(Api.ansList, map, Answer.class, new NetWorkCallBack<Answer>() {
 					@Override
 					public void success(Answer answer) {
@@ -65,7 +65,7 @@ public class IssueDetailPresenter extends BasePresenterImpl implements IssueDeta
 			map.put("user_id",userId);
 		}
 
-		mDisposables.a( RetrofitFactory.getInstance()
+		mDisposables.add( RetrofitFactory.getInstance()
 				.requestJava(Api.postAns, map, BaseBean.class, new NetWorkCallBack<BaseBean>() {
 					@Override
 					public void success(BaseBean answer) {
@@ -91,7 +91,7 @@ public class IssueDetailPresenter extends BasePresenterImpl implements IssueDeta
 			map.put("user_id",userId);
 		}
 
-		mDisposables.a(RetrofitFactory.getInstance()
+		mDisposables.add(RetrofitFactory.getInstance()
 				.requestJava(Api.praise, map, BaseBean.class, new NetWorkCallBack<BaseBean>() {
 					@Override
 					public void success(BaseBean answer) {
@@ -116,7 +116,7 @@ public class IssueDetailPresenter extends BasePresenterImpl implements IssueDeta
 			map.put("user_id",userId);
 		}
 
-		mDisposables.a(RetrofitFactory.getInstance()
+		mDisposables.add(RetrofitFactory.getInstance()
 				.requestJava(Api.wakePraise, map, RewardBean.class, new NetWorkCallBack<RewardBean>() {
 					@Override
 					public void success(RewardBean answer) {
@@ -134,7 +134,7 @@ public class IssueDetailPresenter extends BasePresenterImpl implements IssueDeta
 		}
 		map.put("page_size",pageSize);
 
-		mDisposables.a(RetrofitFactory.getInstance()
+		mDisposables.add(RetrofitFactory.getInstance()
 				.requestJava(Api.praiseList,map , RewardPerson.class, new NetWorkCallBack<RewardPerson >() {
 					@Override
 					public void success(RewardPerson answer){

@@ -55,7 +55,7 @@ public class IssuePresent extends BasePresenterImpl implements IssueContract.Pre
 			map.put("question_body",questionBody);
 		}
 
-		mDisposables.a( RetrofitFactory.getInstance()
+		mDisposables.add( RetrofitFactory.getInstance()
 				.requestJava(Api.postQues, map, BaseBean.class, new NetWorkCallBack<BaseBean>() {
 					@Override
 					public void success(BaseBean answer) {
@@ -73,7 +73,7 @@ public class IssuePresent extends BasePresenterImpl implements IssueContract.Pre
 
 	@Override
 	public void uploadImage(final IssueBean bean, final Activity activity) {
-		mDisposables.a(RetrofitFactory.getInstance()
+		mDisposables.add(RetrofitFactory.getInstance()
 				.requestJava(Api.upToken, null, QiniuTokenBean.class, new NetWorkCallBack<QiniuTokenBean>() {
 					@Override
 					public void success(QiniuTokenBean answer) {

@@ -1,10 +1,10 @@
 package com.lanrozo.ui.find.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.a.a.a.a.e_2;
-import com.bumptech.glide.l;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 import com.lanrozo.R;
 import com.lanrozo.bean.find.IssueBean;
 
@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Editor list with two row types: text blocks (type 0) and image blocks (type 1).
  */
-public class IssueAdapter extends com.a.a.a.a.a_2<IssueBean, e_2> {
+public class IssueAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<IssueBean, BaseViewHolder> {
 
 
 	public IssueAdapter(@Nullable List<IssueBean> data) {
 		super(data);
 
-		setMultiTypeDelegate(new com.a.a.a.a.g.b_2<IssueBean>() {
+		setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<IssueBean>() {
 			@Override
 			protected int getItemType(IssueBean bean) {
 				// Any type other than "text" is treated as an image.
@@ -37,17 +37,17 @@ public class IssueAdapter extends com.a.a.a.a.a_2<IssueBean, e_2> {
 	}
 
 	@Override
-	protected void convert(e_2 helper, IssueBean item) {
+	protected void convert(BaseViewHolder helper, IssueBean item) {
 		if (helper.getItemViewType() == 0) {
 			//文字
-			helper.a(R.id.et,item.getContent())
-					.b(R.id.frame);
+			helper.setText(R.id.et,item.getContent())
+					.addOnClickListener(R.id.frame);
 		} else {
 			//图片
-			l.c(mContext).a(item.getContent())
-					.a((ImageView) helper.e(R.id.image));
+			Glide.with(mContext).load(item.getContent())
+					.into((ImageView) helper.getView(R.id.image));
 		}
 		// The delete button is wired on both row types.
-		helper.b(R.id.iv_delete);
+		helper.addOnClickListener(R.id.iv_delete);
 	}
 }

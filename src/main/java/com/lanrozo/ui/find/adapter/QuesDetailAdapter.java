@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.find.IssueBean;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 
 /**
  * Shows one question block, either text or image, in the question detail.
  */
-public class QuesDetailAdapter   extends c_2<IssueBean, e_2> {
+public class QuesDetailAdapter   extends BaseQuickAdapter<IssueBean, BaseViewHolder> {
 
 	public QuesDetailAdapter() {
 		super(R.layout.item_issue_detail_ques);
 	}
 
 	@Override
-	protected void convert(e_2 helper, IssueBean item) {
+	protected void convert(BaseViewHolder helper, IssueBean item) {
 		if(item!=null){
-			TextView mTextView = helper.e(R.id.text);
-			ImageView mImageView = helper.e(R.id.image);
+			TextView mTextView = helper.getView(R.id.text);
+			ImageView mImageView = helper.getView(R.id.image);
 
 			// Any type other than "text" is shown as an image loaded from the content URL.
 			if ("text".equals(item.getType())) {
@@ -33,7 +33,7 @@ public class QuesDetailAdapter   extends c_2<IssueBean, e_2> {
 			} else {
 				mTextView.setVisibility(View.GONE);
 				mImageView.setVisibility(View.VISIBLE);
-				GlideUtil.load(mContext, item.getContent(), mImageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
+				ImageLoader.load(mContext, item.getContent(), mImageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
 		}}
 	}
 }

@@ -2,26 +2,26 @@ package com.lanrozo.ui.find.adapter;
 
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.find.RecommendCourse;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 
 /**
  * Recommended event rows: name, note and cover image.
  */
-public class RecommendAdapter extends c_2<RecommendCourse.EventListBean, e_2> {
+public class RecommendAdapter extends BaseQuickAdapter<RecommendCourse.EventListBean, BaseViewHolder> {
 
 	public RecommendAdapter() {
 		super(R.layout.item_recommand);
 	}
 
 	@Override
-	protected void convert(e_2 helper, RecommendCourse.EventListBean item) {
-		helper.a(R.id.title,item.getEvent_name())
-				.a(R.id.content,item.getEvent_mark());
-		ImageView view=(ImageView)helper.e(R.id.cover);
-		GlideUtil.load(mContext,item.getImg_plus(),view,R.mipmap.icon_default_banner,R.mipmap.icon_default_banner);
+	protected void convert(BaseViewHolder helper, RecommendCourse.EventListBean item) {
+		helper.setText(R.id.title,item.getEvent_name())
+				.setText(R.id.content,item.getEvent_mark());
+		ImageView view=(ImageView)helper.getView(R.id.cover);
+		ImageLoader.load(mContext,item.getImg_plus(),view,R.mipmap.icon_default_banner,R.mipmap.icon_default_banner);
 	}
 }

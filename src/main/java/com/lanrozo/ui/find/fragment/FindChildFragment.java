@@ -2,15 +2,15 @@ package com.lanrozo.ui.find.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.base.SimpleFragment;
 import com.lanrozo.bean.find.Question;
@@ -27,7 +27,7 @@ import com.lanrozo.view.StatusLayout;
  * One fragment serves three list tabs picked by the "tab" argument: 0 recommend, 1 questions, 2
  * underline.
  */
-public class FindChildFragment extends SimpleFragment implements SwipeRefreshLayout.OnRefreshListener, c_2.d_2, c_2.f, FindChildContract.View {
+public class FindChildFragment extends SimpleFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, FindChildContract.View {
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.swipe_view)
@@ -249,7 +249,7 @@ public class FindChildFragment extends SimpleFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (checkedTab) {
             case 0:
                 new FinishRulesPresenter().toComplete("2");

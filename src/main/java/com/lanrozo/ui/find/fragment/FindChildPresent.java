@@ -32,7 +32,7 @@ public class FindChildPresent extends BasePresenterImpl implements FindChildCont
         maps.put("page_size", pageSize);
         maps.put("page_num", pageNum);
         // The request is added to mDisposables so clear() can cancel it when the view goes away.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api.quesList, maps, Question.class, new NetWorkCallBack<Question>() {
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.quesList, maps, Question.class, new NetWorkCallBack<Question>() {
 
             @Override
             public void completed() {
@@ -68,7 +68,7 @@ public class FindChildPresent extends BasePresenterImpl implements FindChildCont
         LinkedHashMap<String, Object> maps = new LinkedHashMap<>();
         maps.put("page_size", pageSize);
         maps.put("page_num", pageNum);
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api.recommendInfo, maps, RecommendCourse.class, new NetWorkCallBack<RecommendCourse>() {
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.recommendInfo, maps, RecommendCourse.class, new NetWorkCallBack<RecommendCourse>() {
 
             @Override
             public void completed() {
@@ -100,7 +100,7 @@ public class FindChildPresent extends BasePresenterImpl implements FindChildCont
         LinkedHashMap<String, Object> maps = new LinkedHashMap<>();
         maps.put("page_size", pageSize);
         maps.put("page_num", pageNum);
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api.underlineList, maps, Underline.class, new NetWorkCallBack<Underline>() {
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.underlineList, maps, Underline.class, new NetWorkCallBack<Underline>() {
 
             @Override
             public void completed() {

@@ -17,7 +17,7 @@ import com.lanrozo.bean.group.GroupMember
 import com.lanrozo.databinding.ActivityAddGrouperBinding
 import com.lanrozo.viewmodel.GroupContactViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 import unnamed.isPhoneNumber
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
@@ -74,7 +74,7 @@ class AddGrouperActivity : AppCompatActivity(), TextView.OnEditorActionListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(isLight = true)
+        setStatusBarColorDefault(true)
         val groupId = intent.getIntExtra("groupId", 0)
         getMembers()?.let { members.addAll(it) }
 
@@ -103,17 +103,17 @@ class AddGrouperActivity : AppCompatActivity(), TextView.OnEditorActionListener 
                 viewModel.groupJoin(groupId, v.userTel)
             }
             it.onFailure { _, msg ->
-                ToastHelper.makeText(this, "！$msg").show()
+                ToastUtils.toast(this, "！$msg").show()
             }
         }
         viewModel.joinsResult.observe(this) {
             it.onResult { v ->
                 members.add(v)
-                ToastHelper.makeSuccessText(this, it.msg ?: "添加成功").show()
+                ToastUtils.toast(this, it.msg ?: "添加成功").show()
                 if (backAfterSave) onBackPressed()
             }
             it.onFailure { _, msg ->
-                ToastHelper.makeText(this, "！$msg").show()
+                ToastUtils.toast(this, "！$msg").show()
             }
         }
         binding.contact.onClick { getContact.launch(null) }
@@ -129,9 +129,9 @@ class AddGrouperActivity : AppCompatActivity(), TextView.OnEditorActionListener 
      */
     private fun search() {
         val input = binding.et.text.toString().trim()
-        if (!input.isPhoneNumber()) return ToastHelper.makeText(this, "手机号格式错误").show()
+        if (!input.isPhoneNumber()) return ToastUtils.toast(this, "手机号格式错误").show()
         val member = members.find { it.groupMemberTel == input }
-        if (member != null) ToastHelper.makeText(this, "搜索目标已加入小组").show()
+        if (member != null) ToastUtils.toast(this, "搜索目标已加入小组").show()
         else {
             viewModel.getUserData(input)
         }

@@ -21,9 +21,9 @@ import com.lanrozo.widget.TopBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.ToastUtils;
-import unnamed.p73;
+import unnamed.RxLifecycleUtils;
 
 /**
  * Lists the phone's contacts and collects the users found for the checked numbers, returned to the
@@ -123,9 +123,9 @@ public class ContactActivity extends BaseActivity implements MemberDetailContrac
   }
 
   public void requestPermission() {
-    new PermissionRequester(this).request("android.permission.READ_CONTACTS")
-        .r(p73.b(this))
-        .f(granted -> {
+    new RxPermissions(this).request("android.permission.READ_CONTACTS")
+        .compose(RxLifecycleUtils.bindLifecycle(this))
+        .subscribe(granted -> {
           if (granted) {
             getData();
           }

@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.common.FlowBus
-import com.common.anko.dpPx
-import com.common.anko.dpToPx
-import com.common.anko.dpToPxFloat
+import com.common.anko.dp as dpPx
+import com.common.anko.dp as dpToPx
+import com.common.anko.dpF as dpToPxFloat
 import com.lanrozo.R
 import com.lanrozo.bean.GroupModifiedState
 import com.lanrozo.databinding.ActivityGroupDetailBinding
@@ -32,8 +32,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ToastHelper
-import unnamed.ViewStyles
+import unnamed.ToastUtils
+import unnamed.ViewConstants as ViewStyles
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
 
@@ -59,7 +59,7 @@ class GroupDetailActivity : AppCompatActivity() {
         // The toast shows on every dismiss result; only a successful one posts the group with a
         // false flag and closes the screen, and the post is skipped if no group was loaded.
         viewModel.dismissResult.observe(this) {
-            ToastHelper.makeText(this, it.msg ?: "未知结果", 0).show()
+            ToastUtils.toast(this, it.msg ?: "未知结果", 0).show()
             it.onSuccess { _, _ ->
                 viewModel.groupData.value?.apply {
                     result?.let { FlowBus.get("com.lanrozo.key_msg").post(lifecycleScope, GroupModifiedState(it, false)) }

@@ -27,8 +27,8 @@ import splitties.resources.color
 import splitties.views.dsl.core.imageView
 import splitties.views.dsl.core.linearLayout
 import splitties.views.dsl.core.textView
-import unnamed.ToastHelper
-import unnamed.debounceClick
+import unnamed.ToastUtils
+import unnamed.onClick as debounceClick
 import unnamed.setStatusBarColorDefault
 
 /**
@@ -42,7 +42,7 @@ class GroupKickOutActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
 
         val list = when {
             // From API 33 the typed overload is used and the untyped one is deprecated. Both
@@ -89,7 +89,7 @@ class GroupKickOutActivity : AppCompatActivity() {
                 val selectList = adapter.checkedIdData
                 if (selectList.isNotEmpty()) {
                     showKickConfirm(selectList)
-                } else ToastHelper.toast(this, "请选择要删除的组员").show()
+                } else ToastUtils.toast(this, "请选择要删除的组员").show()
             }
         }
 
@@ -102,7 +102,7 @@ class GroupKickOutActivity : AppCompatActivity() {
                 // reload the member list itself.
                 setResult(RESULT_OK, null)
                 finish()
-            } else ToastHelper.toast(this, "删除失败").show()
+            } else ToastUtils.toast(this, "删除失败").show()
         }
     }
 

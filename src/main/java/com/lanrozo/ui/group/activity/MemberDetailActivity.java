@@ -32,7 +32,7 @@ import unnamed.ImageUrls;
 import unnamed.OrderContract;
 import unnamed.OrderPresenter;
 import unnamed.PayResultReceiver;
-import unnamed.SingleClickUtils;
+import unnamed.ClickUtils;
 import unnamed.ToastUtils;
 import unnamed.WxPayLauncher;
 
@@ -76,7 +76,7 @@ public class MemberDetailActivity extends BaseActivity implements OrderContract.
     // Without a member extra the screen stays unfilled, and neither the presenter nor the receiver
     // is created.
     if (member == null) return;
-    new ImageLoader().loadImage(this, ImageUrls.resolve(member.getGroupMemberAvatar()), new ImageOptions.Builder().circle().build()).into(avatar);
+    new ImageLoader().load(this, ImageUrls.resolve(member.getGroupMemberAvatar()), new ImageOptions.Builder().circle().build()).into(avatar);
     name.setText(member.getGroupMemberNickname());
     tel.setText(member.getGroupMemberTel());
     rv.setLayoutManager(new LinearLayoutManager(this));
@@ -97,7 +97,7 @@ public class MemberDetailActivity extends BaseActivity implements OrderContract.
   @OnClick(R.id.tv_buy)
   public void onClick() {
     // Ignores repeated taps that would open several sheets.
-    if (SingleClickUtils.isFastClick(this)) return;
+    if (ClickUtils.isFastClick(this)) return;
     GroupMember member = getIntent().getParcelableExtra("member");
     if (member == null) return;
     // params is kept in a field so the payment callbacks can read its product type.

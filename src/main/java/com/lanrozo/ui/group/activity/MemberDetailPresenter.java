@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanrozo.bean.BaseEntity;
 import com.lanrozo.bean.UserData;
 
-import unnamed.BaseObserver;
-import unnamed.IoScheduler;
+import unnamed.ApiObserver;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.MainScheduler;
-import unnamed.ApiManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.ApiClient;
 
 /**
  * Fetches a user by phone number and sends the result to the view on the main thread.
@@ -23,11 +23,11 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailContract.Vi
   public void getUserByTel(FragmentActivity context, String tel) {
     // The request runs on the IO scheduler and its callbacks run on the main thread, because the
     // view touches widgets.
-    ApiManager.getInstance().getApi().getUserByTel(tel)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+    ApiClient.getInstance().getApi().getUserByTel(tel)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(bindLifecycle(context))
-        .subscribe(new BaseObserver<BaseEntity<UserData>>() {
+        .subscribe(new ApiObserver<BaseEntity<UserData>>() {
           @Override
           public void onFailure(int status, String msg) {
             getView().getFail(msg);

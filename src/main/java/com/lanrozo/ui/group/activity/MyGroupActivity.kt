@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.FlowBus
-import com.common.anko.dpToPx
+import com.common.anko.dp as dpToPx
 import com.common.decoration.RecyclerLinearDivider
 import com.lanrozo.adapter.GroupAdapter
 import com.lanrozo.adapter.StatusAdapter
@@ -17,6 +17,7 @@ import com.lanrozo.bean.group.Group
 import com.lanrozo.databinding.ActivityMyGroupBinding
 import com.lanrozo.viewmodel.GroupViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.setStatusBarColorDefault
 
 class MyGroupActivity : AppCompatActivity() {
 
@@ -53,7 +54,7 @@ class MyGroupActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         /*设置状态栏默认颜色*/
-        setStatusBarColorDefault(statusBarFontDark = true)
+        setStatusBarColorDefault(true)
 
         binding.topBar.setNavigationOnClickListener {
             this.finish()

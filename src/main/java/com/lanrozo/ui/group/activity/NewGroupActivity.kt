@@ -8,8 +8,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
-import com.common.anko.dpToPx
-import com.common.anko.dpToPxF
+import com.common.anko.dp as dpToPx
+import com.common.anko.dpF as dpToPxF
 import com.lanrozo.R
 import com.lanrozo.adapter.GroupNewAdapter
 import com.lanrozo.bean.ApiResult
@@ -20,7 +20,7 @@ import com.lanrozo.databinding.ActivityNewGroupBinding
 import com.lanrozo.image.picker.AlbumSelectActivity
 import com.lanrozo.viewmodel.GroupNewViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ImageUtils
 import unnamed.RoundedCornersTransform
 import unnamed.ToastUtils
@@ -58,12 +58,12 @@ class NewGroupActivity : AppCompatActivity() {
                 val uri = Uri.parse(this)
                 Glide.with(this@NewGroupActivity)
                     .load(uri)
-                    .transform(CenterCropTransform(), RoundedCornersTransform(8.dpToPx()))
+                    .transform(CenterCrop(), RoundedCornersTransform(8.dpToPx()))
                     .into(binding.groupAvatar)
                 // The cover shown and the path sent on create come from the same picked uri.
                 coverStr = ImageUtils.getPathFromUri(uri, contentResolver)
             } ?: run {
-                ToastUtils.showError(this@NewGroupActivity, "图片获取失败，请重试！").show()
+                ToastUtils.toast(this@NewGroupActivity, "图片获取失败，请重试！").show()
             }
         }
     
@@ -103,13 +103,13 @@ class NewGroupActivity : AppCompatActivity() {
     private fun createGroup() {
         // The guard only trips if onCreate left the cover null, since it is given a default there.
         coverStr ?: run {
-            ToastUtils.showWarning(this, "请选择小组头像").show()
+            ToastUtils.toast(this, "请选择小组头像").show()
             return
         }
         
         val groupName = binding.et.text.toString().trim()
         if (groupName.isEmpty()) {
-            ToastUtils.showWarning(this, "请输入小组名称").show()
+            ToastUtils.toast(this, "请输入小组名称").show()
             return
         }
         // 创建小组
@@ -121,7 +121,7 @@ class NewGroupActivity : AppCompatActivity() {
      */
     private fun handleCreateResult(result: ApiResult<Group>) {
         result.onSuccess { msg, data ->
-            ToastUtils.showSuccess(this@NewGroupActivity, msg ?: "操作成功").show()
+            ToastUtils.toast(this@NewGroupActivity, msg ?: "操作成功").show()
             // The created group goes back to the caller under the "group" key with RESULT_OK.
             Intent().run {
                 putExtra("group", data)
@@ -130,14 +130,14 @@ class NewGroupActivity : AppCompatActivity() {
             finish()
         }
         result.onFailure { _, msg ->
-            ToastUtils.showError(this@NewGroupActivity, msg ?: "操作失败").show()
+            ToastUtils.toast(this@NewGroupActivity, msg ?: "操作失败").show()
         }
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         binding.toolBar.setNavigationOnClickListener { finish() }
         // 设置圆角
         val tvCreate = binding.tvCreate

@@ -15,8 +15,8 @@ import com.lanrozo.databinding.ActivityNewGrouperInviteBinding
 import com.lanrozo.bean.UserData
 import com.lanrozo.viewmodel.GroupContactViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ToastHelper
-import unnamed.isValidUserTel
+import unnamed.ToastUtils
+import unnamed.isPhoneNumber
 import unnamed.setStatusBarColorDefault
 
 class NewGrouperInviteActivity : AppCompatActivity(), TextView.OnEditorActionListener {
@@ -71,15 +71,15 @@ class NewGrouperInviteActivity : AppCompatActivity(), TextView.OnEditorActionLis
 
     private fun search() {
         val tel = binding.et.text.toString().trim()
-        if (tel.isValidUserTel) {
+        if (tel.isPhoneNumber()) {
             // A number already added is not looked up again, so the list holds no duplicate users.
             if (mNewData.any { it.userTel == tel }) {
-                ToastHelper.makeToast(this@NewGrouperInviteActivity, "请勿重复操作").show()
+                ToastUtils.toast(this@NewGrouperInviteActivity, "请勿重复操作").show()
             } else {
                 viewModel.getUserData(tel)
             }
         } else {
-            ToastHelper.makeToast(this@NewGrouperInviteActivity, "手机号格式错误").show()
+            ToastUtils.toast(this@NewGrouperInviteActivity, "手机号格式错误").show()
         }
     }
 
@@ -99,7 +99,7 @@ class NewGrouperInviteActivity : AppCompatActivity(), TextView.OnEditorActionLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(lightStatusBar = true)
+        setStatusBarColorDefault(true)
 
         binding.topBar.setNavigationOnClickListener { onBackPressed() }
 
@@ -126,14 +126,14 @@ class NewGrouperInviteActivity : AppCompatActivity(), TextView.OnEditorActionLis
         viewModel.userResult.observe(this) { result ->
             result.onResult { data ->
                 mNewData.add(data)
-                ToastHelper.makeSuccessToast(this@NewGrouperInviteActivity, result.msg ?: "添加成功")
+                ToastUtils.toast(this@NewGrouperInviteActivity, result.msg ?: "添加成功")
                     .show()
                 // The save button sets backAfterSave before search(), so a successful lookup here
                 // closes the screen and returns the list that now holds the new user.
                 if (backAfterSave) onBackPressed()
             }
             result.onFailure { _, msg ->
-                ToastHelper.makeToast(this@NewGrouperInviteActivity, String.format("！%s", msg))
+                ToastUtils.toast(this@NewGrouperInviteActivity, String.format("！%s", msg))
                     .show()
             }
         }

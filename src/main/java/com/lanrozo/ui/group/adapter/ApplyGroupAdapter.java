@@ -12,7 +12,7 @@ import com.lanrozo.bean.group.ApplyGroup;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
 
 /**
  * Lists join requests and shows an agree button on each one still pending.
@@ -25,7 +25,7 @@ public class ApplyGroupAdapter extends BaseQuickAdapter<ApplyGroup,BaseViewHolde
   @Override
   public void convert(@NonNull BaseViewHolder helper, ApplyGroup item) {
     helper.setText(R.id.name,item.getUserNickname()).setText(R.id.invite_name,"邀请人："+item.getInviterNickname());
-    new ImageLoader().load(mContext, StringUtils.getImageUrl(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
+    new ImageLoader().load(mContext, ImageUrls.resolve(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
     // Status 1 means approved. A plain grey label with no background and no click is shown.
     if (item.getGroupMemberStatus() == 1) {
       //已同意

@@ -11,7 +11,7 @@ import com.lanrozo.bean.group.GroupMember;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
 
 /**
  * Shows group members; the label appears only on the first row.
@@ -26,6 +26,6 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember,BaseViewHol
     // setGone with true hides the label, so it is hidden at position 0 and shown on every other
     // row.
     helper.setGone(R.id.label,helper.getAdapterPosition() == 0).setText(R.id.name,item.getUserNickname());
-    new ImageLoader().load(mContext, StringUtils.getImageUrl(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
+    new ImageLoader().load(mContext, ImageUrls.resolve(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
   }
 }

@@ -11,7 +11,8 @@ import com.lanrozo.bean.group.GroupMember;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
+import unnamed.LiveColumnLauncher;
 
 //成员排行榜适配器
 public class GroupMemberRankAdapter extends BaseQuickAdapter<GroupMember,BaseViewHolder> {
@@ -24,9 +25,9 @@ public class GroupMemberRankAdapter extends BaseQuickAdapter<GroupMember,BaseVie
 
   @Override
   public void convert(@NonNull BaseViewHolder helper, GroupMember item) {
-    new ImageLoader().load(mContext, StringUtils.getImageUrl(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
+    new ImageLoader().load(mContext, ImageUrls.resolve(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
     helper.setText(R.id.rank,String.valueOf(helper.getAdapterPosition()+1))
         .setText(R.id.name,item.getUserNickname())
-        .setText(R.id.time, StringUtils.formatTime(item.getTime() *1000L));
+        .setText(R.id.time, LiveColumnLauncher.formatDuration(item.getTime() *1000L));
   }
 }

@@ -11,7 +11,7 @@ import com.lanrozo.bean.UserData;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
 
 /**
  * Reuses the item_group layout, but only name and avatar are set.
@@ -24,6 +24,6 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserData,BaseViewHolder> {
   @Override
   public void convert(@NonNull BaseViewHolder helper, UserData item) {
     helper.setText(R.id.name,item.getUserNickname());
-    new ImageLoader().load(mContext, StringUtils.getImageUrl(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
+    new ImageLoader().load(mContext, ImageUrls.resolve(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
   }
 }

@@ -10,11 +10,11 @@ import com.lanrozo.bean.group.ApplyGroup;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseObserver;
-import unnamed.IoScheduler;
+import unnamed.ApiObserver;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.MainScheduler;
-import unnamed.ApiManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.ApiClient;
 
 /**
  * Sends join-request loads and approvals, with results delivered on the main thread.
@@ -31,11 +31,11 @@ public class ApplyGroupPresenter extends BasePresenter<ApplyGroupContract.View2>
     params.put("groupId",groupId);
     params.put("groupMemberId",userId);
     params.put("groupMemberStatus",status);
-    ApiManager.getInstance().getApi().updateGroupMemberStatus(params)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+    ApiClient.getInstance().getApi().updateGroupMemberStatus(params)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(bindLifecycle(context))
-        .subscribe(new BaseObserver<BaseEntity>() {
+        .subscribe(new ApiObserver<BaseEntity>() {
           @Override
           public void onFailure(int status, String msg) {
             getView().applyFail();
@@ -51,11 +51,11 @@ public class ApplyGroupPresenter extends BasePresenter<ApplyGroupContract.View2>
 
   @Override
   public void loadApplyList(Fragment context, int groupId) {
-    ApiManager.getInstance().getApi().getApplyList(groupId)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+    ApiClient.getInstance().getApi().getApplyList(groupId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(bindLifecycle(context))
-        .subscribe(new BaseObserver<BaseEntity<List<ApplyGroup>>>() {
+        .subscribe(new ApiObserver<BaseEntity<List<ApplyGroup>>>() {
           @Override
           public void onFailure(int status, String msg) {
             // The status is passed through so the view can choose between the server and network

@@ -22,7 +22,7 @@ import com.lanrozo.viewmodel.GroupDetailViewModel
 
 import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
 
-import unnamed.spanFlags
+import unnamed.ViewConstants.spanFlags
 
 class GroupInfoFragment : Fragment(R.layout.fragment_group_info) {
 

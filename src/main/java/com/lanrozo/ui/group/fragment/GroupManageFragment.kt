@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
-import com.common.anko.dpToPx
+import com.common.anko.dp as dpToPx
 import com.common.property.viewBinding
 import com.lanrozo.R
 import com.lanrozo.adapter.GroupManageAdapter
@@ -30,11 +30,9 @@ import com.lanrozo.ui.group.activity.GroupKickOutActivity
 import com.lanrozo.viewmodel.GroupDetailViewModel
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
-import unnamed.AppContextProvider
-import unnamed.ImageLoader
-import unnamed.ToastMaker
+import com.lanrozo.app.App
 import unnamed.ToastUtils
-import unnamed.UrlUtils.unitUrl
+import unnamed.ImageUrls.resolve as unitUrl
 import unnamed.getUriRealPath
 import unnamed.toast
 
@@ -125,7 +123,7 @@ class GroupManageFragment: Fragment(R.layout.fragment_group_manage) {
         viewModel.editResult.observe(viewLifecycleOwner) {
             // The application context is the fallback when the fragment is detached, so the toast
             // still shows. A null message shows an empty toast.
-            ToastMaker.makeText(context ?: AppContextProvider.getContext(), it.message ?: "", Toast.LENGTH_SHORT).show()
+            ToastUtils.toast(context ?: App.getInstance(), it.message ?: "", Toast.LENGTH_SHORT).show()
             it.onSuccessNotNullData { name, uri ->
                 refreshGroupMembers()
             }
@@ -149,7 +147,7 @@ class GroupManageFragment: Fragment(R.layout.fragment_group_manage) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val uriPath = result?.data?.getStringExtra("uri")
             if (uriPath.isNullOrEmpty()) {
-                ToastUtils.makeText(requireContext(), "图片获取失败，请重试！").show()
+                ToastUtils.toast(requireContext(), "图片获取失败，请重试！").show()
             } else {
                 val uri = Uri.parse(uriPath)
                 Glide.with(this)
@@ -211,7 +209,7 @@ class GroupManageFragment: Fragment(R.layout.fragment_group_manage) {
     private fun setTheUiData(it: ApiResult<Group>) {
         it.onResult { group ->
             binding.et.hint = group.groupName
-            val placeholder = ImageLoader.with(this@GroupManageFragment).load(R.mipmap.icon_yuzhilai_normal)
+            val placeholder = Glide.with(this@GroupManageFragment).load(R.mipmap.icon_yuzhilai_normal)
             Glide
                 .with(this@GroupManageFragment)
                 .load(unitUrl(group.groupAvatar))

@@ -7,11 +7,11 @@ import com.lanrozo.bean.group.GroupMessage;
 
 import java.util.List;
 
-import unnamed.BaseObserver;
-import unnamed.IoScheduler;
+import unnamed.ApiObserver;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.MainScheduler;
-import unnamed.ApiManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.ApiClient;
 
 /**
  * Loads a group's messages off the main thread and returns them to the view.
@@ -23,11 +23,11 @@ public class GroupMessagePresenter extends BasePresenter<GroupMessageContract.Vi
 
   @Override
   public void loadGroupMessages(Fragment context, int groupId) {
-    ApiManager.getInstance().getApi().getGroupMessages(groupId)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+    ApiClient.getInstance().getApi().getGroupMessages(groupId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(bindLifecycle(context))
-        .subscribe(new BaseObserver<BaseEntity<List<GroupMessage>>>() {
+        .subscribe(new ApiObserver<BaseEntity<List<GroupMessage>>>() {
           @Override
           public void onFailure(int status, String msg) {
             getView().getFailure(status,msg);

@@ -14,7 +14,7 @@ import com.lanrozo.R
 import com.lanrozo.bean.interpretBook.BookTeachBean
 import com.lanrozo.databinding.ItemBookHistoryBinding
 import java.text.NumberFormat
-import unnamed.ImageUrlHelper
+import unnamed.ImageUrls
 import unnamed.RoundedCornersTransformation
 
 class BookHistoryAdapter(private val event: (BookTeachBean) -> Unit) :
@@ -36,7 +36,7 @@ class BookHistoryAdapter(private val event: (BookTeachBean) -> Unit) :
         // The progress is treated as a 0..1 fraction, so 0.1234 gives a bar value of 12.
         holder.progressBar.progress = (item.progress*100).toInt()
         Glide.with(holder.itemView.context)
-            .load(ImageUrlHelper.resolve(item.interpretBookCover ?: ""))
+            .load(ImageUrls.resolve(item.interpretBookCover ?: ""))
             .transform(RoundedCornersTransformation(3.dp()))
             .error(R.mipmap.icon_default_short)
             .placeholder(R.mipmap.icon_default_short)

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.common.anko.floatToPx
-import com.common.anko.intToPx
-import com.common.anko.numberToPx
+import com.common.anko.dpF as floatToPx
+import com.common.anko.dp as intToPx
+import com.common.anko.dp as numberToPx
 import com.lanrozo.R
 import com.lanrozo.adapter.ImageTextDiffer
 import com.lanrozo.bean.ImageText
@@ -22,17 +22,17 @@ import java.lang.ref.WeakReference
 import unnamed.AppLogger
 import unnamed.ImageLoader
 import unnamed.ImageOptions
-import unnamed.boldTypeface
-import unnamed.cornerGravity
-import unnamed.gone
-import unnamed.iconScaleType
-import unnamed.imageScaleType
-import unnamed.imageUrl
-import unnamed.matchParent
-import unnamed.normalTypeface
-import unnamed.screenWidth
-import unnamed.visible
-import unnamed.wrapContent
+import unnamed.ViewConstants.boldTypeface
+import unnamed.ViewConstants.cornerGravity
+import unnamed.ViewConstants.gone
+import unnamed.ViewConstants.iconScaleType
+import unnamed.ViewConstants.imageScaleType
+import unnamed.ImageUrls
+import unnamed.ViewConstants.matchParent
+import unnamed.ViewConstants.normalTypeface
+import unnamed.DensityUtil
+import unnamed.ViewConstants.visible
+import unnamed.ViewConstants.wrapContent
 
 class MindMappingAdapter :
     ListAdapter<ImageText, MindMappingAdapter.Vh>(ImageTextDiffer()) {
@@ -73,10 +73,10 @@ class MindMappingAdapter :
                         // image 1200x800 gives 1080 / 1.5 = 720. Without both dimensions it falls
                         // back to wrap content; a zero imgHeight makes the ratio infinite and the
                         // height 0.
-                        height = if(data.imgWidth != null &&data.imgHeight != null)((screenWidth(holder.itemView.context).toFloat()) / (data.imgWidth!!.toFloat()/data.imgHeight!!.toFloat() )).toInt() else wrapContent()
+                        height = if(data.imgWidth != null &&data.imgHeight != null)((DensityUtil.getScreenWidth(holder.itemView.context).toFloat()) / (data.imgWidth!!.toFloat()/data.imgHeight!!.toFloat() )).toInt() else wrapContent()
 
                     } ?: createInstance<ViewGroup.LayoutParams>(ViewGroup.LayoutParams(holder.iv.layoutParams?.width ?: 0, holder.iv.layoutParams?.height ?: 0)).apply {
-                        height = if(data.imgWidth != null &&data.imgHeight != null)((screenWidth(holder.itemView.context).toFloat()) / (data.imgWidth!!.toFloat()/data.imgHeight!!.toFloat() )).toInt() else wrapContent()
+                        height = if(data.imgWidth != null &&data.imgHeight != null)((DensityUtil.getScreenWidth(holder.itemView.context).toFloat()) / (data.imgWidth!!.toFloat()/data.imgHeight!!.toFloat() )).toInt() else wrapContent()
 
                     }
                     // Purchase state decides both the lock icon and whether the image is blurred;
@@ -86,7 +86,7 @@ class MindMappingAdapter :
                         holder.ivLock.setVisibility(gone())
                         ImageLoader().load(
                             holder.itemView.context,
-                                imageUrl(data.body),
+                                ImageUrls.resolve(data.body),
                                 ImageOptions.Builder()
                                     .placeholder(R.mipmap.icon_default_history)
                                     .error(R.mipmap.icon_default_history)
@@ -97,7 +97,7 @@ class MindMappingAdapter :
                         holder.ivLock.setVisibility(visible())
                         ImageLoader().load(
                         holder.itemView.context,
-                            imageUrl(data.body),
+                            ImageUrls.resolve(data.body),
                             ImageOptions.Builder()
                                 .placeholder(R.mipmap.icon_default_history)
                                 .error(R.mipmap.icon_default_history)

@@ -18,11 +18,11 @@ import com.common.anko.margin
 import com.lanrozo.R
 import com.lanrozo.bean.interpretBook.InterperBookDetails
 
-import unnamed.gone
-import unnamed.matchParent
+import unnamed.ViewConstants.gone
+import unnamed.ViewConstants.matchParent
 import unnamed.onClick
-import unnamed.visible
-import unnamed.wrapContent
+import unnamed.ViewConstants.visible
+import unnamed.ViewConstants.wrapContent
 
 class TeachSelectionAdapter(private val event: (InterperBookDetails.TeachVideo) -> Unit) :
     ListAdapter<InterperBookDetails.TeachVideo, TeachSelectionAdapter.Vh>(InterperBookDetails.TeachVideo.differ) {

@@ -15,8 +15,8 @@ import com.lanrozo.ui.interperBook.InterpretActivity
 import com.lanrozo.ui.interperBook.MindMappingActivity
 import com.lanrozo.ui.interperBook.viewmodel.InterperBookModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.RoundedCorners
-import unnamed.UrlUtils
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import unnamed.ImageUrls
 
 class LearnMaterialFragment : BaseKFragment() {
     private val binding by viewBinding(FragmentLearnMaterialBinding::bind)
@@ -45,7 +45,7 @@ class LearnMaterialFragment : BaseKFragment() {
         // unchanged.
         context?.let { context ->
             Glide.with(context)
-                .load(UrlUtils.imageUrl(interperBook?.cover))
+                .load(ImageUrls.resolve(interperBook?.cover))
                 .transform(RoundedCorners(3.dp))
                 .placeholder(R.mipmap.icon_default_short)
                 .error(R.mipmap.icon_default_short)

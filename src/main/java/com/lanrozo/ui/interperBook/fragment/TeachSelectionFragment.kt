@@ -17,7 +17,6 @@ import com.lanrozo.widget.RecycleGridDivider
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import unnamed.ToastUtils
-import unnamed.co2
 
 class TeachSelectionFragment : BaseKFragment() {
 
@@ -27,8 +26,8 @@ class TeachSelectionFragment : BaseKFragment() {
 
     override fun getLayoutId() = R.layout.fragment_selection
 
-    private fun handleBroadcast(co: co2<String, *>?) {
-        when (co?.e()) {
+    private fun handleBroadcast(co: Pair<String, *>?) {
+        when (co?.first) {
             "com.lanrozo.albumTeach.next" -> {
                 // Plays the video after the one being browsed, and does nothing when nothing is
                 // browsed.
@@ -37,7 +36,7 @@ class TeachSelectionFragment : BaseKFragment() {
                 play(value, 1)
             }
             "com.lanrozo.albumTeach.progress" -> {
-                val progress = co.f() as Float
+                val progress = co.second as Float
                 // Posting defers the update until the list has finished its current layout pass.
                 binding.rvCourse.post {
                     sectionAdapter.notifyPlayingPosition(progress)
@@ -110,7 +109,7 @@ class TeachSelectionFragment : BaseKFragment() {
         }
 
         viewModel.broadcastObserver.observe(viewLifecycleOwner) {
-            handleBroadcast(it as co2<String, *>?)
+            handleBroadcast(it as Pair<String, *>?)
         }
     }
 

@@ -103,7 +103,7 @@ class InterperBookModel(
                 2
             ), pagingSourceFactory = {
                 InterperBookPagingSource { page, sort ->
-                    repository.getInterpretBookData(page, sort)
+                    repository.getInterperBookData(page, sort)
                 }
             }
         )
@@ -185,7 +185,7 @@ class InterperBookModel(
             // button icon is then set from whatever flag remains, so a failed call leaves the icon
             // matching the old state.
             val teachBook = _interpretBookObserver.value?.result ?: return@launch
-            val repo = repository.collectInterpretBook(teachBook.interpretId)
+            val repo = repository.collectTeach(teachBook.interpretId)
             repo.onSuccess { data, _ ->
                 if (teachBook.collectStatus == 1) {
                     teachBook.setCollectStatus(0)

@@ -6,7 +6,7 @@ import com.lanrozo.bean.ApiResult
 import com.lanrozo.bean.PageData
 import com.lanrozo.bean.interpretBook.HomeInterperBook
 import java.io.IOException
-import unnamed.RequestException
+import retrofit2.HttpException
 
 /**
  * Loads pages numbered from 1, always 10 items each. Only forward paging is supported, because
@@ -38,13 +38,13 @@ class InterperBookPagingSource(private val request: suspend (Int, Int) -> ApiRes
                 )
             } else {
                 // Any code other than 1000, or a null result, becomes an error carrying the server
-                // message. Only IOException and RequestException are caught; other exceptions
+                // message. Only IOException and HttpException are caught; other exceptions
                 // propagate.
                 LoadResult.Error(Throwable(pageResult.msg))
             }
         } catch (e: IOException) {
             LoadResult.Error(e)
-        } catch (e: RequestException) {
+        } catch (e: HttpException) {
             LoadResult.Error(e)
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.c.b_2;
-import b.a.c.c_2;
-import b.a.f.g;
-import b.a.y;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 
@@ -58,7 +58,7 @@ public class AdContentActivity extends WebActivity implements View.OnClickListen
     private String mark;
     private String image;
     private boolean showShare = false;//是否显示分享按钮
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     /**
      * @param mark     描述
@@ -185,7 +185,7 @@ public class AdContentActivity extends WebActivity implements View.OnClickListen
             wvView = null;
         }
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
             compositeDisposable.dispose();
         }
         super.onDestroy();
@@ -236,17 +236,17 @@ public class AdContentActivity extends WebActivity implements View.OnClickListen
 
         @JavascriptInterface
         public void toPictureBrowse(String picUrlArray) {
-            if (compositeDisposable == null) compositeDisposable = new b_2();
-            c_2 subscribe = y.just(picUrlArray)
-                    .subscribeOn(b.a.m.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new g<String>() {
+            if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+            Disposable subscribe = Observable.just(picUrlArray)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String picUrlArray) {
                             showImage(picUrlArray);
                         }
                     });
-            compositeDisposable.a(subscribe);
+            compositeDisposable.add(subscribe);
         }
 
         private void showImage(String picUrlArray) {

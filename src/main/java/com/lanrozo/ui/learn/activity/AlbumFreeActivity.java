@@ -1,10 +1,10 @@
 package com.lanrozo.ui.learn.activity;
 
 import android.content.Context;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lanrozo.R;
 import com.lanrozo.app.App;
@@ -22,7 +22,7 @@ import com.lanrozo.bean.VoiceBean;
 import com.lanrozo.bean.learn.AlbumInfo2;
 import com.lanrozo.ui.learn.adapter.FreePlayListAdapter;
 import com.lanrozo.utils.ActivityUtil;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
 import com.lanrozo.voiceplayer.OnVoicePlayerListener;
 import com.lanrozo.voiceplayer.VoicePlayerBar;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //免费课程
-public class AlbumFreeActivity extends SimpleActivity implements c_2.d_2, c_2.f, AlbumFreeContract.View, OnVoicePlayerListener {
+public class AlbumFreeActivity extends SimpleActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, AlbumFreeContract.View, OnVoicePlayerListener {
     @BindView(R.id.iv_image_plus)
     ImageView ivImagePlus;
     @BindView(R.id.status_bar)
@@ -123,7 +123,7 @@ public class AlbumFreeActivity extends SimpleActivity implements c_2.d_2, c_2.f,
 
     @Override
     public void getAlbumInfo(AlbumInfo2 albumInfoBean) {
-        GlideUtil.load(this, albumInfoBean.getBasicInfo().getImg_plus(), ivImagePlus, R.mipmap.icon_default_free, R.mipmap.icon_default_free);
+        ImageLoader.load(this, albumInfoBean.getBasicInfo().getImg_plus(), ivImagePlus, R.mipmap.icon_default_free, R.mipmap.icon_default_free);
         if (albumInfoBean.getCatalogInfo() != null && albumInfoBean.getCatalogInfo().size() > 0) {
             tvUpdateNum.setText("已更新" + albumInfoBean.getCatalogInfo().get(0).getCourseList().size() + "条");
         }
@@ -147,7 +147,7 @@ public class AlbumFreeActivity extends SimpleActivity implements c_2.d_2, c_2.f,
 
 
     @Override
-    public void onItemClick(c_2 baseAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         AlbumInfo2.CatalogInfoBean.CourseListBean courseListBean = adapter.getItem(position);
         if (courseListBean != null) {
             App.getInstance().getVoisePlayerServiceManager().start(this, courseListBean.getCourse_id(), 0);

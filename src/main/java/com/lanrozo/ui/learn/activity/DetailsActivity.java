@@ -7,9 +7,9 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
@@ -41,20 +41,20 @@ import com.lanrozo.ui.point.view.FinishRulesPresenter;
 import com.lanrozo.ui.user.activity.MemberOpenActivity;
 import com.lanrozo.ui.user.activity.PayActivity;
 import com.lanrozo.utils.ActivityUtil;
-import com.lanrozo.utils.DensityUtils;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.DensityUtil;
+import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
 import com.lanrozo.videoplayer.MyGSYVideoPlayerView;
 import com.lanrozo.videoplayer.SampleListener;
 import com.lanrozo.view.ShareDialog;
 import com.lanrozo.voiceplayer.VoicePlayerBar;
 import com.lanrozo.widget.ConfirmDialog;
-import com.shuyu.gsyvideoplayer.d.g;
-import com.shuyu.gsyvideoplayer.f.b_2;
-import com.shuyu.gsyvideoplayer.f_2;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -171,8 +171,8 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
     protected void initEventAndData() {
         // Registers once for events; onEventMainThread reloads the login state and the album on
         // any event string. Unregistered in onDestroy.
-        if (!c_2.a().c(this)) {
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         Bundle bundle = getIntent().getExtras();
         // Without extras nothing is set up: presenter, handler and helper stay null, and getData
@@ -221,7 +221,7 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
                 detailPlayer.startWindowFullscreen(DetailsActivity.this, true, true);
             }
         });
-        detailPlayer.setLockClickListener(new g() {
+        detailPlayer.setLockClickListener(new LockClickListener() {
             @Override
             public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
@@ -282,13 +282,13 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
             }
         });
 
-        b_2.a(8);
+        IjkPlayerManager.setLogLevel(8);
         // 播放器参数
-        List<com.shuyu.gsyvideoplayer.e.c_2> mVideoOptionModels = new ArrayList<>();
-        mVideoOptionModels.add(new com.shuyu.gsyvideoplayer.e.c_2(4, "framedrop", 100));
-        mVideoOptionModels.add(new com.shuyu.gsyvideoplayer.e.c_2(4, "mediacodec", 0));
-        mVideoOptionModels.add(new com.shuyu.gsyvideoplayer.e.c_2(4, "videotoolbox", 1));
-        f_2.a().a(mVideoOptionModels);
+        List<com.shuyu.gsyvideoplayer.model.VideoOptionModel> mVideoOptionModels = new ArrayList<>();
+        mVideoOptionModels.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(4, "framedrop", 100));
+        mVideoOptionModels.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(4, "mediacodec", 0));
+        mVideoOptionModels.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(4, "videotoolbox", 1));
+        GSYVideoManager.instance().setOptionModelList(mVideoOptionModels);
     }
 
     @Override
@@ -385,14 +385,14 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
 
         if (banner != null) {
             banner.setVisibility(View.VISIBLE);
-            GlideUtil.load(this, albumInfo2.getBasicInfo().getImg_plus(), banner,
+            ImageLoader.load(this, albumInfo2.getBasicInfo().getImg_plus(), banner,
                     R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
         }
 
         if (scrollItem != null) {
             // The banner uses an 80dp minimum height and the player 200dp; hideBanner restores the
             // taller value.
-            scrollItem.setMinimumHeight(DensityUtils.dp2px(this, 80));
+            scrollItem.setMinimumHeight(DensityUtil.dp2px(this, 80));
         }
     }
 
@@ -404,7 +404,7 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
             detailPlayer.setVisibility(View.VISIBLE);
         }
         if (scrollItem != null) {
-            scrollItem.setMinimumHeight(DensityUtils.dp2px(this, 200));
+            scrollItem.setMinimumHeight(DensityUtil.dp2px(this, 200));
         }
     }
 
@@ -420,9 +420,9 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
         ImageView imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         detailPlayer.getCurrentPlayer().setThumbImageView(imageView);
-        l.a(mContext)
-                .a(currentVideo.getCourse_url())
-                .a(imageView);
+        Glide.with(mContext)
+                .load(currentVideo.getCourse_url())
+                .into(imageView);
 
         // 查看试听时长是否匹配
         Map<String, String> header = new HashMap<>(2);
@@ -462,7 +462,7 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
             tvScreen.setVisibility(View.GONE);
         }
         // Releases the shared player instance even if this screen's player was not playing.
-        f_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     public void playVoice() {
@@ -900,7 +900,7 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
 
         // When the player is in fullscreen, this call consumes the back press, so the activity
         // stays open.
-        if (f_2.a((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
 
@@ -936,8 +936,8 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
             detailPlayer.getCurrentPlayer().release();
         }
 
-        f_2.b();
-        c_2.a().d(this);
+        GSYVideoManager.releaseAllVideos();
+        EventBus.getDefault().unregister(this);
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
@@ -1006,7 +1006,7 @@ public class DetailsActivity extends SimpleActivity implements DetailsContract.V
         }
 
         if (isSave) {
-            VideoSeekDao.saveSeek(new VideoSeekBean(currentVideo.getCourse_id(), SpUtils.getUserId(mContext), f_2.a().getCurrentPosition()));
+            VideoSeekDao.saveSeek(new VideoSeekBean(currentVideo.getCourse_id(), SpUtils.getUserId(mContext), GSYVideoManager.instance().getCurrentPosition()));
         } else {
             VideoSeekDao.saveSeek(new VideoSeekBean(currentVideo.getCourse_id(), SpUtils.getUserId(mContext), 0L));
         }

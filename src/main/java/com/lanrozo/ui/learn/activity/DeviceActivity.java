@@ -9,10 +9,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.toast.ToastUtils;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.lanrozo.R;
@@ -96,9 +96,9 @@ public class DeviceActivity extends SimpleActivity {
 
             // A tap stores the chosen device on the shared helper, marks it in the list, and
             // returns result code 1001 to the caller before closing.
-            adapter.setOnItemClickListener(new c_2.d_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(c_2 baseAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
                     final LelinkServiceInfo linkServiceInfo = (LelinkServiceInfo) adapter.getData().get(i);
                     mLelinkHelper.setSelectItem(linkServiceInfo);
                     adapter.setLink(linkServiceInfo);

@@ -32,7 +32,7 @@ public class HomeSearchObjPresenter extends BasePresenterImpl implements HomeSea
         params.put("page_num", pageNum);
         // The request is added to mDisposables, so the base presenter holds it along with its
         // other requests.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api
                 .homeSearch, params, AlbumSearchResult.class, new NetWorkCallBack<AlbumSearchResult>() {
 
             @Override
@@ -61,7 +61,7 @@ public class HomeSearchObjPresenter extends BasePresenterImpl implements HomeSea
 
     @Override
     public void searchHot() {
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api
                 .homeSearchHot, null, HotSearchResult.class, new NetWorkCallBack<HotSearchResult>() {
             @Override
             public void success(HotSearchResult hotSearchResult) {

@@ -3,8 +3,8 @@ package com.lanrozo.ui.learn.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.g.b.e;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.github.chrisbanes.photoview.f;
+import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lanrozo.R;
 import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.ui.learn.adapter.ShowImagesAdapter;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,19 +104,19 @@ public class ImageBrowseActivity extends SimpleActivity {
             String imgUrl = mImgUrls.get(i);
             // The load is skipped when Glide cannot use this context; that image then stays blank
             // and the progress bar stays visible.
-            if (GlideUtil.isValidContextForGlide(this)) {
-                l.a(this).a(imgUrl).c(R.mipmap.icon_default_banner).e(R
-                        .mipmap.icon_default_banner).b(new e(imageView) {
+            if (ImageLoader.isValidContextForGlide(this)) {
+                Glide.with(this).load(imgUrl).placeholder(R.mipmap.icon_default_banner).error(R
+                        .mipmap.icon_default_banner).into(new DrawableImageViewTarget(imageView) {
                     @Override
-                    public void onResourceReady(b_2 resource,
-                                                com.bumptech.glide.g.a.e<? super b_2> transition) {
+                    public void onResourceReady(Drawable resource,
+                                                com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
                         pb.setVisibility(View.GONE);
                     }
                 });
             }
             //点击图片外区域关闭页面
-            imageView.setOnOutsidePhotoTapListener(new f() {
+            imageView.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
                 @Override
                 public void onOutsidePhotoTap(ImageView imageView) {
                     onBackPressedSupport();

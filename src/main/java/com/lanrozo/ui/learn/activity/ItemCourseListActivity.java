@@ -2,16 +2,16 @@ package com.lanrozo.ui.learn.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.learn.AlbumInfoBean;
@@ -25,8 +25,8 @@ import com.lanrozo.voiceplayer.VoicePlayerBar;
  * Also acts as the adapter's load-more and item-click listener and as the presenter's view; all
  * paging state lives here.
  */
-public class ItemCourseListActivity extends SimpleActivity implements SwipeRefreshLayout.OnRefreshListener, c_2.d_2,
-        c_2.f, ItemCourseContract.View {
+public class ItemCourseListActivity extends SimpleActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.RequestLoadMoreListener, ItemCourseContract.View {
     @BindView(R.id.tool_bar)
     Toolbar toolbar;
     @BindView(R.id.tv_title)
@@ -158,7 +158,7 @@ public class ItemCourseListActivity extends SimpleActivity implements SwipeRefre
     }
 
     @Override
-    public void onItemClick(c_2 baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AlbumInfoBean infoBean = adapter.getItem(i);
         if (infoBean != null) {
             DetailsActivity.launch(this, infoBean.getAlbum_id());

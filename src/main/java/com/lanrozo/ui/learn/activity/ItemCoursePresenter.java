@@ -41,7 +41,7 @@ public class ItemCoursePresenter extends BasePresenterImpl implements ItemCourse
         params.put("page_size", pageSize);
         params.put("page_num", pageNum);
         // The subscription is kept in mDisposables, which the base presenter holds.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api.homeSearchTag, params,     AlbumList.class,
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.homeSearchTag, params,     AlbumList.class,
                 new NetWorkCallBack<AlbumList>() {
                     @Override
                     public void success(AlbumList courseBeanList) {

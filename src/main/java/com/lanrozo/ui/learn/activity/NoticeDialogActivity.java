@@ -21,7 +21,7 @@ import com.lanrozo.ui.account.LoginActivity;
 import com.lanrozo.ui.user.activity.AccountBalanceActivity;
 import com.lanrozo.ui.user.activity.RecommendActivity;
 import com.lanrozo.utils.ActivityUtil;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
 
 /**
@@ -66,7 +66,7 @@ public class NoticeDialogActivity extends SimpleActivity {
 
     private void initView() {
         if (noticeBean != null) {
-            GlideUtil.load(this, noticeBean.getActive_img(), ivNotice, R.mipmap.icon_default_playing_bg,
+            ImageLoader.load(this, noticeBean.getActive_img(), ivNotice, R.mipmap.icon_default_playing_bg,
                     R.mipmap.icon_default_playing_bg);
             // Only type 2 shows the recharge button.
             switch (noticeBean.getActive_type()) {

@@ -2,7 +2,7 @@ package com.lanrozo.ui.learn.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;

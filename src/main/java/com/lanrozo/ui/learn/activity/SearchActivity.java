@@ -1,8 +1,8 @@
 package com.lanrozo.ui.learn.activity;
 
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
@@ -36,10 +36,10 @@ import java.util.List;
 
 /**
  * Search screen: shows hot keywords and saved history until a search runs, then pages album
- * results ten at a time. The interfaces named by letters come from c_2 and are used here as
+ * results ten at a time. The interfaces named by letters come from BaseQuickAdapter and are used here as
  * stated.
  */
-public class SearchActivity extends SimpleActivity implements TextView.OnEditorActionListener, c_2.b_2, c_2.d_2, c_2.f, HomeSearchObjContract.View {
+public class SearchActivity extends SimpleActivity implements TextView.OnEditorActionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, HomeSearchObjContract.View {
     @BindView(R.id.edit_search)
     EditText editSearch;
     @BindView(R.id.rv_hot_search)
@@ -179,7 +179,7 @@ public class SearchActivity extends SimpleActivity implements TextView.OnEditorA
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof HistoryAdapter) {
             // String concatenation turns a null item into the text "null" instead of throwing.
             currentKeyWork = "" + ((HistoryAdapter) adapter).getItem(position);
@@ -195,7 +195,7 @@ public class SearchActivity extends SimpleActivity implements TextView.OnEditorA
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof HistoryAdapter) {
             // Removing a history entry takes effect on screen at once. It is written to storage
             // only in onPause.

@@ -2,16 +2,16 @@ package com.lanrozo.ui.learn.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.learn.LeanData;
@@ -24,7 +24,7 @@ import com.lanrozo.utils.SpUtils;
  * Lists all items of one learning module. The module id decides which adapter is used and which
  * callback the presenter sends back.
  */
-public class SeeAllActivity extends SimpleActivity implements SwipeRefreshLayout.OnRefreshListener, c_2.d_2, c_2.f, SeeAllContract.View {
+public class SeeAllActivity extends SimpleActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, SeeAllContract.View {
     @BindView(R.id.rv_expert)
     RecyclerView rvExpert;
     @BindView(R.id.swipe_view)
@@ -110,7 +110,7 @@ public class SeeAllActivity extends SimpleActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof AlbumListAdapter) {
             // Only the adapter matching the module is ever created, so each branch touches the
             // field that exists.

@@ -97,7 +97,7 @@ public class SeeAllPresent extends BasePresenterImpl implements SeeAllContract.P
         }
         // The request is added to the disposables, so clearing the presenter cancels a pending
         // reply before it reaches the view.
-        mDisposables.a(RetrofitFactory.getInstance().
+        mDisposables.add(RetrofitFactory.getInstance().
                 requestJava(Api.find_all,
                         map, LeanData.MarketModule.class, callBack));
     }

@@ -3,7 +3,7 @@ package com.lanrozo.ui.learn.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
@@ -22,13 +22,13 @@ import com.lanrozo.bean.BaseBean;
 import com.lanrozo.bean.VoiceBean;
 import com.lanrozo.bean.user.UserBean;
 import com.lanrozo.ui.account.LoginActivity;
-import com.lanrozo.utils.DateUtil;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
 import com.lanrozo.view.ShareDialog;
 import com.lanrozo.voiceplayer.OnVoicePlayerListener;
 
 import java.util.Date;
+import unnamed.LiveColumnLauncher;
 
 /**
  * 音频播放界面
@@ -221,7 +221,7 @@ public class VoicePlayerActivity extends SimpleActivity implements SeekBar.OnSee
     private void updateUI(VoiceBean voiceBean) {
         // Course length is in seconds while the seek bar and progress work in milliseconds; a 125
         // s course gives max 125000 and shows as minutes:seconds.
-        total.setText(DateUtil.getStringByFormat(new Date(voiceBean.getCourse_length() * 1000), DateUtil.dateFormatMS));
+        total.setText(LiveColumnLauncher.formatDuration(voiceBean.getCourse_length() * 1000));
         mSeek.setMax(voiceBean.getCourse_length() * 1000);
         tvBtnHeart.setText(String.valueOf(voiceBean.getLike_num()));
 
@@ -252,7 +252,7 @@ public class VoicePlayerActivity extends SimpleActivity implements SeekBar.OnSee
         tvTitle.setText(voiceBean.getCourse_name());
         tvMark.setText(voiceBean.getLecturer_name());
 
-        GlideUtil.load(this, voiceBean.getImg_plus(), ivCoursePlus, R.mipmap.icon_default_playing_bg, R.mipmap.icon_default_playing_bg);
+        ImageLoader.load(this, voiceBean.getImg_plus(), ivCoursePlus, R.mipmap.icon_default_playing_bg, R.mipmap.icon_default_playing_bg);
     }
 
     private void setState(boolean isPlaying) {
@@ -349,7 +349,7 @@ public class VoicePlayerActivity extends SimpleActivity implements SeekBar.OnSee
     @Override
     public void onVoicePlayerProgress(int progress) {
         // Progress is milliseconds, formatted as a time of day from zero.
-        current.setText(DateUtil.getStringByFormat(new Date(progress), DateUtil.dateFormatMS));
+        current.setText(LiveColumnLauncher.formatDuration(progress));
         mSeek.setProgress(progress);
     }
 }

@@ -2,16 +2,16 @@ package com.lanrozo.ui.learn.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.app.App;
 import com.lanrozo.base.SimpleActivity;
@@ -29,7 +29,7 @@ import java.util.List;
  * Playlist of the current album; it highlights whichever course the shared player reports as
  * current.
  */
-public class VoicePlayerListActivity extends SimpleActivity implements SwipeRefreshLayout.OnRefreshListener, c_2.d_2, c_2.f, AlbumFreeContract.View, OnVoicePlayerListener {
+public class VoicePlayerListActivity extends SimpleActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, AlbumFreeContract.View, OnVoicePlayerListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -107,7 +107,7 @@ public class VoicePlayerListActivity extends SimpleActivity implements SwipeRefr
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         AlbumInfo2.CatalogInfoBean.CourseListBean courseListBean = this.adapter.getItem(position);
         if (courseListBean == null)

@@ -31,7 +31,7 @@ public class VoisePlayerPresenter extends BasePresenterImpl implements VoisePlay
 
         // Registering the request in mDisposables ties it to this presenter's lifetime. The
         // callbacks run view methods directly, so the view must outlive the request.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(
                 Api.like,
                 params,
                 BaseBean.class,

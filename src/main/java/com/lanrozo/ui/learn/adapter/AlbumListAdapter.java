@@ -2,16 +2,16 @@ package com.lanrozo.ui.learn.adapter;
 
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.learn.AlbumInfoBean;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 
 /**
  * Album list row. Prices are stored in cents, so 1990 is shown as "¥ 19.9".
  */
-public class AlbumListAdapter extends c_2<AlbumInfoBean, e_2> {
+public class AlbumListAdapter extends BaseQuickAdapter<AlbumInfoBean, BaseViewHolder> {
 
 
     private boolean isSold = false;
@@ -27,34 +27,34 @@ public class AlbumListAdapter extends c_2<AlbumInfoBean, e_2> {
     }
 
     @Override
-    protected void convert(e_2 helper, AlbumInfoBean item) {
+    protected void convert(BaseViewHolder helper, AlbumInfoBean item) {
         // Price and original price are shown only while the album is unpaid, and the original
         // price also needs to be above zero. "Sold" replaces them once paid.
-        helper.a(R.id.tv_title, item.getAlbum_name())
-                .a(R.id.tv_price, item.getIsPaid() != 1)
-                .a(R.id.tv_original_price, item.getOriginal_price() > 0 && item.getIsPaid() != 1)
-                .a(R.id.tv_price, "¥ " + item.getAlbum_price() / 100f)
-                .a(R.id.tv_original_price, "¥ " + item.getOriginal_price() / 100f)
-                .a(R.id.tv_sold, item.getIsPaid() == 1);
+        helper.setText(R.id.tv_title, item.getAlbum_name())
+                .setGone(R.id.tv_price, item.getIsPaid() != 1)
+                .setGone(R.id.tv_original_price, item.getOriginal_price() > 0 && item.getIsPaid() != 1)
+                .setText(R.id.tv_price, "¥ " + item.getAlbum_price() / 100f)
+                .setText(R.id.tv_original_price, "¥ " + item.getOriginal_price() / 100f)
+                .setGone(R.id.tv_sold, item.getIsPaid() == 1);
 
 
         // In sold mode every price and sold label is hidden, even when the flags above turned them
         // on.
         if (isSold) {
-            helper.a(R.id.tv_price, false)
-                    .a(R.id.tv_original_price, false)
-                    .a(R.id.tv_sold, false);
+            helper.setGone(R.id.tv_price, false)
+                    .setGone(R.id.tv_original_price, false)
+                    .setGone(R.id.tv_sold, false);
         }
 
         // Rows are recycled, so the VIP badge must be set in both branches.
         if (item.isVip_enjoy() == 1) {
-            helper.a(R.id.vip, true);
+            helper.setGone(R.id.vip, true);
         } else {
-            helper.a(R.id.vip, false);
+            helper.setGone(R.id.vip, false);
         }
 
 
-        ImageView imageView = (ImageView) helper.e(R.id.iv_pic);
-        GlideUtil.load(mContext, item.getImg_minus(), imageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+        ImageLoader.load(mContext, item.getImg_minus(), imageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
     }
 }

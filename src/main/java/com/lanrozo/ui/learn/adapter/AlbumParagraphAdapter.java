@@ -3,11 +3,11 @@ package com.lanrozo.ui.learn.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.learn.ParagraphSection;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 
 import java.util.List;
 
@@ -15,40 +15,40 @@ import java.util.List;
  * Sectioned list of album paragraphs, with header rows and paragraph rows that are either text or
  * an image.
  */
-public class AlbumParagraphAdapter extends d_2<ParagraphSection, e_2> {
+public class AlbumParagraphAdapter extends BaseSectionQuickAdapter<ParagraphSection, BaseViewHolder> {
 
     public AlbumParagraphAdapter(List<ParagraphSection> data) {
         super(R.layout.item_paragraph, R.layout.item_paragraph_header, data);
     }
 
     @Override
-    protected void convertHead(e_2 helper, ParagraphSection item) {
+    protected void convertHead(BaseViewHolder helper, ParagraphSection item) {
         // An empty header hides the title, so recycled headers do not keep an old title.
         if (TextUtils.isEmpty(item.header)) {
-            helper.a(R.id.tv_title, false);
+            helper.setGone(R.id.tv_title, false);
         } else {
-            helper.a(R.id.tv_title, true)
-                    .a(R.id.tv_title, item.header);
+            helper.setGone(R.id.tv_title, true)
+                    .setText(R.id.tv_title, item.header);
 
         }
     }
 
     @Override
-    protected void convert(e_2 helper, ParagraphSection item) {
+    protected void convert(BaseViewHolder helper, ParagraphSection item) {
         // Each type shows one view and hides the other. Any other type changes neither view, so a
         // recycled row keeps its previous state.
         if ("text".equals(item.t.getParagraph_type())) {
-            helper.a(R.id.tv_paragraph_text, true);
-            helper.a(R.id.tv_paragraph_img, false);
+            helper.setGone(R.id.tv_paragraph_text, true);
+            helper.setGone(R.id.tv_paragraph_img, false);
             // Text content is trimmed and must not be null, or trim throws.
-            helper.a(R.id.tv_paragraph_text, "" + item.t.getParagraph_content().trim());
+            helper.setText(R.id.tv_paragraph_text, "" + item.t.getParagraph_content().trim());
         } else if ("img".equals(item.t.getParagraph_type())) {
-            helper.a(R.id.tv_paragraph_text, false);
-            helper.a(R.id.tv_paragraph_img, true)
-                    .b(R.id.tv_paragraph_img);
-            ImageView imageView = (ImageView) helper.e(R.id.tv_paragraph_img);
+            helper.setGone(R.id.tv_paragraph_text, false);
+            helper.setGone(R.id.tv_paragraph_img, true)
+                    .addOnClickListener(R.id.tv_paragraph_img);
+            ImageView imageView = (ImageView) helper.getView(R.id.tv_paragraph_img);
 
-            GlideUtil.load(mContext, item.t.getParagraph_content(), imageView, R.mipmap.icon_default_album, R.mipmap.icon_default_album);
+            ImageLoader.load(mContext, item.t.getParagraph_content(), imageView, R.mipmap.icon_default_album, R.mipmap.icon_default_album);
         }
     }
 }

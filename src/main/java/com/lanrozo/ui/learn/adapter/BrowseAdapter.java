@@ -1,7 +1,7 @@
 package com.lanrozo.ui.learn.adapter;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.lanrozo.R;
 import com.lanrozo.lelink.Util;
@@ -9,7 +9,7 @@ import com.lanrozo.lelink.Util;
 /**
  * List of cast receivers; the row matching the current link gets a state icon and a mark.
  */
-public class BrowseAdapter extends c_2<LelinkServiceInfo, e_2> {
+public class BrowseAdapter extends BaseQuickAdapter<LelinkServiceInfo, BaseViewHolder> {
 
     private LelinkServiceInfo currentItem;
 
@@ -18,15 +18,15 @@ public class BrowseAdapter extends c_2<LelinkServiceInfo, e_2> {
     }
 
     @Override
-    protected void convert(e_2 helper, LelinkServiceInfo item) {
+    protected void convert(BaseViewHolder helper, LelinkServiceInfo item) {
         if (Util.isContains(currentItem, item)) {
-            helper.a(R.id.iv_state, true)
-                    .a(R.id.tv_mark, true);
+            helper.setGone(R.id.iv_state, true)
+                    .setGone(R.id.tv_mark, true);
         } else {
-            helper.a(R.id.iv_state, false);
-            helper.a(R.id.tv_mark, false);
+            helper.setGone(R.id.iv_state, false);
+            helper.setGone(R.id.tv_mark, false);
         }
-        helper.a(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_title, item.getName());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lanrozo.ui.learn.adapter;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.VoiceBean;
 import com.lanrozo.bean.learn.LeanData;
@@ -9,18 +9,18 @@ import com.lanrozo.bean.learn.LeanData;
 /**
  * Free trial list row; the icon shows pause for the playing item and play for the rest.
  */
-public class FreeAdapter extends c_2<LeanData.FreeModuleBean.CourseListBean, e_2> {
+public class FreeAdapter extends BaseQuickAdapter<LeanData.FreeModuleBean.CourseListBean, BaseViewHolder> {
     public FreeAdapter() {
         super(R.layout.cell_main_trylist);
     }
 
     @Override
-    protected void convert(e_2 helper, LeanData.FreeModuleBean.CourseListBean item) {
-        helper.a(R.id.tv_title, item.getCourse_name());
+    protected void convert(BaseViewHolder helper, LeanData.FreeModuleBean.CourseListBean item) {
+        helper.setText(R.id.tv_title, item.getCourse_name());
         if (item.isPlay()) {
-            helper.b(R.id.iv_icon2, R.mipmap.icon_pauce);
+            helper.setImageResource(R.id.iv_icon2, R.mipmap.icon_pauce);
         } else {
-            helper.b(R.id.iv_icon2, R.mipmap.icon_play_gray);
+            helper.setImageResource(R.id.iv_icon2, R.mipmap.icon_play_gray);
         }
     }
 

@@ -1,15 +1,15 @@
 package com.lanrozo.ui.learn.adapter;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.learn.AlbumInfo2;
-import com.lanrozo.utils.DateUtil;
+import unnamed.LiveColumnLauncher;
 
 /**
  * Free playlist row; the entry whose URL equals currentUrl is red with a red play icon.
  */
-public class FreePlayListAdapter extends c_2<AlbumInfo2.CatalogInfoBean.CourseListBean, e_2> {
+public class FreePlayListAdapter extends BaseQuickAdapter<AlbumInfo2.CatalogInfoBean.CourseListBean, BaseViewHolder> {
     private String currentUrl;
 
     public FreePlayListAdapter() {
@@ -22,18 +22,18 @@ public class FreePlayListAdapter extends c_2<AlbumInfo2.CatalogInfoBean.CourseLi
     }
 
     @Override
-    protected void convert(e_2 helper, AlbumInfo2.CatalogInfoBean.CourseListBean item) {
-        helper.a(R.id.tv_title, item.getCourse_name())
-                .a(R.id.tv_create_time, "\t\t时长" + DateUtil.formatDuring2(item.getCourse_length() * 1000))
-                .a(R.id.tv_course_length, item.getCourse_mark() + "");
+    protected void convert(BaseViewHolder helper, AlbumInfo2.CatalogInfoBean.CourseListBean item) {
+        helper.setText(R.id.tv_title, item.getCourse_name())
+                .setText(R.id.tv_create_time, "\t\t时长" + LiveColumnLauncher.formatDuration(item.getCourse_length() * 1000))
+                .setText(R.id.tv_course_length, item.getCourse_mark() + "");
 
         // A null currentUrl matches nothing, so every row is drawn as idle.
         if (currentUrl != null && currentUrl.equals(item.getCourse_url())) {
-            helper.e(R.id.tv_title, mContext.getResources().getColor(R.color.app_red));
-            helper.b(R.id.iv_icon_play, R.mipmap.icon_play_red);
+            helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.app_red));
+            helper.setImageResource(R.id.iv_icon_play, R.mipmap.icon_play_red);
         } else {
-            helper.b(R.id.iv_icon_play, R.mipmap.icon_play_gray);
-            helper.e(R.id.tv_title, mContext.getResources().getColor(R.color.black));
+            helper.setImageResource(R.id.iv_icon_play, R.mipmap.icon_play_gray);
+            helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.black));
         }
     }
 

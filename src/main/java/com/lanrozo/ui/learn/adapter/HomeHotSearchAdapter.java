@@ -1,20 +1,20 @@
 package com.lanrozo.ui.learn.adapter;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 
 /**
  * Hot search word chip; the "" prefix shows null as "null".
  */
-public class HomeHotSearchAdapter extends c_2<String, e_2> {
+public class HomeHotSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public HomeHotSearchAdapter() {
         super(R.layout.item_hot_search);
     }
 
     @Override
-    protected void convert(e_2 helper, String item) {
-        helper.a(R.id.tv_hot_word, "" + item);
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_hot_word, "" + item);
     }
 
 }

@@ -2,16 +2,16 @@ package com.lanrozo.ui.learn.adapter;
 
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.learn.AlbumSearchResult;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 
 /**
  * Search result row. Sold count is always shown and original price always hidden.
  */
-public class HomeSearchAdapter extends c_2<AlbumSearchResult.AlbumListBean, e_2> {
+public class HomeSearchAdapter extends BaseQuickAdapter<AlbumSearchResult.AlbumListBean, BaseViewHolder> {
 
 
     public HomeSearchAdapter() {
@@ -19,22 +19,22 @@ public class HomeSearchAdapter extends c_2<AlbumSearchResult.AlbumListBean, e_2>
     }
 
     @Override
-    protected void convert(e_2 helper, AlbumSearchResult.AlbumListBean item) {
+    protected void convert(BaseViewHolder helper, AlbumSearchResult.AlbumListBean item) {
         // The price is in cents: 990 gives "¥9.9".
-        helper.a(R.id.tv_title, item.getAlbum_name() + "")
-                .a(R.id.tv_price, "¥" + item.getAlbum_price() / 100f)
-                .a(R.id.tv_original_price, false)
-                .a(R.id.tv_sold, true)
-                .a(R.id.tv_sold, item.getSold_num() + "人已报课");
-        ImageView imageView = (ImageView) helper.e(R.id.iv_pic);
+        helper.setText(R.id.tv_title, item.getAlbum_name() + "")
+                .setText(R.id.tv_price, "¥" + item.getAlbum_price() / 100f)
+                .setGone(R.id.tv_original_price, false)
+                .setGone(R.id.tv_sold, true)
+                .setText(R.id.tv_sold, item.getSold_num() + "人已报课");
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
 
 
-        GlideUtil.load(mContext, item.getImg_minus(), imageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
+        ImageLoader.load(mContext, item.getImg_minus(), imageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
 
         if (item.getVip_enjoy() == 1) {
-            helper.a(R.id.vip, true);
+            helper.setGone(R.id.vip, true);
         } else {
-            helper.a(R.id.vip, false);
+            helper.setGone(R.id.vip, false);
         }
 
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.lanrozo.R;
 import com.lanrozo.bean.learn.LeanData;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 import com.lanrozo.view.MyViewFlipperAdapter;
 
 /**
@@ -25,7 +25,7 @@ public class MyFlipperBottomAdapter extends MyViewFlipperAdapter<LeanData.Activi
         // Inflated with a null parent, so the root layout params from the XML are not applied.
         View storeFlipperItemView = LayoutInflater.from(getContext()).inflate(R.layout.item_home_flipper, null);
         ImageView imageView = (ImageView) storeFlipperItemView.findViewById(R.id.iv_activity);
-        GlideUtil.load(getContext(), ((LeanData.ActivityBean) getData().get(position)).getActivity_url(), imageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
+        ImageLoader.load(getContext(), ((LeanData.ActivityBean) getData().get(position)).getActivity_url(), imageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
 
         return storeFlipperItemView;
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.lanrozo.R;
 import com.lanrozo.bean.learn.LeanData;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 import com.lanrozo.view.MyViewFlipperAdapter;
 
 /**
@@ -26,7 +26,7 @@ public class MyFlipperTopAdapter extends MyViewFlipperAdapter<LeanData.ActivityB
         View storeFlipperItemView = LayoutInflater.from(getContext()).inflate(R.layout.item_home_flipper, null);
         ImageView imageView = (ImageView) storeFlipperItemView.findViewById(R.id.iv_activity);
         // Every call makes a new view, and the cast assumes every item is an ActivityBean.
-        GlideUtil.load(getContext(), ((LeanData.ActivityBean) getData().get(position)).getActivity_url(), imageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
+        ImageLoader.load(getContext(), ((LeanData.ActivityBean) getData().get(position)).getActivity_url(), imageView, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
 
         return storeFlipperItemView;
     }

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lanrozo.R;
 import com.lanrozo.app.App;
@@ -46,7 +46,7 @@ import com.lanrozo.ui.learn.adapter.NewMarketAdapter;
 import com.lanrozo.ui.learn.adapter.ShopAdapter;
 import com.lanrozo.ui.shop.activity.MallActivity;
 import com.lanrozo.ui.shop.activity.MallDetailActivity;
-import com.lanrozo.utils.DensityUtils;
+import unnamed.DensityUtil;
 import com.lanrozo.utils.SpUtils;
 import com.lanrozo.view.GlideImageLoader;
 import com.lanrozo.view.LearnHeader;
@@ -54,10 +54,10 @@ import com.lanrozo.view.MyViewFlipper;
 import com.lanrozo.view.MyViewFlipperAdapter;
 import com.lanrozo.view.StatusLayout;
 import com.lanrozo.voiceplayer.OnVoicePlayerListener;
-import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.ImageBanner;
+import com.youth.banner.ImageBanner.OnBannerListener;
 
-import de.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ import java.util.List;
 /**
  * description: 学习中心首页
  */
-public class LearnFragment extends SimpleFragment implements QuickAdapter.OnItemClickListener, LearnFragmentContract.View, MyViewFlipperAdapter.OnItemClickListener, OnVoicePlayerListener {
+public class LearnFragment extends SimpleFragment implements BaseQuickAdapter.OnItemClickListener, LearnFragmentContract.View, MyViewFlipperAdapter.OnItemClickListener, OnVoicePlayerListener {
 
     @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
@@ -86,7 +86,7 @@ public class LearnFragment extends SimpleFragment implements QuickAdapter.OnItem
     @BindView(R.id.divider)
     View divider;
     @BindView(R.id.banner)
-    Banner banner;
+    ImageBanner banner;
     @BindView(R.id.fl_ad)
     FrameLayout flAd;
     @BindView(R.id.flipper)
@@ -358,7 +358,7 @@ public class LearnFragment extends SimpleFragment implements QuickAdapter.OnItem
      * from its own field because the passed adapter is only type-checked, not used.
      */
     @Override
-    public void onItemClick(QuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof ExpertListAdapter) {
             AlbumInfoBean albumInfoBean = expertListAdapter.getItem(position);
             if (albumInfoBean != null) {
@@ -614,8 +614,8 @@ public class LearnFragment extends SimpleFragment implements QuickAdapter.OnItem
             topHeader.setContent("经营策略", null);
             // 20dp left and 15dp top are turned into pixels for the current screen density before
             // being applied.
-            int paddingLeft = DensityUtils.dp2px(mActivity, 20);
-            int marginTop = DensityUtils.dp2px(mActivity, 15);
+            int paddingLeft = DensityUtil.dp2px(mActivity, 20);
+            int marginTop = DensityUtil.dp2px(mActivity, 15);
             topHeader.setMargin(paddingLeft, marginTop, 0, 0);
             expertListAdapter.removeAllFooterView();
             expertListAdapter.addFooterView(topHeader);

@@ -1,10 +1,10 @@
 package com.lanrozo.ui.learn.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.lanrozo.R;
 import com.lanrozo.view.MyViewFlipper;
 import com.lanrozo.view.StatusLayout;
-import com.youth.banner.Banner;
+import com.youth.banner.ImageBanner;
 
 /**
  * Binds LearnFragment's view fields and click listeners from an inflated layout. unbind() reverses
@@ -47,7 +47,7 @@ public class LearnFragment_ViewBinding implements Unbinder {
     public LearnFragment_ViewBinding(final LearnFragment target, View source) {
         this.target = target;
 
-        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageBanner.class);
         target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
         target.flAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
         target.rvFreeCourse = Utils.findRequiredViewAsType(source, R.id.rv_free_course, "field 'rvFreeCourse'", RecyclerView.class);

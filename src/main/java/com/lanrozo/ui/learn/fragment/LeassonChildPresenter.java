@@ -85,7 +85,7 @@ public class LeassonChildPresenter extends BasePresenterImpl implements LeassonC
         // Every module uses the same Api.sold endpoint and differs only by module_id. The request
         // is tracked in mDisposables, which the fragment empties through presenter.clear() in
         // onDestroy.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(
                 Api.sold, map, LeanData.MarketModule.class, callBack));
     }
 }

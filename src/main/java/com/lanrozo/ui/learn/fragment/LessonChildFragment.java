@@ -2,15 +2,16 @@ package com.lanrozo.ui.learn.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
+import de.greenrobot.event.EventBus;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.base.SimpleFragment;
 import com.lanrozo.bean.learn.AlbumInfoBean;
@@ -25,7 +26,7 @@ import com.lanrozo.view.StatusLayout;
  * One tab of the lesson pager. pos picks the module: 0 loads "7" into a MarketAdapter, 1 loads "1"
  * and 2 loads "8" into an AlbumListAdapter.
  */
-public class LessonChildFragment extends SimpleFragment implements SwipeRefreshLayout.OnRefreshListener, c_2.d_2, c_2.f, LeassonChildContract.View {
+public class LessonChildFragment extends SimpleFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, LeassonChildContract.View {
 
     @BindView(R.id.rv_expert)
     RecyclerView rvExpert;
@@ -72,8 +73,8 @@ public class LessonChildFragment extends SimpleFragment implements SwipeRefreshL
     @Override
     protected void initEventAndData() {
         // The check avoids registering twice. onDestroy unregisters.
-        if (!de.a.a.c_2.a().c(this))
-            de.a.a.c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         if (getArguments() != null) {
             pos = getArguments().getInt("position");
         }
@@ -179,7 +180,7 @@ public class LessonChildFragment extends SimpleFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (pos) {
             case 0:
                 // A null item is ignored instead of launching details.
@@ -275,7 +276,7 @@ public class LessonChildFragment extends SimpleFragment implements SwipeRefreshL
     @Override
     public void onDestroy() {
         presenter.clear();
-        de.a.a.c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

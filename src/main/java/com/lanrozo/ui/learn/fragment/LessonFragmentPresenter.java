@@ -24,7 +24,7 @@ public class LessonFragmentPresenter extends BasePresenterImpl implements Lesson
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         // Only success is overridden, so failure and completion never reach the view. The request
         // is tracked in mDisposables.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(
                 Api.sold, map, LessonTabBean.class, new NetWorkCallBack<LessonTabBean>() {
                     @Override
                     public void success(LessonTabBean result) {

@@ -22,11 +22,11 @@ import com.lanrozo.ui.lesson.PlayListDialogFragment
 import com.lanrozo.ui.live.action.LiveBrowseActivity
 import com.lanrozo.viewmodel.AudioBrowseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.gravityCenterVertical
-import unnamed.gravityEnd
+import unnamed.ViewConstants.gravityCenterVertical
+import unnamed.ViewConstants.gravityEnd
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
-import unnamed.wrapContent
+import unnamed.ViewConstants.wrapContent
 
 class AudioBrowseActivity : AppCompatActivity() {
     private val binding by lazy {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.common.anko.m
+import com.common.anko.dpF as m
 import com.common.decoration.RecyclerLinearDivider
 import com.lanrozo.R
 import com.lanrozo.adapter.AudioListHeaderAdapter
@@ -23,20 +23,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.PlaceholderStateManager
 import unnamed.UserPrefs
-import unnamed.coverURL
+import unnamed.toFullUrl as coverURL
 import unnamed.onClick
 import unnamed.setLightStatusBar
 import unnamed.setStatusBarColorDefault
 import unnamed.toast
-import unnamed.visibilityHidden
-import unnamed.visibilityShown
+import unnamed.ViewConstants.visibilityHidden
+import unnamed.ViewConstants.visibilityShown
 
 class AudioListActivity : AppCompatActivity() {
     private val binding: ActivityAudioListBinding by lazy { ActivityAudioListBinding.inflate(layoutInflater) }
     private val viewModel by viewModel<MediaItemViewModel> { parametersOf(true) }
 
     private val userInfo by lazy {
-        UserPrefs.getUserInfo2()
+        UserPrefs.userInfo
     }
 
     private val albumViewModel by viewModel<AlbumDetailViewModel>()

@@ -16,7 +16,7 @@ class CollegeCourseActivity : AudioBarActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_college_course)
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         // The course fragment is added with replace on every creation, including after recreation,
         // so only one copy stays in the container.
         withExtras(ActivityArgs) {

@@ -12,9 +12,9 @@ import com.lanrozo.bean.BaseEntity;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SimpleObserver;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * An {@link JobIntentService} subclass for handling asynchronous task requests.
@@ -85,8 +85,8 @@ public class CourseIntentService extends JobIntentService {
         // The request is only subscribed here; onHandleWork returns before it finishes, so the job
         // can complete while the upload is still in flight.
         ApiClient.getInstance().getService().updateCourseProgress(map)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -115,8 +115,8 @@ public class CourseIntentService extends JobIntentService {
         map.put("albumId",albumId);
         map.put("staySeconds",staySeconds);
         ApiClient.getInstance().getService().recordAlbumStay(map)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -8,20 +8,20 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
-import com.common.anko.dpToPx
-import com.common.anko.spToPx
+import com.common.anko.dp as dpToPx
+import com.common.anko.sp as spToPx
 import com.google.gson.Gson
 import com.lanrozo.R
 import com.lanrozo.databinding.ActivityCoursePayBinding
 import com.lanrozo.ui.user.activity.AccountActivity
 import com.lanrozo.viewmodel.CoursePayViewModel
 import unnamed.AlipayLauncher
-import unnamed.CoinFormatter
-import unnamed.ColorResolver
+import unnamed.PriceFormatter
+import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.CornerTransform
 import unnamed.PayResultReceiver
 import unnamed.ToastUtils
-import unnamed.ViewFlags
+import unnamed.ViewConstants as ViewFlags
 import unnamed.WxPayLauncher
 import unnamed.setStatusBarColorDefault
 import unnamed.viewModel
@@ -56,7 +56,7 @@ class CoursePayActivity : AppCompatActivity() {
 			.into(binding.cover)
 		binding.title.text = title
 		binding.subTitle.text = subTitle
-		val s = CoinFormatter.format(price)
+		val s = PriceFormatter.format(price)
 		binding.price.text = String.format("%s%s", getString(R.string.yuan_unit), s)
 		// The first three characters of total_price take the dark color and the rest the accent
 		// color, so the formatted string is expected to have a three-character prefix before the
@@ -89,7 +89,7 @@ class CoursePayActivity : AppCompatActivity() {
 				if (binding.rbBalance.isChecked) {
 					viewModel.setCanPay(data.userBalance >= price)
 				}
-				val amount = CoinFormatter.format(data.userBalance)
+				val amount = PriceFormatter.format(data.userBalance)
 				if (data.userBalance < price) {
 					binding.bnRecharge.visibility = ViewFlags.shownVisibility()
 					binding.rbBalance.text = getSpanBalanceText(amount, "（不足支付）")

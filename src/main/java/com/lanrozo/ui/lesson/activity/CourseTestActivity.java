@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.LifecycleDisposer;
-import unnamed.RxStream;
+import unnamed.RxLifecycleUtils;
+import io.reactivex.Observable;
 import unnamed.ToastUtils;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CourseTestActivity extends BaseActivity implements CourseTestHistoryContract.View2 {
     @BindView(R.id.top_bar)
@@ -142,9 +142,9 @@ public class CourseTestActivity extends BaseActivity implements CourseTestHistor
                     // during that gap acts on the new index while the old question is still shown.
                     current++;
                     //稍作延迟后切换到下一题
-                    RxStream.timer(300L, TimeUnit.MILLISECONDS)
-                            .observeOn(UiSchedulers.mainThread())
-                            .as(LifecycleDisposer.bind(this))
+                    Observable.timer(300L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .as(RxLifecycleUtils.bindLifecycle(this))
                             .subscribe(aLong -> setQuestionData());
                 }
             } else {

@@ -7,8 +7,8 @@ import com.lanrozo.bean.course.CourseTestHistory;
 
 import unnamed.ApiClient;
 import unnamed.BasePresenter;
-import unnamed.l93;
-import unnamed.v6;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CourseTestHistoryPresenter extends BasePresenter<CourseTestHistoryContract.View2> implements CourseTestHistoryContract.Presenter {
 
@@ -29,10 +29,10 @@ public class CourseTestHistoryPresenter extends BasePresenter<CourseTestHistoryC
         // Shows a loading indicator, and any error, thrown by the request or by the success
         // handler, ends in submitFailure.
         ApiClient.getInstance().getService().submitTestHistory(courseTestHistory)
-                .A0(showLoading(context))
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(context))
-                .b(entity -> handleSubmitSuccess(entity), throwable -> handleSubmitFailure(throwable));
+                .compose(showLoading(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(context))
+                .subscribe(entity -> handleSubmitSuccess(entity), throwable -> handleSubmitFailure(throwable));
     }
 }

@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import unnamed.AppLogger;
 import unnamed.ImageUrls;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarKt;
 import unnamed.ToastUtils;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -195,7 +195,7 @@ public class HotKnowledgeActivity extends BaseActivity implements ShortCourseCon
                             int position = llm.findFirstCompletelyVisibleItemPosition();
                             playPositionVideo(position);
                         } catch (NullPointerException e) {
-                            AppLogger.log(e);
+                            AppLogger.e(e);
                         }
                     }
                 }
@@ -243,7 +243,7 @@ public class HotKnowledgeActivity extends BaseActivity implements ShortCourseCon
             // selected again.
             presenter.likeVideo(this, item.getShortVideoId());
         } catch (NullPointerException e) {
-            AppLogger.log(e);
+            AppLogger.e(e);
         }
     }
 
@@ -332,8 +332,8 @@ public class HotKnowledgeActivity extends BaseActivity implements ShortCourseCon
 
     @Override
     public void setStatusBar() {
-        StatusBarHelper.setColor(this, Color.BLACK, 0);
-        StatusBarHelper.applyMode(this);
+        StatusBarKt.setStatusBarColorDark(this, Color.BLACK);
+        StatusBarKt.setLightStatusBar(this, false);
     }
 
     @Override

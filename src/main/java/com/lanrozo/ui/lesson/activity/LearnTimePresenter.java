@@ -10,8 +10,8 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter;
-import unnamed.l93;
-import unnamed.v6;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the learning-time ranking and forwards the result to the view.
@@ -26,10 +26,10 @@ public class LearnTimePresenter extends BasePresenter<LearnTimeContract.View2> i
         // The request is bound to the activity lifecycle, so its callbacks stop once the activity
         // is gone.
         ApiClient.getInstance().getService().getLearnTimeRank(albumType)
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(context))
-                .h(new ApiObserver<BaseEntity<List<Rank>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(context))
+                .subscribe(new ApiObserver<BaseEntity<List<Rank>>>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().getDataFailure(code, msg);

@@ -30,13 +30,13 @@ import com.lanrozo.viewmodel.SearchViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.HotNavigatorAdapter
-import unnamed.color
-import unnamed.hiddenState
+import androidx.core.content.ContextCompat
+import unnamed.ViewConstants.hiddenState
 import unnamed.hideKeyboard
 import unnamed.isActivityGone
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
-import unnamed.visibleState
+import unnamed.ViewConstants.visibleState
 
 class SearchActivity : AppCompatActivity() {
 
@@ -73,14 +73,14 @@ class SearchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(this, darkFont = true)
+        setStatusBarColorDefault(true)
 
         viewModel.getSearchHot()
 
         val tvSearch = binding.tvSearch
         val editBackground = GradientDrawable().apply {
             val strokeWidth = 1.dp
-            setStroke(strokeWidth, color(R.color.color909090))
+            setStroke(strokeWidth, ContextCompat.getColor(this@SearchActivity, R.color.color909090))
             cornerRadius = (15.dp.dp).toFloat()
         }
         tvSearch.background = editBackground
@@ -93,7 +93,7 @@ class SearchActivity : AppCompatActivity() {
         // Tapping an indicator tab scrolls the hot list to the matching page.
         val hotIndicatorAdapter = HotNavigatorAdapter {
             binding.hot.smoothScrollToPosition(it)
-            binding.indicator.c(it)
+            binding.indicator.onPageSelected(it)
         }
         val indicatorNavigator = CommonNavigator(this).apply {
             adapter = hotIndicatorAdapter
@@ -122,7 +122,7 @@ class SearchActivity : AppCompatActivity() {
         viewModel.hotObserver.observe(this) { result ->
             result.onResult { keywords ->
                 hotIndicatorAdapter.setTitles(keywords.map { it.title })
-                hotIndicatorAdapter.e()
+                hotIndicatorAdapter.notifyDataSetChanged()
                 searchHotAdapter.setData(keywords.map { it.keywords })
                 // The insert range starts at 0 and spans the whole list, so the hot adapter is
                 // expected to be empty before this result arrives.
@@ -207,7 +207,7 @@ class SearchActivity : AppCompatActivity() {
             setSingleLine()
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    hideKeyboard(this@SearchActivity, currentFocus)
+                    this@SearchActivity.hideKeyboard(currentFocus)
                     val keyword = text.toString().trim()
                     search(keyword)
                     viewModel.saveRecord(keyword)
@@ -280,7 +280,7 @@ class SearchActivity : AppCompatActivity() {
         super.onPause()
         // The keyboard is hidden whenever the screen leaves the foreground, not only on an IME
         // search.
-        hideKeyboard(this, currentFocus)
+        hideKeyboard(currentFocus)
     }
 
     /**

@@ -8,8 +8,8 @@ import com.lanrozo.bean.PageData;
 import unnamed.ApiClient;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter;
-import unnamed.l93;
-import unnamed.v6;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Pages short courses, sends likes and toggles album collection.
@@ -22,7 +22,7 @@ public class ShortCoursePresenter extends BasePresenter<ShortCourseContract.View
 
     private void handleDataSuccess(BaseEntity basePageEntity) throws Exception {
         // Assumes the payload is a PageData; any other type throws a ClassCastException.
-        getView().getDataSuccess(((PageData) basePageEntity.getData()).getList());
+        getView().getDataSuccess(((PageData) basePageEntity.getData()).getRecords());
     }
 
     private void handleLoadError(Throwable throwable) throws Exception {
@@ -33,21 +33,21 @@ public class ShortCoursePresenter extends BasePresenter<ShortCourseContract.View
     public void loadPage(FragmentActivity context, int cursor, int size) {
         // A loading indicator is shown for the length of the page request.
         ApiClient.getInstance().getService().getShortCourseList(cursor, size)
-                .A0(showLoading(context))
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(context))
-                .b(basePageEntity -> handleDataSuccess(basePageEntity), throwable -> handleLoadError(throwable));
+                .compose(showLoading(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(context))
+                .subscribe(basePageEntity -> handleDataSuccess(basePageEntity), throwable -> handleLoadError(throwable));
     }
 
     @Override
     public void likeVideo(FragmentActivity context, int id) {
         // The like result is ignored both ways, so the view gets no feedback.
         ApiClient.getInstance().getService().likeShortVideo(id)
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(context))
-                .h(new ApiObserver<BaseEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(context))
+                .subscribe(new ApiObserver<BaseEntity>() {
                     @Override
                     public void onFailure(int code, String msg) {
 
@@ -65,10 +65,10 @@ public class ShortCoursePresenter extends BasePresenter<ShortCourseContract.View
         // Only the id is sent; status is not part of the request and is only handed back to the
         // view.
         ApiClient.getInstance().getService().collectAlbum(id)
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(context))
-                .h(new ApiObserver<BaseEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(context))
+                .subscribe(new ApiObserver<BaseEntity>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().collectFail(msg);

@@ -36,8 +36,8 @@ import unnamed.PlaceholderStateManager
 import unnamed.TabPagerAdapter
 import unnamed.UserPrefs
 import unnamed.ToastUtils
-import unnamed.ViewUtils
-import unnamed.nullToEmpty
+import unnamed.ViewConstants as ViewUtils
+import unnamed.toFullUrl as nullToEmpty
 import unnamed.onClick
 import unnamed.setStatusBarColorDark
 import xyz.doikki.videoplayer.player.ProgressManager
@@ -251,7 +251,7 @@ class VideoCourseActivity : AppCompatActivity() {
                 )
         )
 
-        val userInfo = UserPrefs.getUserInfo2()
+        val userInfo = UserPrefs.userInfo
         val btnText = albumData.getJoinButtonText(resources, userInfo)
         // A null or empty text hides the button instead of showing a blank one.
         if (btnText.isNullOrEmpty()) {

@@ -24,17 +24,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.common.image.loader.ImageLoader2;
-import app.common.image.loader.ImageOptions;
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
 import app.common.player.PlaybackContract.BaseView;
 import app.common.player.LoadingHelper;
-import app.common.ui.share.dialog.ShareHelper;
+import com.lanrozo.ui.common.dialog.ShareDialogFragment;
 import app.common.ui.lesson.album.AlbumContract;
 import app.common.ui.lesson.album.AlbumPresenter;
-import app.common.util.DensityUtil;
-import app.common.util.StatusBarUtil;
-import app.common.util.ToastUtils;
-import app.common.util.ImageUrlUtils;
+import unnamed.DensityUtil;
+import unnamed.StatusBarKt;
+import unnamed.ToastUtils;
+import unnamed.ImageUrls;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 public class VoiceDetailActivity extends BaseActivity implements BaseView, AlbumContract.AlbumCallback {
     public AlbumPresenter albumPresenter;
     public LoadingHelper loadingHelper;
-    public ShareHelper shareHelper;
+    public ShareDialogFragment shareHelper;
     public PlaybackService playbackService;
     public Parcelable mediaData;
 
@@ -106,13 +106,13 @@ public class VoiceDetailActivity extends BaseActivity implements BaseView, Album
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#333333"), 0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarKt.setStatusBarColorDark(this, Color.parseColor("#333333"));
+        StatusBarKt.setLightStatusBar(this);
     }
 
     @Override
     public void initData() {
-        shareHelper = ShareHelper.getInstance();
+        shareHelper = ShareDialogFragment.getInstance();
         loadingHelper = new LoadingHelper(this, this);
         mediaData = getIntent().getParcelableExtra("data");
         // ConsultCase is a single recording, so the list and previous/next controls are hidden.
@@ -123,8 +123,8 @@ public class VoiceDetailActivity extends BaseActivity implements BaseView, Album
             ibForward.setVisibility(View.INVISIBLE);
             tvSubtitle.setVisibility(View.VISIBLE);
             tvTitle.setText(((ConsultCase)mediaData).getTitle());
-            new ImageLoader2()
-                    .load(this, ImageUrlUtils.getFullUrl(((ConsultCase)mediaData).getCoverUrl()), new ImageOptions.ImageOptionsBuilder()
+            new ImageLoader()
+                    .load(this, ImageUrls.resolve(((ConsultCase)mediaData).getCoverUrl()), new ImageOptions.Builder()
                             .radius(DensityUtil.dp2px(this, 5.0F))
                             .build())
                     .into(cover);
@@ -228,8 +228,8 @@ public class VoiceDetailActivity extends BaseActivity implements BaseView, Album
             tvSubtitle.setVisibility(View.GONE);
         }
         tvTitle.setText(data.getTitle());
-        new ImageLoader2()
-                .load(this, ImageUrlUtils.getFullUrl(data.getDetailCoverUrl()), new ImageOptions.ImageOptionsBuilder()
+        new ImageLoader()
+                .load(this, ImageUrls.resolve(data.getDetailCoverUrl()), new ImageOptions.Builder()
                         .radius(DensityUtil.dp2px(this, 5.0F))
                         .build())
                 .into(cover);
@@ -644,13 +644,13 @@ public class VoiceDetailActivity extends BaseActivity implements BaseView, Album
                     ((Album) mediaData).getTitle(),
                     ((Album) mediaData).getDescription(),
                     ((Album) mediaData).getShareUrl(),
-                    ImageUrlUtils.getFullUrl(((Album) mediaData).getCoverUrl()));
+                    ImageUrls.resolve(((Album) mediaData).getCoverUrl()));
         } else if (mediaData instanceof ConsultCase) {
             shareItem = new ShareItem(
                     ((ConsultCase) mediaData).getTitle(),
                     ((ConsultCase) mediaData).getDescription(),
                     ((ConsultCase) mediaData).getShareUrl(),
-                    ImageUrlUtils.getFullUrl(((ConsultCase) mediaData).getCoverUrl()));
+                    ImageUrls.resolve(((ConsultCase) mediaData).getCoverUrl()));
         }
 
         shareHelper.setShareItem(shareItem);

@@ -11,10 +11,10 @@ import com.lanrozo.bean.AlbumData;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
 
 /**
  * Binds album rows: cover, title, lecturer line, view count and up to three labels.
@@ -28,9 +28,9 @@ public class AlbumAdapter extends BaseQuickAdapter<AlbumData, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder helper, AlbumData item) {
 
-        new ImageLoader().load(mContext, StringUtils.fixUrl(item.getAlbumCover()),
+        new ImageLoader().load(mContext, ImageUrls.resolve(item.getAlbumCover()),
                 new ImageOptions.Builder().placeholder(R.mipmap.icon_default_album)
-                        .error(R.mipmap.icon_default_album).cornerRadius(DensityUtils.dp2px(mContext, 3.0F))
+                        .error(R.mipmap.icon_default_album).radius(DensityUtil.dp2px(mContext, 3.0F))
                         .build()).into((ImageView) helper.getView(R.id.cover));
         helper.setText(R.id.tv_title, item.getAlbumTitle())
                 .setText(R.id.tv_subtitle, item.getLecturerName() + "   " + item.getLecturerIntro());

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.common.anko.dip
+import com.common.anko.dp as dip
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.CourseColumn
-import unnamed.LayoutValues
+import unnamed.ViewConstants as LayoutValues
 import unnamed.onClick
 
 /**

@@ -11,7 +11,7 @@ import com.lanrozo.bean.ImageText;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
 
 /**
  * Renders one block of a course introduction, either a paragraph of text or an image.
@@ -31,7 +31,7 @@ public class CourseIntroduceAdapter extends BaseQuickAdapter<ImageText, BaseView
         }else if ("img".equals(item.getType())){
             helper.setGone(R.id.text, false)
                     .setGone(R.id.image, true);
-            new ImageLoader().load(mContext, StringUtils.fixUrl(item.getBody()),
+            new ImageLoader().load(mContext, ImageUrls.resolve(item.getBody()),
                     new ImageOptions.Builder().size(item.getImgWidth(), item.getImgHeight()).build())
                     .into((ImageView) helper.getView(R.id.image));
         }else {

@@ -13,7 +13,7 @@ import java.text.NumberFormat;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
 
 /**
  * Binds play-history rows; courseProgress is a fraction from 0 to 1.
@@ -30,7 +30,7 @@ public class CoursePlayAdapter extends BaseQuickAdapter<AlbumPlayHistory, BaseVi
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, AlbumPlayHistory item) {
-        new ImageLoader().load(mContext, StringUtils.fixUrl(item.getAlbumPlayProgressCover()),
+        new ImageLoader().load(mContext, ImageUrls.resolve(item.getAlbumPlayProgressCover()),
                 new ImageOptions.Builder().placeholder(R.mipmap.icon_default_history)
                         .error(R.mipmap.icon_default_history)
                         .build()).into((ImageView) helper.getView(R.id.cover));

@@ -11,7 +11,8 @@ import com.lanrozo.bean.course.Rank;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
+import unnamed.LiveColumnLauncher;
 
 /**
  * Learning-time ranking; row 0 shows the current user's own entry above the ranked list.
@@ -39,8 +40,8 @@ public class LearnTimeAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
             helper.setText(R.id.rank, String.valueOf(helper.getLayoutPosition()));
         }
         helper.setText(R.id.name, item.getUserNickname())
-                .setText(R.id.time, StringUtils.formatDuration(item.getStaySeconds() * 1000));
-        new ImageLoader().load(mContext, StringUtils.fixUrl(item.getUserAvatar()),
+                .setText(R.id.time, LiveColumnLauncher.formatDuration(item.getStaySeconds() * 1000));
+        new ImageLoader().load(mContext, ImageUrls.resolve(item.getUserAvatar()),
                 new ImageOptions.Builder().error(R.mipmap.icon_default_avatar)
                         .placeholder(R.mipmap.icon_default_avatar)
                         .circle().build()).into((ImageView) helper.getView(R.id.head));

@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.lanrozo.R
 import com.lanrozo.adapter.StringDifferCallback
-import unnamed.LayoutValues
+import unnamed.ViewConstants as LayoutValues
 import unnamed.onClick
-import unnamed.toImageUrl
+import unnamed.toFullUrl as toImageUrl
 
 /**
  * Full-width slides at a 16:9 ratio, e.g. a screenWidth of 1080 gives 1080x607 after integer
@@ -45,8 +45,8 @@ class PptAdapter(private val screenWidth: Int, private val event: (String) -> Un
         holder.currentData = bean
         Glide.with(holder.itemView.context)
             .load(bean)
-            .B0(R.mipmap.icon_default_banner)
-            .y(R.mipmap.icon_default_banner)
+            .placeholder(R.mipmap.icon_default_banner)
+            .error(R.mipmap.icon_default_banner)
             .format(DecodeFormat.PREFER_RGB_565)
             .into(holder.iv)
     }

@@ -12,7 +12,7 @@ import com.lanrozo.bean.ShortCourseData;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
 
 /**
  * Short-video history rows; clicks on the collect button, title and mask go to the adapter's
@@ -25,7 +25,7 @@ public class ShortPlayAdapter extends BaseQuickAdapter<ShortCourseData, BaseView
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ShortCourseData item) {
-        new ImageLoader().load(mContext, StringUtils.fixUrl(item.getShortVideoMediaCover()),
+        new ImageLoader().load(mContext, ImageUrls.resolve(item.getShortVideoMediaCover()),
                 new ImageOptions.Builder().placeholder(R.mipmap.icon_default_album)
                         .error(R.mipmap.icon_default_album).build())
                 .into((ImageView) helper.getView(R.id.prepare_view));

@@ -12,7 +12,7 @@ import com.lanrozo.bean.ShortCourseData;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.StringUtils;
+import unnamed.ImageUrls;
 
 /**
  * Short-video feed rows, like the history rows plus a share button routed to the child-click
@@ -26,7 +26,7 @@ public class VideoRecyclerViewAdapter extends BaseQuickAdapter<ShortCourseData, 
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ShortCourseData item) {
-        new ImageLoader().load(mContext, StringUtils.fixUrl(item.getShortVideoMediaCover()),
+        new ImageLoader().load(mContext, ImageUrls.resolve(item.getShortVideoMediaCover()),
                 new ImageOptions.Builder().placeholder(R.mipmap.icon_default_banner)
                         .error(R.mipmap.icon_default_banner).build())
                 .into((ImageView) helper.getView(R.id.prepare_view));

@@ -19,7 +19,7 @@ import com.lanrozo.ui.consult.adapter.ConsultCaseAdapter;
 
 import java.util.List;
 
-import unnamed.ScreenUtil;
+import unnamed.DensityUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -52,8 +52,8 @@ public class ConsultCasePlayFragment extends BaseFragment implements ConsultCase
         rv.setLayoutManager(new GridLayoutManager(supportActivity, 2));
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Converted to pixels once when the decoration is built, not on every layout pass.
-            public final int margin = ScreenUtil.dp2px(supportActivity, 14f);
-            public final int space = ScreenUtil.dp2px(supportActivity, 10f);
+            public final int margin = DensityUtil.dp2px(supportActivity, 14f);
+            public final int space = DensityUtil.dp2px(supportActivity, 10f);
 
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -9,8 +9,8 @@ import com.lanrozo.bean.PageData;
 import unnamed.ApiClient;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter;
-import unnamed.MainThreadSchedulers;
-import unnamed.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads consult case pages off the main thread and delivers the results on it.
@@ -26,8 +26,8 @@ public class ConsultCasePresenter extends BasePresenter<ConsultCaseContract.Cons
         // Runs on the io scheduler and delivers on the main thread. It is bound to the fragment's
         // lifecycle so the request ends with the fragment.
         ApiClient.getInstance().getApi().getConsultCaseList(pageNo, pageSize)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle(fragment))
                 .subscribe(new ApiObserver<BaseEntity<PageData<ConsultCaseData>>>() {
                     @Override

@@ -9,8 +9,8 @@ import com.lanrozo.bean.course.AlbumPlayHistory;
 import unnamed.ApiClient;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter;
-import unnamed.MainThreadSchedulers;
-import unnamed.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads album play history pages and reports the error code together with the message.
@@ -26,8 +26,8 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayContract.Course
         // This endpoint takes the page number and page size as strings, unlike the other list
         // endpoints.
         ApiClient.getInstance().getApi().getAlbumPlayHistory(String.valueOf(pageNo), String.valueOf(pageSize))
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle(fragment))
                 .subscribe(new ApiObserver<BaseEntity<PageData<AlbumPlayHistory>>>() {
                     @Override

@@ -22,15 +22,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import app.framework.base.BaseFragment;
-import app.framework.image.loader.ImageLoader2;
-import app.framework.image.loader.ImageOptions;
+import unnamed.ImageOptions;
 import app.framework.event.LiveReserveHelper;
 import app.framework.mvp.lesson.presenter.HomeContract;
 import app.framework.mvp.lesson.presenter.HomePresenter;
-import app.framework.util.ImageUrlUtils;
-import app.framework.util.FastClickUtils;
+import unnamed.ImageUrls;
+import unnamed.ClickUtils;
 import app.framework.util.NetworkUtils;
-import app.framework.util.ToastUtils;
+import unnamed.ToastUtils;
 
 import com.lanrozo.R;
 import com.lanrozo.bean.course.Album;
@@ -53,7 +52,7 @@ import com.lanrozo.ui.lesson.adapter.HomeDataAdapter;
 import com.lanrozo.ui.live.action.LiveAudientActivity;
 import com.lanrozo.ui.live.action.LivePlaybackMoreActivity;
 import com.lanrozo.ui.main.H5Activity;
-import com.youth.banner.Banner;
+import com.youth.banner.ImageBanner;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -80,8 +79,8 @@ public class HomeFragment extends BaseFragment
     public View emptyDataView;
     public View loadErrorView;
 
-    public Banner topBanner;
-    public Banner adBanner;
+    public ImageBanner topBanner;
+    public ImageBanner adBanner;
     public TextView skillText, manageText, marketText, innovateText;
     public List<HomeData.Banner> banners;
     public List<HomeData.Advertising> advertisings;
@@ -192,7 +191,7 @@ public class HomeFragment extends BaseFragment
             HomeHeader header = new HomeHeader(getString(R.string.live),
                     R.mipmap.icon_live_mark, 0, true);
             header.setSubtitleAndOnClickListener(getString(R.string.more_live_playback),
-                    v->{if (FastClickUtils.isFastClick(v)||
+                    v->{if (ClickUtils.isFastClick(v)||
                             NetworkUtils.isNetworkUnavailable(mContext)) return;
                         startActivity(new Intent(mContext,LivePlaybackMoreActivity.class));});
             list.add(header);
@@ -202,7 +201,7 @@ public class HomeFragment extends BaseFragment
         if (!TextUtils.isEmpty(data.getFreeAlbumCover())) {
             list.add(new HomeHeader(getString(R.string.free_area),0,R.mipmap.icon_label_free,true));
             list.add(new HomeFreeImage(data.getFreeAlbumCover(),
-                    v->{if (FastClickUtils.isFastClick(v)||
+                    v->{if (ClickUtils.isFastClick(v)||
                             NetworkUtils.isNetworkUnavailable(mContext)) return;
                         openCollegeCourse(5);}));
         }
@@ -212,7 +211,7 @@ public class HomeFragment extends BaseFragment
             HomeHeader header = new HomeHeader(getString(R.string.hot_knowledge_points),
                     0,0,false);
             header.setSubtitleAndOnClickListener(getString(R.string.look_more),
-                    v->{if (FastClickUtils.isFastClick(v)||
+                    v->{if (ClickUtils.isFastClick(v)||
                             NetworkUtils.isNetworkUnavailable(mContext)) return;
                         HotKnowledgeActivity.launch(mContext,0);});
             list.add(header);
@@ -229,7 +228,7 @@ public class HomeFragment extends BaseFragment
             HomeHeader header = new HomeHeader(getString(R.string.consult_case),
                     0,R.mipmap.icon_consult,true);
             header.setSubtitleAndOnClickListener(getString(R.string.look_more),
-                    v->{if (FastClickUtils.isFastClick(v)||
+                    v->{if (ClickUtils.isFastClick(v)||
                             NetworkUtils.isNetworkUnavailable(mContext)) return;
                         startActivity(new Intent(mContext,ConsultCaseActivity.class));});
             list.add(header);
@@ -276,7 +275,7 @@ public class HomeFragment extends BaseFragment
      */
     @Override
     public void onClick(View v) {
-        if (FastClickUtils.isFastClick(v)||
+        if (ClickUtils.isFastClick(v)||
                 NetworkUtils.isNetworkUnavailable(mContext)) return;
 
         switch (v.getId()) {
@@ -408,8 +407,8 @@ public class HomeFragment extends BaseFragment
         topBanner.setDelayTime(4000).setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object o, ImageView imageView) {
-                new ImageLoader2().load(mContext, ImageUrlUtils.buildUrl((String)o),
-                        new ImageOptions.ImageOptionsBuilder()
+                new unnamed.ImageLoader().load(mContext, ImageUrls.resolve((String)o),
+                        new ImageOptions.Builder()
                                 .placeholder(R.mipmap.icon_default_banner)
                                 .error(R.mipmap.icon_default_banner)
                                 .build()).into(imageView);
@@ -423,8 +422,8 @@ public class HomeFragment extends BaseFragment
         adBanner.setDelayTime(5000).setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object o, ImageView imageView) {
-                new ImageLoader2().load(mContext, ImageUrlUtils.buildUrl((String)o),
-                        new ImageOptions.ImageOptionsBuilder()
+                new unnamed.ImageLoader().load(mContext, ImageUrls.resolve((String)o),
+                        new ImageOptions.Builder()
                                 .placeholder(R.mipmap.icon_default_ad)
                                 .error(R.mipmap.icon_default_ad)
                                 .build()).into(imageView);
@@ -446,7 +445,7 @@ public class HomeFragment extends BaseFragment
      */
     private void handleRedirect(View v, Redirect redirect) {
         if (redirect == null
-                || FastClickUtils.isFastClick(v)
+                || ClickUtils.isFastClick(v)
                 || NetworkUtils.isNetworkUnavailable(mContext)) return;
         if (redirect.getRedirectType() == 1) // 视频专辑
             VideoCourseActivity.launch(mContext,redirect.getRedirectId());

@@ -18,7 +18,7 @@ import com.lanrozo.viewmodel.PositionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.PlaceholderStateManager
 import unnamed.onClick
-import unnamed.openLive
+import unnamed.LiveColumnLauncher
 
 /**
  * Two-pane screen: the left list holds catalog columns, and the right list shows the live and
@@ -38,7 +38,7 @@ class PositionFragment : Fragment(R.layout.fragment_position) {
         val mLeftAdapter = ColumnAdapter { viewModel.getDetail(it.courseId) }
         binding.rvLeft.adapter = mLeftAdapter
         val mLiveAdapter = LiveAdapter {
-            context.openLive(it)
+            context?.let { c -> LiveColumnLauncher.openLiveColumn(c, it) }
         }
         val mAlbumAdapter = AlbumAdapter {
             VideoCourseActivity.start(

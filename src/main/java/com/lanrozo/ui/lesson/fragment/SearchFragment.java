@@ -12,8 +12,8 @@ import butterknife.BindView;
 import app.framework.base.BaseFragment;
 import app.framework.mvp.lesson.presenter.SearchContract;
 import app.framework.mvp.lesson.presenter.SearchPresenter;
-import app.framework.util.UserUtils;
-import app.framework.util.ToastUtils;
+import unnamed.UserPrefs;
+import unnamed.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
@@ -106,7 +106,7 @@ public class SearchFragment extends BaseFragment
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (UserUtils.getLoginUser(mContext) == null) {
+        if (UserPrefs.INSTANCE.getUserInfo() == null) {
             startActivity(new Intent(mContext, LoginActivity.class));
             return;
         }

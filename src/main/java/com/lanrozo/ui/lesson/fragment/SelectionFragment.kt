@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
-import com.common.anko.dp2px
+import com.common.anko.dp as dp2px
 import com.common.property.FragmentViewBindingProperty
 import com.lanrozo.R
 import com.lanrozo.adapter.CourseSelectionAdapter
@@ -16,9 +16,9 @@ import com.lanrozo.image.browse.ImagePreviewActivity
 import com.lanrozo.ui.lesson.adapter.PptAdapter
 import com.lanrozo.viewmodel.AlbumDetailViewModel
 import com.lanrozo.widget.RecycleGridDivider
-import unnamed.DialogViewBindingProperty
+import com.common.property.DialogFragmentViewBindingProperty as DialogViewBindingProperty
 import unnamed.ImageUrls
-import unnamed.ScreenUtils
+import unnamed.DensityUtil as ScreenUtils
 import unnamed.ToastUtils
 import unnamed.ViewModelOwner
 import unnamed.ViewModelResolver
@@ -53,7 +53,7 @@ class SelectionFragment : Fragment(R.layout.fragment_selection) {
     private val pptAdapter: PptAdapter by lazy {
         // Leaves 28dp of horizontal margin; on a 1080px screen at 3x density the PPT width is 1080
         // - 84 = 996px.
-        val width = ScreenUtils.screenWidth(requireContext()) - dp2px(28)
+        val width = ScreenUtils.getScreenWidth(requireContext()) - dp2px(28)
         PptAdapter(width) {
             toDetailPpt(it)
         }
@@ -108,7 +108,7 @@ class SelectionFragment : Fragment(R.layout.fragment_selection) {
     //跳转ppt预览
     private fun toDetailPpt(path: String) {
         val list = pptAdapter.currentList.map { s ->
-            ImageUrls.toFullUrl(s)
+            ImageUrls.resolve(s)
         }
         ImagePreviewActivity.launch(requireActivity(), list, path)
     }

@@ -9,8 +9,8 @@ import com.lanrozo.bean.ShortCourseData;
 import unnamed.ApiClient;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter;
-import unnamed.MainThreadSchedulers;
-import unnamed.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads short video pages and toggles the collect status of a video.
@@ -25,8 +25,8 @@ public class ShortPlayPresenter extends BasePresenter<ShortPlayContract.ShortPla
     public void loadPage(Fragment fragment,int pageNo, int pageSize) {
         // Requested on io and delivered on the main thread, bound to the fragment's lifecycle.
         ApiClient.getInstance().getApi().getShortVideoList(pageNo, pageSize)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle(fragment))
                 .subscribe(new ApiObserver<BaseEntity<PageData<ShortCourseData>>>() {
                     @Override
@@ -48,8 +48,8 @@ public class ShortPlayPresenter extends BasePresenter<ShortPlayContract.ShortPla
         // The request carries only the video id, and the server's answer decides success. The view
         // then flips the local state, so no new status is read back.
         ApiClient.getInstance().getApi().collectShortVideo(shortVideoId)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle(fragment))
                 .subscribe(new ApiObserver<BaseEntity>() {
                     @Override

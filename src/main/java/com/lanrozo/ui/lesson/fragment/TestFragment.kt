@@ -11,7 +11,7 @@ import com.lanrozo.ui.lesson.activity.CourseTestActivity
 import com.lanrozo.viewmodel.AlbumDetailViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.ToastUtils
-import unnamed.clickMask
+import unnamed.onClick as clickMask
 import unnamed.toFullUrl
 
 class TestFragment : Fragment(R.layout.fragment_test) {

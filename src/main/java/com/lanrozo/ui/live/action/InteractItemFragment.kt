@@ -34,12 +34,12 @@ import unnamed.ImManager
 import unnamed.TextWatcherCallbacks
 import unnamed.ToastUtils
 import unnamed.ViewGroupUtils
-import unnamed.ik2
-import unnamed.qk2
-import unnamed.z13
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class InteractItemFragment : Fragment(R.layout.fragment_interact_item), qk2,
-        ik2 {
+class InteractItemFragment : Fragment(R.layout.fragment_interact_item), OnRefreshListener,
+        OnLoadMoreListener {
     private var anonymousComment = false
     private var roomId: String? = null
 
@@ -269,12 +269,12 @@ class InteractItemFragment : Fragment(R.layout.fragment_interact_item), qk2,
         super.onDestroyView()
     }
 
-    override fun onLoadMore(refreshLayout: z13) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
         roomId?.let { viewModel.getMsg(it.toInt(), page, pageSize) }
     }
 
-    override fun onRefresh(refreshLayout: z13) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh starts again from page 1 with an empty list; load more appends the next page
         // to the same list.
         chatEntity.clear()

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import app.core.ui.common.share.ShareHelper;
+import com.lanrozo.ui.common.dialog.ShareDialogFragment;
 import app.core.ui.live.presenter.ChatInputPresenter;
 import app.core.ui.live.presenter.ColumnContract;
 import app.core.ui.live.presenter.ColumnPresenter;
@@ -24,13 +24,13 @@ import app.core.ui.live.presenter.RoomContract;
 import app.core.ui.live.presenter.RoomPresenter;
 import app.core.ui.live.adapter.LivePagerAdapter;
 import app.core.ui.live.view.LiveView;
-import app.core.util.ImageUrlUtils;
-import app.core.util.RxLifecycleUtils;
-import app.core.util.StatusBarUtil;
-import app.core.util.UserUtils;
+import unnamed.ImageUrls;
+import unnamed.RxLifecycleUtils;
+import unnamed.StatusBarKt;
+import unnamed.UserPrefs;
 import app.core.widget.LoadingDialog;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.android.material.tabs.TabLayout;
 import com.lanrozo.R;
 import com.lanrozo.base.BaseActivity;
@@ -92,7 +92,7 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
     private ChatInputPresenter chatInputPresenter;
     private LiveView.Callback callback;
 
-    private ShareHelper shareManager;
+    private ShareDialogFragment shareManager;
     /**
      * 网络变化监听器
      */
@@ -138,7 +138,7 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
                 }
             }
         });
-        shareManager = ShareHelper.getInstance();
+        shareManager = ShareDialogFragment.getInstance();
         netChangedReceiver = new NetChangedReceiver();
         netChangedReceiver.setOnNetChangedListener(new NetChangedReceiver.OnNetChangedListener() {
             @Override
@@ -171,8 +171,8 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setColor(this, Color.WHITE, 0);
-        StatusBarUtil.setLightMode(this);
+        StatusBarKt.setStatusBarColorDark(this, Color.WHITE);
+        StatusBarKt.setLightStatusBar(this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
         liveController.setShare(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareManager.showShare(getSupportFragmentManager());
+                shareManager.show(getSupportFragmentManager());
             }
         });
         liveController.setDanmuSwitch(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
         shareManager.setShareItem(new ShareItem(info.getLiveTitle(),
                 info.getLiveSubtitle(),
                 info.getLiveShareUrl(),
-                ImageUrlUtils.getImageUrl(info.getLiveBgImg())));
+                ImageUrls.resolve(info.getLiveBgImg())));
         // Only statuses 2 and 4 play here. Status 3 opens the column page, and every other status
         // opens the room page.
         if (info.getLiveStatus() != 2 && info.getLiveStatus() != 4) {
@@ -371,7 +371,7 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
 
     private void applyRoomInfo(LiveRoomInfo info) {
         liveController.setLive(isLive);
-        liveController.setCoverUri(ImageUrlUtils.getImageUrl(info.getLiveBgImg()));
+        liveController.setCoverUri(ImageUrls.resolve(info.getLiveBgImg()));
         // Seeking gestures are allowed only for replays.
         liveController.setGestureEnabled(!isLive);
         if (isLive) {
@@ -449,7 +449,7 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
      */
     public static void launch(Context context, String columnId, String liveId) {
         // Without a token, the user goes to login instead, and the extras are dropped.
-        if (TextUtils.isEmpty(UserUtils.getToken(context))) {
+        if (TextUtils.isEmpty(UserPrefs.INSTANCE.getUserToken())) {
             context.startActivity(new Intent(context, LoginActivity.class));
             return;
         }

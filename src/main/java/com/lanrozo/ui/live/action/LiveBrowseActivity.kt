@@ -39,8 +39,8 @@ import unnamed.LiveColumnLauncher
 import unnamed.TabPagerAdapter
 import unnamed.ToastUtils
 import unnamed.UserPrefs
-import unnamed.ViewVisibility
-import unnamed.ImageHelper
+import unnamed.ViewConstants as ViewVisibility
+import unnamed.ImageUrls
 import unnamed.setStatusBarColorDefault
 import java.util.Date
 import kotlin.math.abs
@@ -209,12 +209,12 @@ class LiveBrowseActivity : AppCompatActivity() {
                 it.liveTitle,
                 it.liveSubtitle,
                 it.liveShareUrl,
-                ImageHelper.fullUrl(it.liveBgImg)
+                ImageUrls.resolve(it.liveBgImg)
             )
         )
         controller.setPlayType(it.liveStatus == 4)
         controller.setTitle(it.liveTitle)
-        controller.setThumb(ImageHelper.fullUrl(it.liveBgImg))
+        controller.setThumb(ImageUrls.resolve(it.liveBgImg))
         // The +1 counts this viewer before the first IM count arrives.
         controller.setNum(it.liveOnlineNum + 1)
         if (it.liveStatus == 4) {
@@ -294,7 +294,7 @@ class LiveBrowseActivity : AppCompatActivity() {
     private lateinit var mFloatAdapter: FloatingButtonAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColorDefault(isLight = true)
+        setStatusBarColorDefault(true)
         // Background audio from MediaItemViewModel is stopped unless it is already stopped, never
         // started or in error, so two players do not sound at once.
         mediaViewModel.mediaPlayState.value?.apply {
@@ -413,7 +413,7 @@ class LiveBrowseActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        val endTime = LiveColumnLauncher.formatTime(Date())
+        val endTime = LiveColumnLauncher.formatDateTime(Date())
         // Stay time is reported as the span from the last onResume to this pause, and is cleared
         // so it is not reported twice. If the end time cannot be formatted, the start time is kept
         // until the next pause.
@@ -429,7 +429,7 @@ class LiveBrowseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (!binding.videoView.isPlaying) binding.videoView.resume()
-        time = LiveColumnLauncher.formatTime(Date())
+        time = LiveColumnLauncher.formatDateTime(Date())
     }
 
     companion object {
@@ -440,7 +440,7 @@ class LiveBrowseActivity : AppCompatActivity() {
         fun launch(ctx: Context, liveId: String?) {
             // An empty user token makes launch do nothing, so only logged-in users can open the
             // room.
-            if (UserPrefs.getUserToken2()
+            if (UserPrefs.userToken
                     .isEmpty()
             ) return
             val intent = Intent(ctx, LiveBrowseActivity::class.java)

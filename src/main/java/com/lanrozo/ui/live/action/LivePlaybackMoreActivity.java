@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.core.ui.live.presenter.PlaybackContract;
 import app.core.ui.live.presenter.PlaybackPresenter;
-import app.core.util.ToastUtils;
+import unnamed.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;

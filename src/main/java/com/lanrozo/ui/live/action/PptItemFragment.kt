@@ -13,11 +13,10 @@ import com.lanrozo.image.browse.ImagePreviewActivity
 import com.lanrozo.ui.live.adapter.PptItemAdapter
 import com.lanrozo.viewmodel.LiveBrowseViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.ConfirmDialog
+import com.lanrozo.widget.ConfirmDialog
 import unnamed.ToastUtils
-import unnamed.removeChild
+import unnamed.ViewGroupUtils
 import unnamed.toFullUrl
-import unnamed.visibleView
 
 class PptItemFragment : Fragment() {
 
@@ -34,9 +33,9 @@ class PptItemFragment : Fragment() {
         ConfirmDialog.AlertDialogBuilder(requireActivity())
             .setTitle(getString(R.string.tip))
             .setMessage("是否解锁该图片")
-            .setOnConfirmListener { _ ->
+            .setPositiveListener { _ ->
                 viewMode.unlock(id)
-            }.setOnCancelListener(null)
+            }.setNegativeListener(null)
             .show()
     }
 
@@ -77,11 +76,11 @@ class PptItemFragment : Fragment() {
                     empty = layoutInflater.inflate(R.layout.layout_no_data1, group, false)
                     empty!!.findViewById<TextView>(R.id.text).text = getString(R.string.no_ppt)
                 }
-                empty.visibleView(group)
+                ViewGroupUtils.addChild(empty, group)
             } else {
                 // When items exist the placeholder is taken out of the parent but kept cached for
                 // the next empty list.
-                group.removeChild(empty)
+                ViewGroupUtils.removeChild(group, empty)
             }
         }
         // Each unlock result arrives as a boolean and is shown as a success or failure toast.

@@ -9,7 +9,7 @@ import com.lanrozo.bean.PageData
 
 import java.io.IOException
 
-import unnamed.z81
+import retrofit2.HttpException
 
 /**
  * request takes (page, pageSize) and returns one page. Pages start at 1 and hold 10 records.
@@ -33,7 +33,7 @@ class ChatPagingSource (private  val request: suspend (Int, Int) -> ApiResult<Pa
             }
         } catch (e: IOException) {
             LoadResult.Error(e)
-        } catch (e: z81) {
+        } catch (e: HttpException) {
             LoadResult.Error(e)
         }
     }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.common.anko.defaultScaleType
+import unnamed.ViewConstants.defaultScaleType
 import com.common.anko.dp
 import com.lanrozo.bean.LiveFloatingButton
-import com.lanrozo.util.formatUrl
+import unnamed.toFullUrl as formatUrl
 
 /**
  * block receives the bound button when its image is tapped.

@@ -17,7 +17,7 @@ import java.util.Locale;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.TimeFormatter;
+import unnamed.ImageUrls;
 
 public class LiveColumnAdapter extends BaseQuickAdapter<LiveColumnData, BaseViewHolder> {
 
@@ -45,10 +45,10 @@ public class LiveColumnAdapter extends BaseQuickAdapter<LiveColumnData, BaseView
 
         // The same album icon stands in while loading and on failure. Corners are rounded by 3dp
         // converted to pixels.
-        new ImageLoader().load(mContext, TimeFormatter.formatUrl(item.getColumnCoverImg()), new ImageOptions.ImageOptionsBuilder()
+        new ImageLoader().load(mContext, ImageUrls.resolve(item.getColumnCoverImg()), new ImageOptions.Builder()
                 .placeholder(R.mipmap.icon_default_album)
                 .error(R.mipmap.icon_default_album)
-                .cornerRadius(DensityUtil.dp2px(mContext,3.0F))
+                .radius(DensityUtil.dp2px(mContext,3.0F))
                 .build()).into((ImageView) helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_title,item.getColumnTitle())
                 .setText(R.id.tv_subtitle,item.getColumnSubtitle());

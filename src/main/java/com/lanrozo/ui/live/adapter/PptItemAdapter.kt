@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
-import com.common.anko.dpToPx
+import com.common.anko.dp as dpToPx
 import com.lanrozo.R
 import com.lanrozo.bean.live.Ppt
-import unnamed.GlideApp
+import com.bumptech.glide.Glide
 import unnamed.LockedCoverTransformation
 import unnamed.ViewConstants
 import unnamed.onClick
-import unnamed.screenWidth
+import unnamed.DensityUtil
 import unnamed.toFullUrl
 
 class PptItemAdapter(fragment: Fragment, private val event: (data: Ppt) -> Unit) :
@@ -36,12 +36,12 @@ class PptItemAdapter(fragment: Fragment, private val event: (data: Ppt) -> Unit)
         return ppts
     }
 
-    private val requests = GlideApp.with(fragment)
+    private val requests = Glide.with(fragment)
     /**
      * Width is the screen width less 26 dp of horizontal room, shared by every cell and every
      * image load.
      */
-    private val mWidth = fragment.requireContext().screenWidth() - 26.dp()
+    private val mWidth = DensityUtil.getScreenWidth(fragment.requireContext()) - 26.dp()
     /**
      * Height keeps a 16:9 ratio to the width, e.g. a width of 1054 px gives 592 px.
      */
@@ -57,14 +57,14 @@ class PptItemAdapter(fragment: Fragment, private val event: (data: Ppt) -> Unit)
             holder.ivLock.visibility = ViewConstants.visible()
             requests.load(item.pptUrl.toFullUrl())
                 .override(mWidth, mHeight)
-                .C()
-                .P0(LockedCoverTransformation(100))
+                .centerCrop()
+                .transform(LockedCoverTransformation(100))
                 .into(holder.ivCover)
         } else {
             holder.ivLock.visibility = ViewConstants.hidden()
             requests.load(item.pptUrl.toFullUrl())
                 .override(mWidth, mHeight)
-                .C()
+                .centerCrop()
                 .into(holder.ivCover)
         }
 

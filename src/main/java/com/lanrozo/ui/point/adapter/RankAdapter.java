@@ -1,44 +1,44 @@
 package com.lanrozo.ui.point.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.point.PointRank;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 
 /**
  * <pre>
  * desc   : 积分排行
  * </pre>
  */
-public class RankAdapter extends c_2<PointRank.PointsRankItem, e_2> {
+public class RankAdapter extends BaseQuickAdapter<PointRank.PointsRankItem, BaseViewHolder> {
 
     public RankAdapter() {
         super(R.layout.item_point_rank);
     }
 
     @Override
-    protected void convert(e_2 helper, PointRank.PointsRankItem item) {
+    protected void convert(BaseViewHolder helper, PointRank.PointsRankItem item) {
         // 前三名独特的样式
         if (helper.getAdapterPosition() == 0) {
             // Positions 0 to 2 get the first, second and third rank badges with white text.
-            helper.d(R.id.rank, R.drawable.bg_rank_first).e(R.id.rank, ContextCompat.getColor(mContext, R.color.white));
+            helper.setBackgroundRes(R.id.rank, R.drawable.bg_rank_first).setTextColor(R.id.rank, ContextCompat.getColor(mContext, R.color.white));
         } else if (helper.getAdapterPosition() == 1) {
-            helper.d(R.id.rank, R.drawable.bg_rank_second).e(R.id.rank, ContextCompat.getColor(mContext, R.color.white));
+            helper.setBackgroundRes(R.id.rank, R.drawable.bg_rank_second).setTextColor(R.id.rank, ContextCompat.getColor(mContext, R.color.white));
         } else if (helper.getAdapterPosition() == 2) {
-            helper.d(R.id.rank, R.drawable.bg_rank_third).e(R.id.rank, ContextCompat.getColor(mContext, R.color.white));
+            helper.setBackgroundRes(R.id.rank, R.drawable.bg_rank_third).setTextColor(R.id.rank, ContextCompat.getColor(mContext, R.color.white));
         } else {
             // Every other row resets background and text colour, because recycled holders may
             // still carry a top-three style.
-            helper.d(R.id.rank, 0).e(R.id.rank, ContextCompat.getColor(mContext, R.color.color333333));
+            helper.setBackgroundRes(R.id.rank, 0).setTextColor(R.id.rank, ContextCompat.getColor(mContext, R.color.color333333));
         }
 
-        TextView heart = (TextView) helper.e(R.id.heart);
+        TextView heart = (TextView) helper.getView(R.id.heart);
         Drawable drawable;
         if (item.getRankingIsLiked()) {
             drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_rank_like);
@@ -52,13 +52,13 @@ public class RankAdapter extends c_2<PointRank.PointsRankItem, e_2> {
         }
 
         // Rank text is 1-based: position 0 shows "1".
-        helper.a(R.id.rank, helper.getAdapterPosition() + 1 + "")
-                .a(R.id.name, item.getUserNickname())
-                .a(R.id.point, item.getUserPoints() + "")
-                .a(R.id.heart, item.getRankingLikeNum() + "")
-                .b(R.id.heart);
+        helper.setText(R.id.rank, helper.getAdapterPosition() + 1 + "")
+                .setText(R.id.name, item.getUserNickname())
+                .setText(R.id.point, item.getUserPoints() + "")
+                .setText(R.id.heart, item.getRankingLikeNum() + "")
+                .addOnClickListener(R.id.heart);
 
-        GlideUtil.loadAvatar(mContext, item.getUserAvatar(), (ImageView) helper.e(R.id.head), R.mipmap.default_avatar_red);
+        ImageLoader.loadAvatar(mContext, item.getUserAvatar(), (ImageView) helper.getView(R.id.head), R.mipmap.default_avatar_red);
     }
 
     /**

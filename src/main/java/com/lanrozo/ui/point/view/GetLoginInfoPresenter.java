@@ -19,7 +19,7 @@ public class GetLoginInfoPresenter extends BasePresenterImpl implements GetLogin
     @Override
     public void getLoginInfo() {
         // Result comes back as raw JSON and is parsed to PointSign here.
-        mDisposables.a(RetrofitService.getInstance()
+        mDisposables.add(RetrofitService.getInstance()
                 .getJava("/user/points/getLoginInfo", null, new NetWorkCallBack<JsonElement>() {
                     @Override
                     public void success(JsonElement jsonElement) {

@@ -1,13 +1,13 @@
 package com.lanrozo.ui.point.view;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.point.PointDetail;
@@ -20,7 +20,7 @@ import java.util.List;
  * desc   : 积分明细
  * </pre>
  */
-public class PointDetailActivity extends SimpleActivity implements c_2.f, PointDetailContract.View {
+public class PointDetailActivity extends SimpleActivity implements BaseQuickAdapter.RequestLoadMoreListener, PointDetailContract.View {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tool_bar)

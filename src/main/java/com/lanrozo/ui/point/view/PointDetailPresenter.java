@@ -31,7 +31,7 @@ public class PointDetailPresenter extends BasePresenterImpl implements PointDeta
         parameterMap.put("pageNo", pageNo);
         parameterMap.put("pageSize", pageSize);
 
-        mDisposables.a(RetrofitService.getInstance().getJava(Api.record, parameterMap, new NetWorkCallBack<JsonElement>() {
+        mDisposables.add(RetrofitService.getInstance().getJava(Api.record, parameterMap, new NetWorkCallBack<JsonElement>() {
             @Override
             public void success(JsonElement jsonElement) {
                 // json 解析

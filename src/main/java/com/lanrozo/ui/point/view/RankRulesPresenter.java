@@ -31,7 +31,7 @@ public class RankRulesPresenter extends BasePresenterImpl implements RankRulesCo
 
         // The request disposable is added to the shared container so clearing the presenter
         // cancels it; the callback holds the view, so it must not outlive the screen.
-        mDisposables.a(RetrofitService.getInstance().getJava(Api.rules, null, new NetWorkCallBack<JsonElement>() {
+        mDisposables.add(RetrofitService.getInstance().getJava(Api.rules, null, new NetWorkCallBack<JsonElement>() {
             @Override
             public void success(JsonElement data) {
                 // The response body is a JSON array, parsed to a list through a TypeToken because

@@ -3,8 +3,8 @@ package com.lanrozo.ui.point.view;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.c.b_2;
-import b.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,10 +32,10 @@ import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.point.PointSign;
 import com.lanrozo.bean.user.UserBean;
 import com.lanrozo.ui.splash.adapter.GuideViewPagerAdapter;
-import com.lanrozo.utils.DensityUtils;
-import com.lanrozo.utils.FileUtil;
-import com.lanrozo.utils.GlideUtil;
-import com.lanrozo.utils.ShareUtil;
+import unnamed.DensityUtil;
+import unnamed.ImageSaveUtils;
+import unnamed.ImageLoader;
+import unnamed.ShareUtils;
 import com.lanrozo.utils.SpUtils;
 import com.lanrozo.view.ZoomOutPageTransformer;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -72,7 +72,7 @@ public class SignInShareActivity extends SimpleActivity implements GetLoginInfoC
 
     private int size;
     private LayoutInflater inflater;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     @Override
     protected int getLayout() {
@@ -173,7 +173,7 @@ public class SignInShareActivity extends SimpleActivity implements GetLoginInfoC
            // Zero quiet-zone margin so the code fills the full 200 dp square.
            hst.put(EncodeHintType.MARGIN,0);
             //参数顺序分别为编码内容，编码类型，生成图片宽度，生成图片高度，设置参数
-            BitMatrix bm = writer.encode(url, BarcodeFormat.QR_CODE, DensityUtils.dp2px(mContext,200), DensityUtils.dp2px(mContext,200),hst);
+            BitMatrix bm = writer.encode(url, BarcodeFormat.QR_CODE, DensityUtil.dp2px(mContext,200), DensityUtil.dp2px(mContext,200),hst);
 
             bitmap = createBitmap(bm);
 
@@ -258,14 +258,14 @@ public class SignInShareActivity extends SimpleActivity implements GetLoginInfoC
         // Captures the whole pager view, i.e. the card currently on screen.
         Bitmap bitmap =viewToBitmap(vp);
 
-        ShareUtil.openImage(this,bitmap, SHARE_MEDIA.WEIXIN);
+        ShareUtils.shareImage(this,bitmap, SHARE_MEDIA.WEIXIN);
     }
 
     @OnClick(R.id.tv_wxq)
     public void shareToWXCircle(){
         Bitmap bitmap =viewToBitmap(vp);
 
-        ShareUtil.openImage(this,bitmap, SHARE_MEDIA.WEIXIN_CIRCLE);
+        ShareUtils.shareImage(this,bitmap, SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
     @OnClick(R.id.tv_save)
@@ -278,27 +278,27 @@ public class SignInShareActivity extends SimpleActivity implements GetLoginInfoC
         // Created lazily on first save; every permission subscription is added here so onDestroy
         // can dispose pending ones.
         if(compositeDisposable == null){
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
         //请求写入存储权限
-        c_2 disposable = new com.c.b.b_2(mContext)
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Disposable disposable = new com.tbruyelle.rxpermissions2.RxPermissions(mContext)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         // The millisecond timestamp keeps file names unique across repeated saves.
-                        FileUtil.saveBitmapToFile(SignInShareActivity.this.mContext,"签到打卡"+System.currentTimeMillis(), bitmap);
+                        ImageSaveUtils.saveBitmap(SignInShareActivity.this.mContext,"签到打卡"+System.currentTimeMillis(), bitmap);
                     } else {
                         // 未获取权限
                         ToastUtils.show("已拒绝写入存储权限，无法保存图片，请到‘设置’里进行修改");
                     }
                 });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     protected void onDestroy() {
         if(compositeDisposable != null){
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
         // The listener is detached before being nulled so the pager keeps no reference to this
         // activity.
@@ -322,7 +322,7 @@ public class SignInShareActivity extends SimpleActivity implements GetLoginInfoC
             for (String url : pointSign.getShareBackgroundImg()){
                 View view = inflater.inflate(R.layout.item_sign_in_share, null);
                 ImageView bg = view.findViewById(R.id.bg);
-                GlideUtil.load(this,url,bg,R.mipmap.bg_03,R.mipmap.bg_03);
+                ImageLoader.load(this,url,bg,R.mipmap.bg_03,R.mipmap.bg_03);
 
                 TextView name = view.findViewById(R.id.name);
                 CircleImageView head = view.findViewById(R.id.head);
@@ -334,7 +334,7 @@ public class SignInShareActivity extends SimpleActivity implements GetLoginInfoC
 
 
                 name.setText(TextUtils.isEmpty(userBean.getUser_nickname())? "未设置用户名" :userBean.getUser_nickname());
-                GlideUtil.loadAvatar(SignInShareActivity.this,userBean.getUser_avatar(),head,R.mipmap.default_avatar_red);
+                ImageLoader.loadAvatar(SignInShareActivity.this,userBean.getUser_avatar(),head,R.mipmap.default_avatar_red);
 
                 tv1.setText(setDescription(pointSign.getUserContinueLoginDays(),"天"));
                 tv2.setText(setDescription(pointSign.getUserPoints(),"积分"));
@@ -370,7 +370,7 @@ public class SignInShareActivity extends SimpleActivity implements GetLoginInfoC
             TextView tv3 = view.findViewById(R.id.tv3);
 
             name.setText(TextUtils.isEmpty(userBean.getUser_nickname())? "未设置用户名" :userBean.getUser_nickname());
-            GlideUtil.loadAvatar(SignInShareActivity.this,userBean.getUser_avatar(),head,R.mipmap.default_avatar_red);
+            ImageLoader.loadAvatar(SignInShareActivity.this,userBean.getUser_avatar(),head,R.mipmap.default_avatar_red);
 
             tv1.setText(setDescription(0,"天"));
             tv2.setText(setDescription(0,"积分"));
@@ -414,7 +414,7 @@ public class SignInShareActivity extends SimpleActivity implements GetLoginInfoC
         TextView tv3 = view.findViewById(R.id.tv3);
 
         name.setText(TextUtils.isEmpty(userBean.getUser_nickname())? "未设置用户名" :userBean.getUser_nickname());
-        GlideUtil.loadAvatar(SignInShareActivity.this,userBean.getUser_avatar(),head,R.mipmap.default_avatar_red);
+        ImageLoader.loadAvatar(SignInShareActivity.this,userBean.getUser_avatar(),head,R.mipmap.default_avatar_red);
 
         tv1.setText(setDescription(0,"天"));
         tv2.setText(setDescription(0,"积分"));

@@ -30,12 +30,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RegexUtils;
+import unnamed.PhoneNumbers;
 import unnamed.RxLifecycleUtils;
 import unnamed.ToastUtils;
-import unnamed.dd2;
-import unnamed.l93;
-import unnamed.v6;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * description: 地址新增与编辑页
@@ -157,7 +157,7 @@ public class AddressDetailActivity extends BaseActivity implements AddressDetail
     private void initAreaData() {
         // Parsing runs off the main thread; the result is delivered back for building the dialog,
         // and the binding ties it to this activity's lifecycle.
-        dd2.<List<Province>>z1(emitter -> {
+        Observable.<List<Province>>create(emitter -> {
             List<Province> provinceList = new ArrayList<>();
             try {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -181,7 +181,7 @@ public class AddressDetailActivity extends BaseActivity implements AddressDetail
                 // rather than an error.
                 emitter.onNext(provinceList);
             }
-        }).M5(l93.d()).j4(v6.c()).r(RxLifecycleUtils.bindLifecycle(this)).f(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindLifecycle(this)).subscribe(o -> {
             // With an empty list no dialog is created and SelectArea does nothing.
             if (o != null && o.size() > 0) {
                 createCityPicker((List<Province>) o);
@@ -246,7 +246,7 @@ public class AddressDetailActivity extends BaseActivity implements AddressDetail
         }
 
         // An empty phone is rejected here too, with the format message.
-        if (!RegexUtils.isMobile(tel)) {
+        if (!PhoneNumbers.isPhoneNumber(tel)) {
             ToastUtils.show(this,"请输入正确的联系方式");
             return;
         }

@@ -9,10 +9,10 @@ import com.lanrozo.bean.book.Area;
 import java.util.Map;
 
 import unnamed.BasePresenter;
-import unnamed.HttpManager;
-import unnamed.HttpObserver;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import unnamed.ApiObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for creating, updating and deleting one address. All three share the same view
@@ -36,11 +36,11 @@ public class AddressEditPresenter extends BasePresenter<AddressDetailContract.Ad
         // HTTP layer.
         params.put("addressBody", addressBody);
         params.put("addressStatus", addressStatus);
-        HttpManager.getInstance().getApi().updateAddress(params)
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindToLifecycle(activity))
-                .h(new HttpObserver<BaseEntity>() {
+        ApiClient.getInstance().getApi().updateAddress(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle(activity))
+                .subscribe(new ApiObserver<BaseEntity>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().makeFail(msg);
@@ -62,11 +62,11 @@ public class AddressEditPresenter extends BasePresenter<AddressDetailContract.Ad
         params.put("tel", tel);
         params.put("addressBody", addressBody);
         params.put("addressStatus", addressStatus);
-        HttpManager.getInstance().getApi().addAddress(params)
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindToLifecycle(activity))
-                .h(new HttpObserver<BaseEntity>() {
+        ApiClient.getInstance().getApi().addAddress(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle(activity))
+                .subscribe(new ApiObserver<BaseEntity>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().makeFail(msg);
@@ -82,11 +82,11 @@ public class AddressEditPresenter extends BasePresenter<AddressDetailContract.Ad
     @Override
     public void delete(FragmentActivity activity, int addressId) {
         // Only the id is sent; the success message again comes from the server.
-        HttpManager.getInstance().getApi().deleteAddress(addressId)
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindToLifecycle(activity))
-                .h(new HttpObserver<BaseEntity>() {
+        ApiClient.getInstance().getApi().deleteAddress(addressId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle(activity))
+                .subscribe(new ApiObserver<BaseEntity>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().makeFail(msg);

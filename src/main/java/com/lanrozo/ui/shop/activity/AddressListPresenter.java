@@ -8,10 +8,10 @@ import com.lanrozo.bean.book.Address;
 import java.util.List;
 
 import unnamed.BasePresenter;
-import unnamed.HttpManager;
-import unnamed.HttpObserver;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import unnamed.ApiObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the address list screen. Results and errors go straight to the view; nothing is
@@ -27,11 +27,11 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.Addr
     public void loadAddresses(FragmentActivity activity) {
         // Subscription is bound to the given activity's lifecycle, so callbacks stop once that
         // lifecycle ends. Every call starts a fresh request.
-        HttpManager.getInstance().getApi().getAddresses()
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindToLifecycle(activity))
-                .h(new HttpObserver<BaseEntity<List<Address>>>() {
+        ApiClient.getInstance().getApi().getAddresses()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle(activity))
+                .subscribe(new ApiObserver<BaseEntity<List<Address>>>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().getFailure(code, msg);

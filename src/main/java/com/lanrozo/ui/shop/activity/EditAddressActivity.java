@@ -3,9 +3,9 @@ package com.lanrozo.ui.shop.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,17 +15,17 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.aa;
-import b.a.c.b_2;
-import b.a.f.g;
-import b.a.y;
-import b.a.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.ToastUtils;
@@ -61,7 +61,7 @@ public class EditAddressActivity extends SimpleActivity implements EditAddressCo
 
     private PopupWindow popupWindow;
 
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     // 地址对象
     private Address.AddressListBean addressBean;
@@ -197,9 +197,9 @@ public class EditAddressActivity extends SimpleActivity implements EditAddressCo
 
         // One adapter and one popup serve all three levels; the adapter type (1 province, 2 city,
         // 3 district) tells which list the tapped position indexes.
-        cityAdapter.setOnItemClickListener(new c_2.d_2() {
+        cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (cityAdapter.getType()) {
                     case 1:
                         // The province position is kept because the city case needs it to find
@@ -356,11 +356,11 @@ public class EditAddressActivity extends SimpleActivity implements EditAddressCo
         // Reading and parsing the asset runs on a background scheduler and the result is handled
         // on the main thread, so showData can touch views.
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
-        b.a.c.c_2 disposable = y.create(new aa<List<Province>>() {
+        io.reactivex.disposables.Disposable disposable = Observable.create(new ObservableOnSubscribe<List<Province>>() {
             @Override
-            public void subscribe(z<List<Province>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<Province>> emitter) throws Exception {
                 List<Province> list = new ArrayList<>();
                 try {
                     StringBuilder sb = new StringBuilder();
@@ -386,13 +386,13 @@ public class EditAddressActivity extends SimpleActivity implements EditAddressCo
                 } finally {
                     // Emits in finally, so a read or parse failure still emits an empty list; the
                     // subscriber then skips showData.
-                    emitter.a(list);
+                    emitter.onNext(list);
                 }
             }
         })
-                .subscribeOn(b.a.m.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new g<List<Province>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Province>>() {
                     @Override
                     public void accept(List<Province> provinces) throws Exception {
                         // An empty or null result leaves the popup unset, so the choose handlers
@@ -403,7 +403,7 @@ public class EditAddressActivity extends SimpleActivity implements EditAddressCo
                         }
                     }
                 });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     // 添加成功
@@ -453,7 +453,7 @@ public class EditAddressActivity extends SimpleActivity implements EditAddressCo
         // Clearing the container cancels an asset load still running, so showData never runs on a
         // destroyed activity.
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
             compositeDisposable.dispose();
         }
 

@@ -35,7 +35,7 @@ public class EditAddressPresenter extends BasePresenterImpl implements EditAddre
         params.put("tel", tel);
         params.put("name", name);
         params.put("addressStatus", addressStatus);
-        mDisposables.a(RetrofitFactory.getInstance()
+        mDisposables.add(RetrofitFactory.getInstance()
                 .requestJava(Api.addAddress, params, Address.AddressListBean.class, new NetWorkCallBack<Address.AddressListBean>() {
                     @Override
                     public void success(Address.AddressListBean result) {
@@ -60,7 +60,7 @@ public class EditAddressPresenter extends BasePresenterImpl implements EditAddre
         params.put("tel", tel);
         params.put("name", name);
         params.put("addressStatus", addressStatus);
-        mDisposables.a(RetrofitFactory.getInstance()
+        mDisposables.add(RetrofitFactory.getInstance()
                 .requestJava(Api.updateAddress, params, BaseBean.class, new NetWorkCallBack<BaseBean>() {
                     @Override
                     public void success(BaseBean result) {

@@ -21,7 +21,7 @@ class InputInvoiceActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        setStatusBarColorDefault(this, true)
+        setStatusBarColorDefault(true)
 
         binding.topBar
             .setTitleText(getString(R.string.input_invoice))

@@ -2,17 +2,17 @@ package com.lanrozo.ui.shop.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.shop.ShopList;
@@ -23,7 +23,7 @@ import com.lanrozo.utils.ActivityUtil;
  * Paged product grid: pageNum starts at 0 and goes up by one per load-more; a pull-to-refresh
  * resets it.
  */
-public class MallActivity extends SimpleActivity implements SwipeRefreshLayout.OnRefreshListener, c_2.d_2, c_2.f, MallContract.View {
+public class MallActivity extends SimpleActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, MallContract.View {
     @BindView(R.id.tool_bar)
     Toolbar toolbar;
     @BindView(R.id.tv_title)
@@ -132,7 +132,7 @@ public class MallActivity extends SimpleActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Uses this screen's own adapter field, not the parameter of the same name.
         MallDetailActivity.launch(this.adapter.getData().get(position).getMerchandiseId(),this);
     }

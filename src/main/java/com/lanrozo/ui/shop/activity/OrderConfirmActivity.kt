@@ -36,9 +36,9 @@ import unnamed.ActionSheetDialog
 import unnamed.AlipayLauncher
 import unnamed.BottomListDialog
 import unnamed.PayResultReceiver
-import unnamed.PriceUtils.changeF2Y
+import unnamed.PriceFormatter.format as changeF2Y
 import unnamed.ToastUtils
-import unnamed.VisibilityValues
+import unnamed.ViewConstants as VisibilityValues
 import unnamed.WxPayLauncher
 import unnamed.setStatusBarColorDefault
 
@@ -65,7 +65,7 @@ class OrderConfirmActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(isDark = true)
+        setStatusBarColorDefault(true)
         binding.topBar.setTitle(getString(R.string.certain_pay)).setNavigationOnClickListener {
             finish()
         }

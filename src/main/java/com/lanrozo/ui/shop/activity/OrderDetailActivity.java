@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -27,8 +27,8 @@ import com.lanrozo.bean.shop.Order;
 import com.lanrozo.bean.user.DepositCash;
 import com.lanrozo.ui.shop.fragment.ConfirmOrderContract;
 import com.lanrozo.ui.shop.fragment.ConfirmOrderPresenter;
-import com.lanrozo.utils.AmountUtils;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.PriceFormatter;
+import unnamed.ImageLoader;
 import com.lanrozo.utils.MyALipayUtils;
 import com.lanrozo.utils.MyWXPayUtils;
 
@@ -127,17 +127,17 @@ public class OrderDetailActivity extends SimpleActivity implements CancelOrderCo
 
 
     private void initProduct() {
-        GlideUtil.load(this, orderListBean.getImgOrder(), cover, R.mipmap.icon_default_albuminfo, R.mipmap
+        ImageLoader.load(this, orderListBean.getImgOrder(), cover, R.mipmap.icon_default_albuminfo, R.mipmap
                 .icon_default_albuminfo);
         name.setText(orderListBean.getMerchandiseTitle());
         content.setText(orderListBean.getMerchandiseSubtitle());
         try {
-            price.setText(AmountUtils.changeF2Y(orderListBean.getCurrentPrice()));
+            price.setText(PriceFormatter.format(orderListBean.getCurrentPrice()));
             //合计金额部分红色
             String totalPirceHeader = "合计：¥ ";
             // Total is currentPrice times quantity before conversion, e.g. 1250 × 3 = 3750 passed
             // to changeF2Y.
-            SpannableString spanString = new SpannableString(totalPirceHeader + AmountUtils.changeF2Y(orderListBean
+            SpannableString spanString = new SpannableString(totalPirceHeader + PriceFormatter.format(orderListBean
                     .getCurrentPrice() * orderListBean
                     .getMerchandiseQuantity()));
             // Characters 0 to 3 cover the "合计：" label; everything from index 3 on, including "¥ "

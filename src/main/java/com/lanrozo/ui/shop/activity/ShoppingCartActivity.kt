@@ -35,7 +35,7 @@ class ShoppingCartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         binding.toolBar.setNavigationOnClickListener {
             finish()
         }
@@ -71,7 +71,7 @@ class ShoppingCartActivity : AppCompatActivity() {
         }
 
         viewModel.totalPrice.observe(this) {
-            binding.price.text = PriceFormatter.format(this, it)
+            binding.price.text = String.format(getString(R.string.price), PriceFormatter.format(it))
         }
         viewModel.books.observe(this) {
             // The books update also ends a pull-to-refresh, so the spinner stops once new data

@@ -12,9 +12,9 @@ import com.lanrozo.R
 import com.lanrozo.adapter.BookDifferCallback
 import com.lanrozo.bean.book.Book
 import com.lanrozo.databinding.ItemBookBinding
-import unnamed.formatPrice
+import unnamed.PriceFormatter
 import unnamed.onClick
-import unnamed.oss2
+import unnamed.toFullUrl as oss2
 
 /**
  * List of books in the shop; a tap on a row hands that row's book to event.
@@ -42,7 +42,7 @@ class BookAdapter(
             scale(.7f) {
                 append("￥ ")
             }
-            append(book.price.formatPrice())
+            append(PriceFormatter.format(book.price))
         }
         holder.vb.tvTag.text = String.format(
             holder.itemView.context.getString(R.string.buy_people), book.buyCount

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lanrozo.bean.book.BookImageDesc
-import unnamed.ScreenUtil
+import unnamed.DensityUtil as ScreenUtil
 import unnamed.ViewDsl
-import unnamed.oss2
+import unnamed.toFullUrl as oss2
 
 /**
  * Shows the description images as a vertical list, each image stretched to the full width.

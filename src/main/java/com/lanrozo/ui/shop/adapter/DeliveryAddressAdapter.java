@@ -1,11 +1,11 @@
 package com.lanrozo.ui.shop.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 
-import com.a.a.a.a.BaseListAdapter;
-import com.a.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.shop.Address;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Binds saved delivery addresses into rows that show name, phone, a default marker and the joined
  * address text.
  */
-public class DeliveryAddressAdapter extends BaseListAdapter<Address.AddressListBean, BaseViewHolder> {
+public class DeliveryAddressAdapter extends BaseQuickAdapter<Address.AddressListBean, BaseViewHolder> {
 
     public DeliveryAddressAdapter(List<Address.AddressListBean> data) {
         super(R.layout.layout_order_address, data);

@@ -1,9 +1,9 @@
 package com.lanrozo.ui.shop.adapter;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import com.a.a.a.a.BaseQuickAdapter;
-import com.a.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.shop.KDBean;
 

@@ -1,19 +1,19 @@
 package com.lanrozo.ui.shop.adapter;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.widget.ImageView;
 
-import com.a.a.a.a.BaseQuickAdapter;
-import com.a.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.shop.MerchandiseListBean;
-import com.lanrozo.utils.AmountUtils;
-import com.lanrozo.utils.DensityUtils;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.PriceFormatter;
+import unnamed.DensityUtil;
+import unnamed.ImageLoader;
 
 /**
  * Two-column product grid; the builder is reused across rows, so it must be cleared before each
@@ -32,9 +32,9 @@ public class MallAdapter extends BaseQuickAdapter<MerchandiseListBean, BaseViewH
         // Even positions get the wider left inset and odd ones the wider right inset, e.g.
         // position 2 pads 15dp left and 5dp right, so the gutters look even.
         if (helper.getAdapterPosition() % 2 == 0) {
-            helper.getView(R.id.container).setPadding(DensityUtils.dp2px(mContext, 15), 0, DensityUtils.dp2px(mContext, 5), 0);
+            helper.getView(R.id.container).setPadding(DensityUtil.dp2px(mContext, 15), 0, DensityUtil.dp2px(mContext, 5), 0);
         } else if (helper.getAdapterPosition() % 2 == 1) {
-            helper.getView(R.id.container).setPadding(DensityUtils.dp2px(mContext, 5), 0, DensityUtils.dp2px(mContext, 15), 0);
+            helper.getView(R.id.container).setPadding(DensityUtil.dp2px(mContext, 5), 0, DensityUtil.dp2px(mContext, 15), 0);
         } else {
             helper.getView(R.id.container).setPadding(0, 0, 0, 0);
         }
@@ -44,8 +44,8 @@ public class MallAdapter extends BaseQuickAdapter<MerchandiseListBean, BaseViewH
         // Prices arrive in fen as strings; a parse failure puts the exception message in both
         // slots so the span offsets below still refer to real text.
         try {
-            price = "¥ " + AmountUtils.changeF2Y(Long.valueOf(item.getCurrentPrice()));
-            originPrice = "¥ " + AmountUtils.changeF2Y(Long.valueOf(item.getOriginalPrice()));
+            price = "¥ " + PriceFormatter.format(item.getCurrentPrice());
+            originPrice = "¥ " + PriceFormatter.format(item.getOriginalPrice());
         } catch (Exception e) {
             price = e.getMessage();
             originPrice = e.getMessage();
@@ -63,7 +63,7 @@ public class MallAdapter extends BaseQuickAdapter<MerchandiseListBean, BaseViewH
         helper.setText(R.id.title, item.getMerchandiseTitle())
                 .setText(R.id.content, item.getMerchandiseSubtitle())
                 .setText(R.id.price, builder);
-        GlideUtil.load(mContext, item.getImgList(), (ImageView) helper.getView(R.id.cover), R.mipmap.icon_default_albuminfo, R.mipmap.icon_default_albuminfo);
+        ImageLoader.load(mContext, item.getImgList(), (ImageView) helper.getView(R.id.cover), R.mipmap.icon_default_albuminfo, R.mipmap.icon_default_albuminfo);
 
     }
 }

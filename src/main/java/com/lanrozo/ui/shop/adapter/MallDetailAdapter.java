@@ -2,11 +2,11 @@ package com.lanrozo.ui.shop.adapter;
 
 import android.widget.ImageView;
 
-import com.a.a.a.a.BaseQuickAdapter;
-import com.a.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.learn.ParagraphBean;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 
 /**
  * Product detail body made of paragraphs that are either text or an image URL.
@@ -29,7 +29,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<ParagraphBean, BaseViewH
             helper.setVisible(R.id.tv_paragraph_text, false);
             // The image is registered for child clicks so the host can react when it is tapped.
             helper.setVisible(R.id.tv_paragraph_img, true).addOnClickListener(R.id.tv_paragraph_img);
-            GlideUtil.load(mContext, item.getParagraph_content(), (ImageView) helper.getView(R.id.tv_paragraph_img), R.mipmap.icon_default_album, R.mipmap.icon_default_album);
+            ImageLoader.load(mContext, item.getParagraph_content(), (ImageView) helper.getView(R.id.tv_paragraph_img), R.mipmap.icon_default_album, R.mipmap.icon_default_album);
 
         }
 

@@ -1,17 +1,17 @@
 package com.lanrozo.ui.shop.adapter;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 
-import com.a.a.a.a.BaseQuickAdapter;
-import com.a.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.shop.Order;
-import com.lanrozo.utils.AmountUtils;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.PriceFormatter;
+import unnamed.ImageLoader;
 
 /**
  * Order list rows; the status code picks the label, color and which action buttons are shown.
@@ -26,7 +26,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order.OrderListBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, Order.OrderListBean item) {
-        GlideUtil.load(mContext, item.getImgOrder(), (ImageView) helper.getView(R.id.cover), R.mipmap.icon_default_albuminfo, R.mipmap.icon_default_albuminfo);
+        ImageLoader.load(mContext, item.getImgOrder(), (ImageView) helper.getView(R.id.cover), R.mipmap.icon_default_albuminfo, R.mipmap.icon_default_albuminfo);
         //名称
         helper.setText(R.id.name, item.getMerchandiseTitle())
                 .setText(R.id.content, item.getMerchandiseSubtitle())
@@ -36,11 +36,11 @@ public class OrderAdapter extends BaseQuickAdapter<Order.OrderListBean, BaseView
         try {
             // Prices are in fen and converted to yuan; any parse failure shows the exception
             // message in both price fields.
-            helper.setText(R.id.price, AmountUtils.changeF2Y(Long.valueOf(item.getCurrentPrice())));
+            helper.setText(R.id.price, PriceFormatter.format(item.getCurrentPrice()));
             builder.clear();
             // The total is computed in fen before conversion, e.g. 990 fen × 3 = 2970, shown as
             // 29.70.
-            builder.append("合计：¥ ").append(AmountUtils.changeF2Y(Long.valueOf(item.getCurrentPrice() * item.getMerchandiseQuantity())));
+            builder.append("合计：¥ ").append(PriceFormatter.format(item.getCurrentPrice() * item.getMerchandiseQuantity()));
             // Characters 0–3 cover the "合计：" prefix in dark text; the currency sign and amount
             // from index 3 are red.
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color333333)), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

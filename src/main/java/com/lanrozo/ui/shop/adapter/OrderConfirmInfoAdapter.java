@@ -14,8 +14,8 @@ import com.lanrozo.bean.book.Book;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.ImageLoaderOptions;
-import unnamed.ImageUrlUtils;
+import unnamed.ImageOptions;
+import unnamed.ImageUrls;
 import unnamed.PriceFormatter;
 
 /**
@@ -32,7 +32,7 @@ public class OrderConfirmInfoAdapter extends BaseQuickAdapter<Book, BaseViewHold
         // The same default image serves as both placeholder and error image, so a missing cover
         // still fills the slot.
         ImageLoader imageLoader = new ImageLoader();
-        imageLoader.load(mContext, ImageUrlUtils.getImageUrl(item.getCover()), new ImageLoaderOptions.Builder()
+        imageLoader.load(mContext, ImageUrls.resolve(item.getCover()), new ImageOptions.Builder()
                 .placeholder(R.mipmap.icon_default_book)
                 .error(R.mipmap.icon_default_book)
                 .build())

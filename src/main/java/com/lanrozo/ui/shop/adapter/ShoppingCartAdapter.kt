@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide
 import com.lanrozo.R
 import com.lanrozo.bean.book.Book
 import com.lanrozo.databinding.ItemShoppingCartBinding
-import unnamed.SpanUtil
+import unnamed.ViewConstants as SpanUtil
 import unnamed.onClick
-import unnamed.oss2
-import unnamed.toPriceText
+import unnamed.toFullUrl as oss2
+import unnamed.PriceFormatter
 import unnamed.toast
 
 class ShoppingCartAdapter() : ListAdapter<Book, ShoppingCartAdapter.Vh>(
@@ -68,7 +68,7 @@ class ShoppingCartAdapter() : ListAdapter<Book, ShoppingCartAdapter.Vh>(
             .into(holder.vb.ivCover)
         val format = String.format(
             holder.itemView.context.getString(R.string.price),
-            book.price.toPriceText(),
+            PriceFormatter.format(book.price),
         )
         val spannableStr = SpannableString(format)
         // The first character, the currency sign from the price string, is 13sp; the rest is 18sp.

@@ -26,7 +26,7 @@ public class OrderPresenter extends BasePresenterImpl implements OrderContract.P
             params.put("outTradeStatus", outTradeStatus);
         params.put("pageNum" , pageNum);
         params.put("pageSize" , pageSize);
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api.orderList, params, Order.class, new NetWorkCallBack<Order>() {
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.orderList, params, Order.class, new NetWorkCallBack<Order>() {
             @Override
             public void success(Order order) {
                 // The final pageNum captured here decides whether the list is replaced or extended

@@ -18,8 +18,8 @@ import com.lanrozo.ui.main.UpdateDialogFragment
 import com.lanrozo.viewmodel.AboutUsViewModel
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ToastUtil
-import unnamed.setClickListener
+import unnamed.ToastUtils
+import unnamed.onClick as setClickListener
 import unnamed.setStatusBarColorDefault
 
 class AboutUsActivity : AppCompatActivity() {
@@ -45,7 +45,7 @@ class AboutUsActivity : AppCompatActivity() {
             // Showing under the tag "update" lets the fragment manager find the dialog by that
             // tag.
             mUpdateTipDialog?.show(supportFragmentManager, "update")
-        } else ToastUtil.show(this, "当前已经是最新版本")
+        } else ToastUtils.show(this, "当前已经是最新版本")
     }
 
     private fun pageToAgreement(isPrivacy: Boolean) {

@@ -6,7 +6,7 @@ import android.text.method.ScrollingMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import com.common.anko.dpToPx
+import com.common.anko.dp as dpToPx
 import com.google.gson.Gson
 import com.lanrozo.R
 import com.lanrozo.adapter.RechargeInfoAdapter
@@ -15,13 +15,13 @@ import com.lanrozo.viewmodel.AccountViewModel
 import com.lanrozo.widget.RecycleGridDivider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AlipayLauncher
-import unnamed.Money
+import unnamed.PriceFormatter
 import unnamed.PayDialog
 import unnamed.PayResultReceiver
-import unnamed.SpanFlags
+import unnamed.ViewConstants as SpanFlags
 import unnamed.ToastUtils
 import unnamed.WxPayLauncher
-import unnamed.clickListener
+import unnamed.onClick as clickListener
 import unnamed.setStatusBarColorDefault
 
 class AccountActivity : AppCompatActivity() {
@@ -33,7 +33,7 @@ class AccountActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(isDarkFont = true)
+        setStatusBarColorDefault(true)
         binding.topBar.setNavigationOnClickListener {
             finish()
         }
@@ -61,7 +61,7 @@ class AccountActivity : AppCompatActivity() {
         viewModel.userObserver.observe(this) {
             it.onResult { bean ->
                 val string = getString(R.string.price)
-                val priceText = String.format(string, Money.format(bean.userBalance))
+                val priceText = String.format(string, PriceFormatter.format(bean.userBalance))
                 val spannableString = SpannableString(priceText)
                 val mediumSpannableSize = AbsoluteSizeSpan(22, true)
                 // The first character, normally the currency sign, is drawn at 22dp and the rest

@@ -1,8 +1,8 @@
 package com.lanrozo.ui.user.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.BaseBean;
@@ -20,14 +20,14 @@ import com.lanrozo.bean.user.UserBean;
 import com.lanrozo.ui.account.UserInfoContract;
 import com.lanrozo.ui.account.UserInfoPresenter;
 import com.lanrozo.ui.user.adapter.BalanceListAdapter;
-import com.lanrozo.utils.AmountUtils;
+import unnamed.PriceFormatter;
 import com.lanrozo.utils.SpUtils;
 
 /**
  * Shows the balance and recharge choices for a logged-in user, or an empty state when there is no
  * user id.
  */
-public class AccountBalanceActivity extends SimpleActivity implements c_2.b_2, UserInfoContract.View, AccountBalanceContract.View {
+public class AccountBalanceActivity extends SimpleActivity implements BaseQuickAdapter.OnItemChildClickListener, UserInfoContract.View, AccountBalanceContract.View {
 
 
     BalanceListAdapter adapter;
@@ -98,7 +98,7 @@ public class AccountBalanceActivity extends SimpleActivity implements c_2.b_2, U
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         BalanceList.AmountListBean bean = (BalanceList.AmountListBean) adapter.getData().get(position);
         // The item amount is scaled by 100 before launch; an amount of 50 is passed as "5000".
         RechargeActivity.launch(String.valueOf(bean.getAmount() * 100), "充值",0,this);
@@ -122,7 +122,7 @@ public class AccountBalanceActivity extends SimpleActivity implements c_2.b_2, U
         try {
             // user_nowmoney goes through changeF2Y before formatting into the price string; any
             // formatting error only leaves the old text.
-            String sellingPrice = String.format(getString(R.string.price), AmountUtils.changeF2Y(String.valueOf(userBean.getUser_nowmoney())));
+            String sellingPrice = String.format(getString(R.string.price), PriceFormatter.format(userBean.getUser_nowmoney()));
             tv_cash.setText(sellingPrice);
         } catch (Exception e) {
             e.printStackTrace();

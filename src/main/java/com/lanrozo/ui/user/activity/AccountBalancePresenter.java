@@ -24,7 +24,7 @@ public class AccountBalancePresenter extends BasePresenterImpl implements Accoun
     public void getPriceList(Activity activity) {
         // This request sends no parameters, and no fail override appears here, so the view is told
         // only about success.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api.rechargeAmount, null, BalanceList.class, new NetWorkCallBack<BalanceList>() {
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.rechargeAmount, null, BalanceList.class, new NetWorkCallBack<BalanceList>() {
             @Override
             public void success(BalanceList bean) {
                 view.getPriceListSuccess(bean);

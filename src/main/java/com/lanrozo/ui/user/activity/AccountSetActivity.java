@@ -44,7 +44,7 @@ public class AccountSetActivity extends BaseActivity implements AccountSetContra
         topBar.setTitle(getString(R.string.account_set))
                 .setNavigationOnClickListener(view -> onBackPressed());
 
-        UserData userData = UserPrefs.INSTANCE.getUserInfo2();
+        UserData userData = UserPrefs.INSTANCE.getUserInfo();
         // The binding label is the only bound-state record on this screen. It reads "bound" only
         // when a user exists and their WeChat field is non-empty.
         if (userData != null && !TextUtils.isEmpty(userData.getUserWx())) {

@@ -7,9 +7,9 @@ import com.lanrozo.bean.user.ApplyForAgentResult;
 
 import unnamed.ApiObserver;
 import unnamed.BasePresenter;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the agent application status with no loading indicator.
@@ -25,7 +25,7 @@ public class AgentApplyPresenterImpl extends BasePresenter<AgentApplyContract.Ag
 
         // ApiObserver splits the outcome into onFailure with a code and message, or onSuccess with
         // the entity.
-        RetrofitUtils.getInstance().getApi().getAgentApplyResult().M5(l93.d()).j4(v6.c()).r(bindLifecycle(provider)).h(new ApiObserver<BaseEntity<ApplyForAgentResult>>() {
+        ApiClient.getInstance().getApi().getAgentApplyResult().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle(provider)).subscribe(new ApiObserver<BaseEntity<ApplyForAgentResult>>() {
             @Override
             public void onFailure(int i, String s) {
                 getView().getFailure(s);

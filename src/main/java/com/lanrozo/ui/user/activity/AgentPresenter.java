@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanrozo.bean.BaseEntity;
 
 import unnamed.BasePresenter;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for agent status changes; onEnter cancels agent status and onLeave applies for it, so
@@ -24,13 +24,13 @@ public class AgentPresenter extends BasePresenter<AgentContract.AddressEditView>
     public void onEnter(FragmentActivity requireActivity) {
         // Shows the loading indicator from bindLoading, then delivers the result to the view
         // unless the activity's lifecycle has ended first.
-        RetrofitUtils.getInstance().getApi().cancelAgent().A0(bindLoading(requireActivity)).M5(l93.d()).j4(v6.c()).r(bindLifecycle(requireActivity)).b(this::cancelSuccess2, this::cancelFailure2);
+        ApiClient.getInstance().getApi().cancelAgent().compose(bindLoading(requireActivity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle(requireActivity)).subscribe(this::cancelSuccess2, this::cancelFailure2);
 
     }
 
     @Override
     public void onLeave(FragmentActivity requireActivity) {
-        RetrofitUtils.getInstance().getApi().applyAgent().A0(bindLoading(requireActivity)).M5(l93.d()).j4(v6.c()).r(bindLifecycle(requireActivity)).b(this::applySuccess2, this::applyFailure2);
+        ApiClient.getInstance().getApi().applyAgent().compose(bindLoading(requireActivity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle(requireActivity)).subscribe(this::applySuccess2, this::applyFailure2);
     }
 
 

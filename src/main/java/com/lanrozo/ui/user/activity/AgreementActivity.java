@@ -3,7 +3,7 @@ package com.lanrozo.ui.user.activity;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;

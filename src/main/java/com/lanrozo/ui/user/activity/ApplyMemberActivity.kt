@@ -18,7 +18,7 @@ import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.user.adapter.MemberAdapter
 import unnamed.ApplyMemberContract
 import unnamed.ApplyMemberPresenter
-import unnamed.DensityUtils
+import unnamed.DensityUtil as DensityUtils
 import unnamed.ToastUtils
 import unnamed.setStatusBarColorDefault
 
@@ -54,7 +54,7 @@ class ApplyMemberActivity : AppCompatActivity(), ApplyMemberContract.View, BaseQ
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(isDarkFont = true)
+        setStatusBarColorDefault(true)
         binding.topBar.setTitle(getString(R.string.apply_member)).setNavigationOnClickListener { //返回
             onBackPressed()
         }

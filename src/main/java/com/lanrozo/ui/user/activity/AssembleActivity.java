@@ -13,7 +13,7 @@ import com.lanrozo.base.BaseActivity;
 import com.lanrozo.ui.user.fragment.AssembleFragment;
 import com.lanrozo.widget.TopBar;
 
-import unnamed.i92;
+import androidx.annotation.Nullable;
 
 /**
  * Lists the user's group buys in three tabs: in progress, succeeded, failed.
@@ -48,7 +48,7 @@ public class AssembleActivity extends BaseActivity {
                 return AssembleFragment.getInstance(position);
             }
 
-            @i92
+            @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles[position];

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.NonNull;
-import android.support.design.widget.BottomSheetDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.lanrozo.R;
 import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.BaseBean;
 import com.lanrozo.bean.user.UserBean;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
 import com.lanrozo.utils.takephoto.InvokeListener;
 import com.lanrozo.utils.takephoto.InvokeParam;
@@ -98,7 +98,7 @@ public class ChangeInfoActivity extends SimpleActivity implements ChangeInfoCont
         }
         tv_mobile.setText(bean.getUser_tel());
         et_name.setText(bean.getUser_nickname() == null ? "" : bean.getUser_nickname());
-        GlideUtil.loadAvatar(this,bean.getUser_avatar(),iv_avatar,R.mipmap.default_avatar_red);
+        ImageLoader.loadAvatar(this,bean.getUser_avatar(),iv_avatar,R.mipmap.default_avatar_red);
         presenter = new ChangeInfoPresenter(this);
     }
 
@@ -254,7 +254,7 @@ public class ChangeInfoActivity extends SimpleActivity implements ChangeInfoCont
     public void takeSuccess(TResult result) {
         // Only the local path is kept here; uploading happens when the user saves.
         uploadPhotoPath = result.getImage().getPath();
-        GlideUtil.loadAvatar(this,uploadPhotoPath,iv_avatar,R.mipmap.course_default_avatar);
+        ImageLoader.loadAvatar(this,uploadPhotoPath,iv_avatar,R.mipmap.course_default_avatar);
     }
 
     @Override

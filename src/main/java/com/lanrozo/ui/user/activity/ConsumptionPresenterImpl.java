@@ -7,9 +7,9 @@ import com.lanrozo.bean.user.Consumption;
 
 import unnamed.ApiException;
 import unnamed.BasePresenter;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one user's consumption for a month, showing a loading indicator meanwhile.
@@ -21,12 +21,12 @@ public class ConsumptionPresenterImpl extends BasePresenter<ConsumptionContract.
 
     @Override
     public void loadConsumption(FragmentActivity activity, String userId, String month) {
-        RetrofitUtils.getInstance().getApi().getConsumption(userId, month)
-                .A0(bindLoading(activity))
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(activity))
-                .b(this::handleConsumption, this::handleConsumptionFailure);
+        ApiClient.getInstance().getApi().getConsumption(userId, month)
+                .compose(bindLoading(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(activity))
+                .subscribe(this::handleConsumption, this::handleConsumptionFailure);
     }
 
     private void handleConsumption(BaseEntity<Consumption> entity) throws Exception {

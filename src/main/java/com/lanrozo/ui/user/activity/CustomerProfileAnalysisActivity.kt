@@ -132,7 +132,7 @@ class CustomerProfileAnalysisActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_profile_analysis)
 
-        setStatusBarColorDefault(darkMode = true)
+        setStatusBarColorDefault(true)
 
         findViewById<TitleBar>(R.id.title_bar).setNavigationOnClickListener { finish() }
 

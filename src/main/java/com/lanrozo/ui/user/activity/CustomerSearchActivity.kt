@@ -19,7 +19,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 
 import com.common.anko.dp
-import com.common.anko.toPx
+import com.common.anko.dp as toPx
 import com.common.view.CardFrameLayout
 import com.lanrozo.R
 import com.lanrozo.bean.CustomerSearch
@@ -31,14 +31,14 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 import unnamed.ApiRepository
-import unnamed.centerHorizontal
-import unnamed.centerVertical
+import unnamed.ViewConstants.centerHorizontal
+import unnamed.ViewConstants.centerVertical
 import unnamed.isPhoneNumber
-import unnamed.matchParent
-import unnamed.phoneInputType
+import unnamed.ViewConstants.matchParent
+import unnamed.ViewConstants.phoneInputType
 import unnamed.setStatusBarColorDark
-import unnamed.vertical
-import unnamed.wrapContent
+import unnamed.ViewConstants.vertical
+import unnamed.ViewConstants.wrapContent
 
 /**
  * 客户查询
@@ -106,7 +106,7 @@ class CustomerSearchActivity : AppCompatActivity() {
                     // the previous result instead of leaving a stale one.
                     addTextChangedListener(afterTextChanged = {
                         val trim = text.toString().trim()
-                        if (trim.isNotEmpty() && isPhoneNumber(trim)) {
+                        if (trim.isNotEmpty() && trim.isPhoneNumber()) {
                             search(trim)
                             // The keyboard is hidden only after a valid number starts a search; a
                             // null service from the safe cast just skips hiding.

@@ -8,9 +8,9 @@ import com.lanrozo.bean.other.KD;
 import java.util.Map;
 
 import unnamed.BasePresenter;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ExpressTracePresenterImpl extends BasePresenter<ExpressTraceContract.ExpressTraceView> implements ExpressTraceContract.ExpressTracePresenter {
 
@@ -50,8 +50,8 @@ public class ExpressTracePresenterImpl extends BasePresenter<ExpressTraceContrac
         body.put("no", postNumber + ":" + orderPhone.substring(orderPhone.length() - 4));
         // The carrier type is fixed, so only this carrier's numbers can be traced.
         body.put("type", "SFEXPRESS");
-        RetrofitUtils.getInstance().getApi().queryExpress(body).M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(provider)).b(this::handleTrace, this::handleTraceFailure);
+        ApiClient.getInstance().getApi().queryExpress(body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(provider)).subscribe(this::handleTrace, this::handleTraceFailure);
     }
 }

@@ -1,8 +1,8 @@
 package com.lanrozo.ui.user.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.user.IntegralBean;
@@ -19,7 +19,7 @@ import com.lanrozo.ui.user.adapter.IntegralListAdapter;
 import com.lanrozo.utils.SpUtils;
 
 public class IntegralActivity extends SimpleActivity
-        implements RadioGroup.OnCheckedChangeListener, c_2.d_2, c_2.f, IntegralContract.View {
+        implements RadioGroup.OnCheckedChangeListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, IntegralContract.View {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -104,7 +104,7 @@ public class IntegralActivity extends SimpleActivity
     }
 
     @Override
-    public void onItemClick(c_2 quickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         if ("WITHDRAW".equals(adapter.getItem(position).getType())) {
             ReflectResultActivity.launchC(mContext, adapter.getItem(position));
         }

@@ -26,7 +26,7 @@ public class IntegralPresenter extends BasePresenterImpl implements IntegralCont
         map.put("isPositive", isPositive);
         map.put("page_size", page_size);
         map.put("page_num", page_num);
-        mDisposables.a(RetrofitFactory.getInstance()
+        mDisposables.add(RetrofitFactory.getInstance()
                 .requestJava(Api.pointsList, map, IntegralBean.class, new NetWorkCallBack<IntegralBean>() {
                     @Override
                     public void success(IntegralBean integralBean) {

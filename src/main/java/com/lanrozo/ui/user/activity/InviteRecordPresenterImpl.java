@@ -12,9 +12,9 @@ import com.lanrozo.bean.user.InviteRecord;
 import unnamed.ApiException;
 import unnamed.BasePresenter;
 import unnamed.LiveColumnLauncher;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Pages through invite records, either unfiltered or filtered by time and phone.
@@ -27,12 +27,12 @@ public class InviteRecordPresenterImpl extends BasePresenter<InviteRecordContrac
     @Override
     public void loadInviteRecords(FragmentActivity activity, int pageNo, int PageSize) {
         // The three nulls leave the phone and time filters unset.
-        RetrofitUtils.getInstance().getApi().getInviteRecords(pageNo, PageSize, null, null, null)
-                .M5(l93.d())
-                .j4(v6.c())
-                .A0(bindLoading(activity))
-                .r(bindLifecycle(activity))
-                .b(this::onPageSuccess, this::onPageFailure);
+        ApiClient.getInstance().getApi().getInviteRecords(pageNo, PageSize, null, null, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLoading(activity))
+                .compose(bindLifecycle(activity))
+                .subscribe(this::onPageSuccess, this::onPageFailure);
     }
 
     private void onSearchSuccess(BaseEntity<PageData<InviteRecord>> entity) throws Exception {
@@ -87,9 +87,9 @@ public class InviteRecordPresenterImpl extends BasePresenter<InviteRecordContrac
     public void searchInviteRecords(Fragment fragment, int pageNo, int PageSize, String searchStartTime, String searchEndTime, String userTel) {
         // fragment.getActivity() can be null when the fragment is detached, and bindLoading
         // receives it as is.
-        RetrofitUtils.getInstance().getApi().getInviteRecords(pageNo, PageSize, userTel, searchStartTime, searchEndTime).A0(bindLoading(fragment.getActivity())).M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(fragment))
-                .b(this::onSearchSuccess, this::onSearchFailure);
+        ApiClient.getInstance().getApi().getInviteRecords(pageNo, PageSize, userTel, searchStartTime, searchEndTime).compose(bindLoading(fragment.getActivity())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(fragment))
+                .subscribe(this::onSearchSuccess, this::onSearchFailure);
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 
 import unnamed.ApiException;
 import unnamed.BasePresenter;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads learn records behind a loading indicator.
@@ -24,12 +24,12 @@ public class LearnRecordPresenterImpl extends BasePresenter<LearnRecordContract.
 
     @Override
     public void loadLearnRecords(FragmentActivity activity, String cardNo) {
-        RetrofitUtils.getInstance().getApi().getLearnRecords(cardNo)
-                .A0(bindLoading(activity))
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(activity))
-                .b(this::handleLearnRecords, this::handleLearnRecordsFailure);
+        ApiClient.getInstance().getApi().getLearnRecords(cardNo)
+                .compose(bindLoading(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(activity))
+                .subscribe(this::handleLearnRecords, this::handleLearnRecordsFailure);
     }
 
     private void handleLearnRecords(BaseEntity<List<LearnRecord>> entity) throws Exception {

@@ -12,9 +12,9 @@ import java.util.Map;
 
 import unnamed.ApiObserver;
 import unnamed.BasePresenter;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles store login and the store list; neither call shows a loading indicator.
@@ -32,9 +32,9 @@ public class LoginStorePresenterImpl extends BasePresenter<LoginStoreContract.Lo
         Map<String, String> body = new ArrayMap<>();
         body.put("userTel", phone);
         body.put("userPassword", password);
-        RetrofitUtils.getInstance().getApi().loginStore(body)
-                .M5(l93.d()).j4(v6.c())
-                .r(bindLifecycle(provider)).h(new ApiObserver<BaseEntity<String>>() {
+        ApiClient.getInstance().getApi().loginStore(body)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(provider)).subscribe(new ApiObserver<BaseEntity<String>>() {
             @Override
             public void onFailure(int i, String s) {
                 getView().getFailure(s);
@@ -53,7 +53,7 @@ public class LoginStorePresenterImpl extends BasePresenter<LoginStoreContract.Lo
     @Override
     public void loadStores(FragmentActivity owner) {
         // Store-list failures go to getStoreFailure, separate from login failures.
-        RetrofitUtils.getInstance().getApi().getStores().M5(l93.d()).j4(v6.c()).r(bindLifecycle(owner)).h(new ApiObserver<BaseEntity<List<Store>>>() {
+        ApiClient.getInstance().getApi().getStores().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle(owner)).subscribe(new ApiObserver<BaseEntity<List<Store>>>() {
             @Override
             public void onFailure(int i, String s) {
                 getView().getStoreFailure(s);

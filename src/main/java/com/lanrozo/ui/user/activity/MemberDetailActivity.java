@@ -17,7 +17,7 @@ import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.user.Member;
 import com.lanrozo.bean.user.SuperMember;
 import com.lanrozo.utils.ActivityUtil;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.ImageLoader;
 
 public class MemberDetailActivity extends SimpleActivity implements MemberDetailContract.View {
 
@@ -108,14 +108,14 @@ public class MemberDetailActivity extends SimpleActivity implements MemberDetail
     public void getDataNormal(Member member) {
         name1.setText(member.getAlbumList().get(0).getAlbum_name());
         name2.setText(member.getAlbumList().get(1).getAlbum_name());
-        GlideUtil.load(this, member.getAlbumList().get(0).getImg_minus(), cover1, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
-        GlideUtil.load(this, member.getAlbumList().get(1).getImg_minus(), cover2, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
+        ImageLoader.load(this, member.getAlbumList().get(0).getImg_minus(), cover1, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
+        ImageLoader.load(this, member.getAlbumList().get(1).getImg_minus(), cover2, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
     }
 
     @Override
     public void getDataSuper(SuperMember member) {
         description.setText(member.getText());
-        GlideUtil.load(this, member.getImg(), cover1, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
+        ImageLoader.load(this, member.getImg(), cover1, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
     }
 
     @Override

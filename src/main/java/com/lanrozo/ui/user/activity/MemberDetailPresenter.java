@@ -21,7 +21,7 @@ public class MemberDetailPresenter extends BasePresenterImpl implements MemberDe
     public void getData(int from, Activity activity) {
         if (from == 0) {
             //普通会员
-            mDisposables.a(RetrofitFactory.getInstance()
+            mDisposables.add(RetrofitFactory.getInstance()
                     .requestJava(Api.vip, null, Member.class, new NetWorkCallBack<Member>() {
                         @Override
                         public void success(Member member) {
@@ -30,7 +30,7 @@ public class MemberDetailPresenter extends BasePresenterImpl implements MemberDe
                     }));
         } else if (from == 1) {
             //超级会员
-            mDisposables.a(RetrofitFactory.getInstance()
+            mDisposables.add(RetrofitFactory.getInstance()
                     .requestJava(Api.sVip, null, SuperMember.class, new NetWorkCallBack<SuperMember>() {
                         @Override
                         public void success(SuperMember member) {

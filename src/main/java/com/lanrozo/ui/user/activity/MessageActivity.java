@@ -131,7 +131,7 @@ public class MessageActivity extends BaseActivity implements StatisticsContract.
 
     @Override
     public void getSuccessLive(LiveColumnData liveColumnData) {
-        LiveColumnLauncher.launch(this, liveColumnData);
+        LiveColumnLauncher.openLiveColumn(this, liveColumnData);
     }
 
     @Override

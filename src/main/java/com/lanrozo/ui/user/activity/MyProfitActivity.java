@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.lanrozo.ui.user.mvp.ProfitContract;
 import com.lanrozo.ui.user.mvp.ProfitPresenter;
-import com.lanrozo.utils.DisplayFormatUtils;
-import com.lanrozo.utils.ToastUtils;
+import unnamed.PriceFormatter;
+import unnamed.ToastUtils;
 import com.lanrozo.utils.UserUtils;
 
 import com.lanrozo.R;
@@ -158,9 +158,9 @@ public class MyProfitActivity extends BaseActivity implements ProfitContract.Pro
 
     @Override
     public void getDataSuccess(Commission commission) {
-        tvWithdraw.setText(DisplayFormatUtils.formatMoney(commission.getCurrentCommission()));
-        tvTotalAccount.setText(DisplayFormatUtils.formatMoney(commission.getTotalWithdrawCommission()));
-        tvAccounted.setText(DisplayFormatUtils.formatMoney(commission.getCurrentMonthWithdrawCommission()));
+        tvWithdraw.setText(PriceFormatter.format(commission.getCurrentCommission()));
+        tvTotalAccount.setText(PriceFormatter.format(commission.getTotalWithdrawCommission()));
+        tvAccounted.setText(PriceFormatter.format(commission.getCurrentMonthWithdrawCommission()));
     }
 
     @Override

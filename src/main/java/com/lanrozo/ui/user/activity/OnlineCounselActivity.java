@@ -13,7 +13,7 @@ import com.lanrozo.widget.TopBar;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.ConfirmDialog;
+import com.lanrozo.widget.ConfirmDialog;
 
 /**
  * Copies a contact id to the clipboard and offers to open WeChat so the user can paste it there.

@@ -17,7 +17,7 @@ import com.lanrozo.ui.user.adapter.ParkAdapter
 import com.lanrozo.viewmodel.SelfModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ImageUrls
-import unnamed.ImageWatcherContainer
+import unnamed.getStatusBarHeight
 import unnamed.PictureLoader
 import unnamed.setStatusBarColorDefault
 
@@ -44,7 +44,7 @@ class ParkActivity : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
     }
 
     override fun initView() {
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         mShareDialogFragment = ShareParkDialogFragment.getInstance()
 
         binding.topBar.setNavigationOnClickListener {
@@ -67,7 +67,7 @@ class ParkActivity : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
         }
         mAdapter?.setOnItemSingleClickListener { item, img ->
             val list = ArrayList<Uri>()
-            list.add(Uri.parse(ImageUrls.fullUrl(item.qrcodeImage2)))
+            list.add(Uri.parse(ImageUrls.resolve(item.qrcodeImage2)))
             mVisiblePictureList.put(0, img)
             // iwHelper is assigned only in yulan(), which initView calls last; a click can only
             // arrive after initView returns, so the non-null assertion holds then. The preview
@@ -100,7 +100,7 @@ class ParkActivity : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
         // When a.() returns true the preview consumed the back press (for example by closing
         // itself), so the activity must not finish. This throws if back is pressed before yulan()
         // has run.
-        if (!iwHelper!!.a()) {
+        if (!iwHelper!!.handleBackPressed()) {
             super.onBackPressed()
         }
     }
@@ -125,9 +125,9 @@ class ParkActivity : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
 
     fun yulan() {
         iwHelper = ImageWatcherHelper.with(this, PictureLoader())
-            .i(ImageWatcherContainer.statusBarHeight(this))
+            .setTranslucentStatus(getStatusBarHeight(this))
             .setOnPictureLongPressListener(this)
-            .d(R.mipmap.icon_default_short)
+            .setErrorImageRes(R.mipmap.icon_default_short)
             .setOnStateChangedListener(object : ImageWatcher.OnStateChangedListener {
                 override fun onStateChanged(imageWatcher: ImageWatcher, i: Int, uri: Uri, state: Int) {
                 }

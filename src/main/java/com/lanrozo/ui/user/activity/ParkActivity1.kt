@@ -9,7 +9,7 @@ import byc.imagewatcher.ImageWatcher
 import byc.imagewatcher.ImageWatcherHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.common.anko.dp2px
+import com.common.anko.dp as dp2px
 import com.lanrozo.R
 import com.lanrozo.base.BaseKActivity
 import com.lanrozo.bean.other.ShareItem
@@ -18,7 +18,7 @@ import com.lanrozo.ui.common.dialog.ShareParkDialogFragment
 import com.lanrozo.viewmodel.SelfModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ImageUrls
-import unnamed.ImageWatcherContainer
+import unnamed.getStatusBarHeight
 import unnamed.PictureLoader
 import unnamed.setStatusBarColorDefault
 
@@ -44,7 +44,7 @@ class ParkActivity1 : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
     }
 
     override fun initView() {
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         mShareDialogFragment = ShareParkDialogFragment.getInstance()
 
         binding.topBar.setNavigationOnClickListener {
@@ -68,7 +68,7 @@ class ParkActivity1 : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
                 binding.rvPark1.visibility = View.GONE
                 // Only the first code's image is shown. The null fallbacks cannot trigger here
                 // because the list was just checked to be non-empty.
-                Glide.with(this).load(ImageUrls.fullUrl(it.result?.get(0)?.qrcodeImage2 ?: ""))
+                Glide.with(this).load(ImageUrls.resolve(it.result?.get(0)?.qrcodeImage2 ?: ""))
                     .transform(RoundedCorners(dp2px(3)))
                     .placeholder(R.mipmap.icon_default_short)
                     .error(R.mipmap.icon_default_short).into(img)
@@ -101,7 +101,7 @@ class ParkActivity1 : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
     override fun onBackPressed() {
         // iwHelper is set by yulan() at the end of initView; back pressed before that would throw
         // on the assertion.
-        if (!iwHelper!!.a()) {
+        if (!iwHelper!!.handleBackPressed()) {
             super.onBackPressed()
         }
     }
@@ -124,9 +124,9 @@ class ParkActivity1 : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
 
     fun yulan() {
         iwHelper = ImageWatcherHelper.with(this, PictureLoader())
-            .i(ImageWatcherContainer.statusBarHeight(this))
+            .setTranslucentStatus(getStatusBarHeight(this))
             .setOnPictureLongPressListener(this)
-            .d(R.mipmap.icon_default_short)
+            .setErrorImageRes(R.mipmap.icon_default_short)
             .setOnStateChangedListener(object : ImageWatcher.OnStateChangedListener {
                 override fun onStateChanged(imageWatcher: ImageWatcher, i: Int, uri: Uri, state: Int) {
                 }

@@ -3,7 +3,7 @@ package com.lanrozo.ui.user.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -22,10 +22,10 @@ import com.lanrozo.bean.user.UserBean;
 import com.lanrozo.ui.account.UserInfoContract;
 import com.lanrozo.ui.account.UserInfoPresenter;
 import com.lanrozo.utils.ActivityUtil;
-import com.lanrozo.utils.AmountUtils;
+import unnamed.PriceFormatter;
 import com.lanrozo.utils.SpUtils;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -87,7 +87,7 @@ public class PayActivity extends SimpleActivity implements UserInfoContract.View
         try {
             // Despite its name, tvBalance shows the item price here; the balance goes into tvPrice
             // on success.
-            tvBalance.setText(String.format(getString(R.string.price),AmountUtils.changeF2Y(Long.valueOf(shopPrice))));
+            tvBalance.setText(String.format(getString(R.string.price),PriceFormatter.format(shopPrice)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,7 +125,7 @@ public class PayActivity extends SimpleActivity implements UserInfoContract.View
     @Override
     public void getUserInfoSuccess(UserBean bean) {
         try {
-            tvPrice.setText(String.format(getString(R.string.price),AmountUtils.changeF2Y(Long.valueOf(bean.getUser_nowmoney()))));
+            tvPrice.setText(String.format(getString(R.string.price),PriceFormatter.format(bean.getUser_nowmoney())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,7 +144,7 @@ public class PayActivity extends SimpleActivity implements UserInfoContract.View
     public void paySuccess(BaseBean bean) {
         ToastUtils.show(bean.getMsg());
         // Broadcasts "buySuccess" through c_2 before leaving, so other screens can react.
-        c_2.a().e("buySuccess");
+        EventBus.getDefault().post("buySuccess");
         onBackPressedSupport();
     }
 

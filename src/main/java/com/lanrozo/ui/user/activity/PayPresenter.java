@@ -30,7 +30,7 @@ public class PayPresenter extends BasePresenterImpl implements PayContract.Prese
         params.put("deductedPoints",deductedPoints);
 
         // Added to mDisposables so clear() can stop the request after the screen closes.
-        mDisposables.a(RetrofitFactory.getInstance()
+        mDisposables.add(RetrofitFactory.getInstance()
                 .requestJava(Api.purchase, params, BaseBean.class, new NetWorkCallBack<BaseBean>() {
                     @Override
                     public void success(BaseBean baseBean) {

@@ -21,7 +21,7 @@ import unnamed.BitmapUtils
 import unnamed.ImageLoader
 import unnamed.ImageOptions
 import unnamed.ImageUrls
-import unnamed.PermissionHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import unnamed.ToastUtils
 import unnamed.TopPopup
 import unnamed.UserPrefs
@@ -46,7 +46,7 @@ class PersonalInfoActivity : BaseActivity(), UserInfoContract.UserInfoView {
     @BindView(R.id.tv_phone)
     var tvPhone: TextView? = null
 
-    private var rxPermissions: PermissionHelper? = null
+    private var rxPermissions: RxPermissions? = null
 
     private var bitmap: Bitmap? = null
 
@@ -57,7 +57,7 @@ class PersonalInfoActivity : BaseActivity(), UserInfoContract.UserInfoView {
     }
 
     public override fun init() {
-        rxPermissions = PermissionHelper(this@PersonalInfoActivity)
+        rxPermissions = RxPermissions(this@PersonalInfoActivity)
         presenter = UserInfoPresenterImpl(this@PersonalInfoActivity)
 
         topBar!!
@@ -81,7 +81,7 @@ class PersonalInfoActivity : BaseActivity(), UserInfoContract.UserInfoView {
             .setNavigationOnClickListener { onBackPressed() }
         // With no stored user info the header and fields stay empty, but the save button above is
         // already wired.
-        val userInfo = UserPrefs.getUserInfo2() ?: return
+        val userInfo = UserPrefs.userInfo ?: return
         val imageLoader = ImageLoader()
         val imageOptions = ImageOptions.Builder()
             .placeholder(R.mipmap.icon_default_avatar)

@@ -29,11 +29,11 @@ class PrivacySettingActivity : AppCompatActivity() {
     }
 
     private fun initEvent() {
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
 
         binding.topBar.setNavigationOnClickListener { onBackPressed() }
 
-        binding.cb.isChecked = UserPrefs.getPersonalized2()
+        binding.cb.isChecked = UserPrefs.personalized
 
         binding.privacy.onClick {
             H5Activity.start(this, "https://api.company.example/app_html/userProtocol/privacy.html")
@@ -55,7 +55,7 @@ class PrivacySettingActivity : AppCompatActivity() {
         // preference tracks what is shown.
         binding.cb.onClick {
             binding.cb.isChecked = !binding.cb.isChecked
-            UserPrefs.setPersonalized(binding.cb.isChecked)
+            UserPrefs.personalized = binding.cb.isChecked
         }
 
         binding.rollbackPrivacy.onClick {
@@ -93,7 +93,7 @@ class PrivacySettingActivity : AppCompatActivity() {
      */
     private fun restartApp(activity: PrivacySettingActivity) {
         //重新启动应用
-        UserPrefs.setPrivacyAgree(false)
+        UserPrefs.privacyAgree = false
         val packageManager = activity.packageManager
         val intent = activity.intent
         // Resolves the activity that matches this screen's own launching intent and uses its class

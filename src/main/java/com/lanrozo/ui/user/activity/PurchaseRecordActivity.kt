@@ -21,7 +21,7 @@ class PurchaseRecordActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDefault(darkFont = true)
+        setStatusBarColorDefault(true)
         binding.topBar.setNavigationOnClickListener { finish() }
         // The pager adapter is tied to this activity's lifecycle and fragment manager.
         val adapter = PageAdapter(supportFragmentManager, lifecycle)

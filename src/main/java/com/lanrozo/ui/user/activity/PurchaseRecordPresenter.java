@@ -25,7 +25,7 @@ public class PurchaseRecordPresenter extends BasePresenterImpl implements Purcha
         params.put("user_id",user_id);
 
         // Only success is overridden, so a failed request gives this view no callback.
-        mDisposables.a(RetrofitFactory.getInstance()
+        mDisposables.add(RetrofitFactory.getInstance()
                 .requestJava(Api.moneyRecord, params, OrderList.class, new NetWorkCallBack<OrderList>() {
                     @Override
                     public void success(OrderList baseBean) {

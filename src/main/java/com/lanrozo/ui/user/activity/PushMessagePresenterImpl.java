@@ -9,9 +9,9 @@ import com.lanrozo.bean.user.PushMessage;
 
 import unnamed.ApiObserver;
 import unnamed.BasePresenter;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads paged push messages and live column data for a room.
@@ -24,11 +24,11 @@ public class PushMessagePresenterImpl extends BasePresenter<PushMessageContract.
     @Override
     public void loadPushMessages(FragmentActivity owner, int pageNumber, int pageSize) {
         // Page numbers are sent as strings.
-        RetrofitUtils.getInstance().getApi().getPushMessages(String.valueOf(pageNumber), String.valueOf(pageSize))
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(owner))
-                .h(new ApiObserver<BaseEntity<PageData<PushMessage>>>() {
+        ApiClient.getInstance().getApi().getPushMessages(String.valueOf(pageNumber), String.valueOf(pageSize))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(owner))
+                .subscribe(new ApiObserver<BaseEntity<PageData<PushMessage>>>() {
                     @Override
                     public void onFailure(int i, String s) {
                         getView().getFailure(i, s);
@@ -49,11 +49,11 @@ public class PushMessagePresenterImpl extends BasePresenter<PushMessageContract.
 
     @Override
     public void loadLiveColumn(FragmentActivity lifecycleOwner, String liveRoomId) {
-        RetrofitUtils.getInstance().getApi().getLiveColumn(liveRoomId)
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(lifecycleOwner))
-                .h(new ApiObserver<BaseEntity<LiveColumnData>>() {
+        ApiClient.getInstance().getApi().getLiveColumn(liveRoomId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(lifecycleOwner))
+                .subscribe(new ApiObserver<BaseEntity<LiveColumnData>>() {
                     @Override
                     public void onFailure(int i, String s) {
                         getView().getFailure(i, s);

@@ -33,7 +33,7 @@ public class RechargePresenter extends BasePresenterImpl implements RechargeCont
         params.put("recharge_platform", platform);
         // The request is added to mDisposables, which lets the base presenter drop the callback
         // when it is torn down.
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api.unifiedOrder, params, DepositCash.class,
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.unifiedOrder, params, DepositCash.class,
                 new NetWorkCallBack<DepositCash>() {
                     @Override
                     public void success(DepositCash data) {
@@ -58,7 +58,7 @@ public class RechargePresenter extends BasePresenterImpl implements RechargeCont
         // channel strings differ from the unified-order ones.
         params.put("out_trade_way", type == 2 ? "alipay" : "wxPay");
         params.put("out_trade_platform", platform);
-        mDisposables.a(RetrofitFactory.getInstance().requestJava(Api.order, params, DepositCash.class,
+        mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.order, params, DepositCash.class,
                 new NetWorkCallBack<DepositCash>() {
                     @Override
                     public void success(DepositCash data) {

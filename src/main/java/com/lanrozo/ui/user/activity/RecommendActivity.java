@@ -5,23 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.c.b_2;
-import b.a.c.c_2;
-import b.a.f.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g.b.e;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -32,9 +32,9 @@ import com.lanrozo.app.Api;
 import com.lanrozo.base.SimpleActivity;
 import com.lanrozo.bean.user.UserBean;
 import com.lanrozo.utils.ActivityUtil;
-import com.lanrozo.utils.DensityUtils;
-import com.lanrozo.utils.FileUtil;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.DensityUtil;
+import unnamed.ImageSaveUtils;
+import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
 import com.lanrozo.view.ShareDialog;
 import com.lanrozo.widget.ConfirmDialog;
@@ -64,7 +64,7 @@ public class RecommendActivity extends SimpleActivity implements View.OnLongClic
     @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
     private Bitmap bitmap;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private ConfirmDialog confirmDialog;
 
     public static void launch(Context context) {
@@ -88,15 +88,15 @@ public class RecommendActivity extends SimpleActivity implements View.OnLongClic
         String s = "http://c.app.example/user/recommend/recommend.jpg?time="+System.currentTimeMillis();
         // Glide is only started for a context it can still use; otherwise no image, avatar, QR
         // code or long-press handler is set up.
-        if (GlideUtil.isValidContextForGlide(this)) {
-            l.a(mContext)
-                    .a(s)
-                    .c(R.mipmap.bg_defult_share)
-                    .e(R.mipmap.bg_defult_share)
-                    .b(new e(ivPic) {
+        if (ImageLoader.isValidContextForGlide(this)) {
+            Glide.with(mContext)
+                    .load(s)
+                    .placeholder(R.mipmap.bg_defult_share)
+                    .error(R.mipmap.bg_defult_share)
+                    .into(new DrawableImageViewTarget(ivPic) {
                         @Override
-                        public void onResourceReady(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.g.a.e<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                        public void onResourceReady(android.graphics.drawable.Drawable resource,
+                                com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
                             // The delay leaves time for the image to be drawn before rlRoot is
                             // captured; until it runs, bitmap stays null, so sharing or saving
                             // before then passes null along.
@@ -114,7 +114,7 @@ public class RecommendActivity extends SimpleActivity implements View.OnLongClic
             UserBean userBean = (UserBean) SpUtils.getLoginInfo(mContext);
             // A stored login without a user id shows no avatar, name or QR code.
             if (userBean != null && !TextUtils.isEmpty(userBean.getUser_id())) {
-                GlideUtil.loadAvatar(this, userBean.getUser_avatar(), ivAvatar, R.mipmap.course_default_avatar);
+                ImageLoader.loadAvatar(this, userBean.getUser_avatar(), ivAvatar, R.mipmap.course_default_avatar);
                 tvUsername.setText(userBean.getUser_nickname());
                 // This local bitmap is the QR image only; the field bitmap holds the whole-poster
                 // snapshot used for sharing and saving.
@@ -149,7 +149,7 @@ public class RecommendActivity extends SimpleActivity implements View.OnLongClic
             Map<EncodeHintType, Number> hints = new HashMap<>();
             // Margin 0 removes the quiet zone so the code fills the whole 200dp square.
             hints.put(EncodeHintType.MARGIN, 0);
-            BitMatrix matrix = format.encode(content, BarcodeFormat.QR_CODE, DensityUtils.dp2px(mContext, 200), DensityUtils.dp2px(mContext, 200), hints);
+            BitMatrix matrix = format.encode(content, BarcodeFormat.QR_CODE, DensityUtil.dp2px(mContext, 200), DensityUtil.dp2px(mContext, 200), hints);
             bitmap = createBitmap(matrix);
         } catch (WriterException e) {
             e.printStackTrace();
@@ -211,23 +211,23 @@ public class RecommendActivity extends SimpleActivity implements View.OnLongClic
                         // Created lazily so that screens never long-pressed hold no disposable
                         // container.
                         if (compositeDisposable == null) {
-                            compositeDisposable = new b_2();
+                            compositeDisposable = new CompositeDisposable();
                         }
-                        c_2 request = new com.c.b.b_2(mContext).
-                                d(Manifest.permission.WRITE_EXTERNAL_STORAGE).
+                        Disposable request = new com.tbruyelle.rxpermissions2.RxPermissions(mContext).
+                                request(Manifest.permission.WRITE_EXTERNAL_STORAGE).
 
-                                        subscribe(new g<Boolean>() {
+                                        subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(Boolean grant) {
                                                 // Saving happens only when write access to storage
                                                 // is granted; a refusal is silently ignored.
                                                 if (grant) {
-                                                    FileUtil.saveBitmapToFile(mContext, "YZL_share_qr_code" + System.currentTimeMillis(), bitmap);
+                                                    ImageSaveUtils.saveBitmap(mContext, "YZL_share_qr_code" + System.currentTimeMillis(), bitmap);
                                                 }
 
                                             }
                                         });
-                        compositeDisposable.a(request);
+                        compositeDisposable.add(request);
 
                     }
                 });
@@ -244,7 +244,7 @@ public class RecommendActivity extends SimpleActivity implements View.OnLongClic
         super.onDestroy();
         if (compositeDisposable != null) {
             // Clears pending permission requests before disposing the container.
-            compositeDisposable.a();
+            compositeDisposable.clear();
             compositeDisposable.dispose();
         }
         if (rlRoot != null) {

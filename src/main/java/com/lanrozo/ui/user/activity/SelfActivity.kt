@@ -11,9 +11,8 @@ import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.user.adapter.SelfAdapter
 import com.lanrozo.viewmodel.SelfModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.CommonUtils
-import unnamed.PrefsUtil
-import unnamed.setStatusBarColor
+import unnamed.setStatusBarColorDefault
+import unnamed.BadgeStore
 
 class SelfActivity : BaseKActivity() {
 
@@ -37,7 +36,7 @@ class SelfActivity : BaseKActivity() {
     }
 
     override fun initView() {
-        setStatusBarColor(autoDarkModeEnable = true)
+        setStatusBarColorDefault(true)
         binding.topBar.setNavigationOnClickListener { onBackPressed() }
 
         viewModel.getMenuList()
@@ -50,10 +49,10 @@ class SelfActivity : BaseKActivity() {
         mAdapter?.setOnItemSingleClickListener { menu, img ->
             // 标记已查看并隐藏角标
             if (img.visibility == View.VISIBLE) {
-                // Stores today's value derived from badge2 under the menu's title2 key, so the
+                // Stores today's value under the menu's title key, so the
                 // badge stays hidden after the tap; the key is only written while the badge icon
                 // is visible.
-                PrefsUtil(this@SelfActivity).put(menu.title2, CommonUtils.getToday(menu.badge2))
+                BadgeStore(this@SelfActivity).put(menu.title, System.currentTimeMillis())
                 img.visibility = View.GONE
             }
 

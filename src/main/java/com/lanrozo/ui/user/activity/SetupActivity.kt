@@ -17,12 +17,11 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import unnamed.AppLogger
 import unnamed.CacheUtils
-import unnamed.ConfirmDialog
+import com.lanrozo.widget.ConfirmDialog
 import unnamed.MarketUtils
-import unnamed.UserCache
 import unnamed.UserPrefs
-import unnamed.setStatusBarColor
-import unnamed.singleClick
+import unnamed.setStatusBarColorDefault
+import unnamed.onClick as singleClick
 
 class SetupActivity : AppCompatActivity() {
 
@@ -76,13 +75,13 @@ class SetupActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColor(autoDarkModeEnable = true)
+        setStatusBarColorDefault(true)
         binding.topBar.setNavigationOnClickListener { onBackPressed() }
 
         binding.clearCache.text = CacheUtils.getCacheSize(this)
         // The exit button is shown only while a user token exists.
         binding.bnExit.visibility =
-            if (UserPrefs.getUserToken2().isEmpty()) View.GONE else View.VISIBLE
+            if (UserPrefs.userToken.isEmpty()) View.GONE else View.VISIBLE
         // The switch mirrors the system setting; clicking it opens settings rather than toggling
         // anything in the app.
         if (isNotificationEnabled(this)) {
@@ -115,7 +114,7 @@ class SetupActivity : AppCompatActivity() {
         binding.personInfo.singleClick {
             // Without a token the user is sent to MainActivity with the logout extra and this
             // screen closes, rather than opening the profile.
-            if (UserPrefs.getUserToken2().isEmpty()) {
+            if (UserPrefs.userToken.isEmpty()) {
                 startActivity(
                     Intent(
                         this,
@@ -129,7 +128,7 @@ class SetupActivity : AppCompatActivity() {
         }
         binding.accountSet.singleClick {
             // Same token check as the profile entry before account settings open.
-            if (UserPrefs.getUserToken2().isEmpty()) {
+            if (UserPrefs.userToken.isEmpty()) {
                 startActivity(
                     Intent(
                         this,
@@ -142,9 +141,9 @@ class SetupActivity : AppCompatActivity() {
             }
         }
         binding.welcomeScore.singleClick {
-            ConfirmDialog.AlertDialogBuilder(this).setMessage("即将打开应用商店").setConfirmListener {
+            ConfirmDialog.AlertDialogBuilder(this).setMessage("即将打开应用商店").setPositiveListener {
                 MarketUtils.openMarket(this, packageName)
-            }.setCancelListener(null).show()
+            }.setNegativeListener(null).show()
         }
         binding.llClear.singleClick {
             CacheUtils.clearCache(this)
@@ -159,11 +158,11 @@ class SetupActivity : AppCompatActivity() {
         }
         binding.bnExit.singleClick {
             ConfirmDialog.AlertDialogBuilder(this).setMessage("您确定要退出吗？")
-                .setConfirmListener {
+                .setPositiveListener {
                     // Logout order: cached user cleared, session prefs cleared, WeChat
                     // authorization removed, then MainActivity is started with the logout extra
                     // and this screen finishes.
-                    UserCache.save(null)
+                    UserPrefs.userInfo = null
                     UserPrefs.clearUserSession()
                     UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null)
                     startActivity(
@@ -174,7 +173,7 @@ class SetupActivity : AppCompatActivity() {
                     )
                     finish()
                 }
-                .setCancelListener(null)
+                .setNegativeListener(null)
                 .show()
         }
     }

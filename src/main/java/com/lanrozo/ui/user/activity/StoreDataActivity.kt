@@ -1,5 +1,6 @@
 package com.lanrozo.ui.user.activity
 
+import android.graphics.Color
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,7 @@ import com.lanrozo.widget.TopBar
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.clearTranslucentFlags
-import unnamed.setStatusBarTransparent
+import unnamed.setStatusBarColorDark
 
 class StoreDataActivity : AppCompatActivity() {
 
@@ -46,7 +47,7 @@ class StoreDataActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_data)
-        setStatusBarTransparent(this)
+        setStatusBarColorDark(Color.TRANSPARENT)
         clearTranslucentFlags(this)
         // Without both the selected store and the store list the activity stays on an empty layout
         // instead of crashing.

@@ -9,9 +9,9 @@ import java.util.Map;
 
 import unnamed.ApiException;
 import unnamed.BasePresenter;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads a shop's data for a year and optional month behind a loading indicator.
@@ -24,12 +24,12 @@ public class StoreDataPresenterImpl extends BasePresenter<StoreDataContract.Stor
     @Override
     public void loadStoreData(FragmentActivity lifecycleOwner, int shopId, int year, Integer month) {
         // month is passed through as given, including null.
-        RetrofitUtils.getInstance().getApi().getStoreData(shopId, year, month)
-                .A0(bindLoading(lifecycleOwner))
-                .M5(l93.d())
-                .j4(v6.c())
-                .r(bindLifecycle(lifecycleOwner))
-                .b(this::handleStoreData, this::handleStoreDataFailure);
+        ApiClient.getInstance().getApi().getStoreData(shopId, year, month)
+                .compose(bindLoading(lifecycleOwner))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle(lifecycleOwner))
+                .subscribe(this::handleStoreData, this::handleStoreDataFailure);
     }
 
 

@@ -21,8 +21,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.DensityUtils;
-import unnamed.StatusBarHelper;
+import unnamed.DensityUtil;
+import unnamed.StatusBarKt;
 import unnamed.ToastUtils;
 
 /**
@@ -137,8 +137,8 @@ public class StoreHealthActivity extends AppCompatActivity implements StoreDataC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_health);
-        StatusBarHelper.setTransparent(this);
-        StatusBarHelper.setLightMode(this);
+        StatusBarKt.setStatusBarColorDark(this);
+        StatusBarKt.setLightStatusBar(this);
         // -1 marks a missing shop id. The activity closes before the presenter exists, which is
         // why onDestroy checks it for null.
         shopId = getIntent().getIntExtra("shopId", -1);
@@ -159,9 +159,9 @@ public class StoreHealthActivity extends AppCompatActivity implements StoreDataC
         // Shadow strip shown as the list footer
         FrameLayout layout = new FrameLayout(this);
         // A 5dp strip with a 45dp bottom margin.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 5));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 5));
         layout.setBackgroundResource(R.mipmap.shadows_topbar);
-        params.bottomMargin = DensityUtils.dp2px(this, 45);
+        params.bottomMargin = DensityUtil.dp2px(this, 45);
         layout.setLayoutParams(params);
         adapter.setFooterView(layout);
         rv.setAdapter(adapter);

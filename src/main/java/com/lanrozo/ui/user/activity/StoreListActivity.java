@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DensityUtils;
-import unnamed.StatusBarHelper;
+import unnamed.DensityUtil;
+import unnamed.StatusBarKt;
 import unnamed.UserPrefs;
 
 /**
@@ -34,16 +34,16 @@ public class StoreListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_list);
-        StatusBarHelper.setTransparent(this);
-        StatusBarHelper.setLightMode(this);
+        StatusBarKt.setStatusBarColorDark(this);
+        StatusBarKt.setLightStatusBar(this);
         TopBar topBar = findViewById(R.id.top_bar);
         topBar.withTitle("门店列表")
                 .setNavigationOnClickListener(v -> onBackPressed());
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.addItemDecoration(new RecyclerLinearDivider(DensityUtils.dp2px(this, 1)));
+        rv.addItemDecoration(new RecyclerLinearDivider(DensityUtil.dp2px(this, 1)));
         // -1 means no store was remembered, and then no row gets the check mark.
-        int idLast = UserPrefs.INSTANCE.getLastStore2();
+        int idLast = UserPrefs.INSTANCE.getLastStore();
         final ArrayList<Store> store_list = getIntent().getParcelableArrayListExtra("store_list");
         adapter = new StoreListAdapter(store_list, idLast);
         rv.setAdapter(adapter);

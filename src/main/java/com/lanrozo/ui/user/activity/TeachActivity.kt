@@ -21,7 +21,7 @@ class TeachActivity : BaseKActivity() {
     }
 
     override fun initView() {
-        setStatusBarColorDefault(this, dark = true)
+        setStatusBarColorDefault(true)
         binding.topBar.setNavigationOnClickListener { onBackPressed() }
         viewModel.getTeachVideo()
         // The empty view is inflated against the list's parent for layout params but not attached

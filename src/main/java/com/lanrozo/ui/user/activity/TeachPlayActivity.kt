@@ -23,7 +23,7 @@ import java.math.BigDecimal
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.ImageUtils
+import unnamed.ImageUrls
 import unnamed.ToastUtils
 import unnamed.setStatusBarColorDefault
 import xyz.doikki.videoplayer.player.ProgressManager
@@ -58,7 +58,7 @@ class TeachPlayActivity : BaseKActivity() {
     }
 
     override fun initView() {
-        setStatusBarColorDefault(this, isDark = true)
+        setStatusBarColorDefault(true)
         binding.topBar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -154,7 +154,7 @@ class TeachPlayActivity : BaseKActivity() {
                 }
             })
             //封面
-            setThumb(ImageUtils.getImageUrl(teachInfo?.image))
+            setThumb(ImageUrls.resolve(teachInfo?.image))
             binding.videoView.setVideoController(controller)
 
             //进度监听

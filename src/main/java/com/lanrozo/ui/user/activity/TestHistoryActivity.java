@@ -16,7 +16,7 @@ import com.lanrozo.base.BaseActivity;
 import com.lanrozo.ui.user.fragment.TestHistoryFragment;
 import com.lanrozo.widget.TopBar;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Two tabs of test history for the user id given to launch.
@@ -62,7 +62,7 @@ public class TestHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public @NonNull2
+            public @NonNull
             CharSequence getPageTitle(int position) {
                 return titles[position];
             }

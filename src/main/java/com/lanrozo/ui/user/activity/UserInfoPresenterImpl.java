@@ -11,9 +11,9 @@ import java.util.Map;
 
 import unnamed.ApiObserver;
 import unnamed.BasePresenter;
-import unnamed.RetrofitUtils;
-import unnamed.l93;
-import unnamed.v6;
+import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView> implements UserInfoContract.UserInfoPresenter {
 
@@ -38,7 +38,7 @@ public class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserIn
             // The third argument is stored under the key userWx.
             map.put("userWx", userTxtPhoneCode);
         }
-        RetrofitUtils.getInstance().getApi().updateUserInfo(map).M5(l93.d()).j4(v6.c()).r(bindLifecycle(provider)).h(new ApiObserver<BaseEntity>() {
+        ApiClient.getInstance().getApi().updateUserInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle(provider)).subscribe(new ApiObserver<BaseEntity>() {
             @Override
             public void onFailure(int i, String s) {
                 getView().updateFail(s);

@@ -15,7 +15,7 @@ import com.lanrozo.widget.TopBar;
 
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.UrlHelper;
+import unnamed.ImageUrls;
 
 /**
  * Shows the nickname, phone and avatar passed in the intent, and links to the user's orders,
@@ -55,10 +55,10 @@ public class UserInformationActivity extends BaseActivity {
         // The default avatar is used both while loading and when loading fails, cropped to a
         // circle.
         new ImageLoader().load(this,
-                UrlHelper.resolve(getIntent().getStringExtra("userAvatar")), new ImageOptions.Builder()
+                ImageUrls.resolve(getIntent().getStringExtra("userAvatar")), new ImageOptions.Builder()
                         .placeholder(R.mipmap.icon_default_avatar)
                         .error(R.mipmap.icon_default_avatar)
-                        .circleCrop()
+                        .circle()
                         .build())
                 .into(ivHead);
     }

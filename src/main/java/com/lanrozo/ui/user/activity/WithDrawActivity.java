@@ -19,10 +19,10 @@ import com.lanrozo.ui.user.mvp.BindPresenter;
 import com.lanrozo.ui.user.mvp.WithdrawContract;
 import com.lanrozo.ui.user.mvp.WithdrawPresenter;
 import com.lanrozo.utils.AliAuthUtils;
-import com.lanrozo.utils.DisplayFormatUtils;
-import com.lanrozo.utils.FastClickUtils;
-import com.lanrozo.utils.ToastUtils;
-import com.lanrozo.dialog.TipDialog;
+import unnamed.PriceFormatter;
+import unnamed.ClickUtils;
+import unnamed.ToastUtils;
+import com.lanrozo.widget.ConfirmDialog;
 
 import com.lanrozo.R;
 import com.lanrozo.base.BaseActivity;
@@ -118,7 +118,7 @@ public class WithDrawActivity extends BaseActivity implements BindContract.BindV
     @Override
     public void getSuccess(WithdrawInfo withdrawInfo) {
         this.withdrawInfo = withdrawInfo;
-        tvCanWithdraw.setText(String.format("可提取金额%s元", DisplayFormatUtils.formatMoney(withdrawInfo.getTotalBonus())));
+        tvCanWithdraw.setText(String.format("可提取金额%s元", PriceFormatter.format(withdrawInfo.getTotalBonus())));
         showAlipayStatus(TextUtils.isEmpty(withdrawInfo.getAlipayUserId()) ? "未绑定" : "已绑定");
     }
 
@@ -142,7 +142,7 @@ public class WithDrawActivity extends BaseActivity implements BindContract.BindV
     @OnClick(2131231365)
     public void withdraw(View view) {
         // Repeated taps within the fast-click window are ignored.
-        if (FastClickUtils.isFastClick(view)) {
+        if (ClickUtils.isFastClick(view)) {
             return;
         }
         // With no known Alipay user id, including before the info has loaded, authorization is
@@ -156,12 +156,12 @@ public class WithDrawActivity extends BaseActivity implements BindContract.BindV
 
     @OnClick(2131231462)
     public void otherClick(View view) {
-        if (FastClickUtils.isFastClick(view)) {
+        if (ClickUtils.isFastClick(view)) {
             return;
         }
         // Copies the whole available balance into the input as formatted money.
         if (withdrawInfo != null) {//输入全部
-            et.setText(DisplayFormatUtils.formatMoney(withdrawInfo.getTotalBonus()));
+            et.setText(PriceFormatter.format(withdrawInfo.getTotalBonus()));
         }
     }
 
@@ -169,7 +169,7 @@ public class WithDrawActivity extends BaseActivity implements BindContract.BindV
         try {
             // A blank or non-numeric entry throws NumberFormatException and only shows the toast.
             float pay = Float.parseFloat(et.getText().toString().trim());
-            new TipDialog.Builder(this)
+            new ConfirmDialog.AlertDialogBuilder(this)
                     .setTitle(getString(R.string.tip))
                     .setMessage("是否确认提现")
                     .setCancelable(false)

@@ -42,13 +42,13 @@ public class AssembleAdapter extends BaseMultiItemQuickAdapter<Assemble, BaseVie
             LiveColumnData liveColumnData = item.getColumnInfo();
             price = liveColumnData.getColumnGroupPrice();
             ImageLoader imageLoader = new ImageLoader();
-            imageLoader.load(mContext, ImageUrls.fullUrl(liveColumnData.getColumnCoverImg()),
+            imageLoader.load(mContext, ImageUrls.resolve(liveColumnData.getColumnCoverImg()),
                     new ImageOptions.Builder()
                             .placeholder(R.color.colorF2F2F2)
                             .error(R.color.colorF2F2F2)
                             .build())
                     .into((ImageView) helper.getView(R.id.cover));
-            String startTime = LiveColumnLauncher.formatStartTime(liveColumnData.getColumnStartTime());
+            String startTime = LiveColumnLauncher.toChineseMonthDayTime(liveColumnData.getColumnStartTime());
             helper.setText(R.id.tv_title, liveColumnData.getColumnTitle())
                     .setText(R.id.tv_subtitle, liveColumnData.getColumnSubtitle())
                     .setText(R.id.tv_time, startTime);

@@ -17,7 +17,7 @@ import com.lanrozo.R;
 import com.lanrozo.bean.other.KD;
 import com.lanrozo.util.CustomLinkify;
 
-import unnamed.ConfirmDialog;
+import com.lanrozo.widget.ConfirmDialog;
 import unnamed.SpanClickListener;
 
 /**
@@ -40,13 +40,13 @@ public class ExpressAdapter extends BaseQuickAdapter<KD.KDItem, BaseViewHolder> 
             new ConfirmDialog.AlertDialogBuilder(mContext)
                     .setTitle(mContext.getString(R.string.call))
                     .setMessage(phoneNumber)
-                    .setPositiveButton(v -> {
+                    .setPositiveListener(v -> {
                         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                         // The flag is needed because mContext may not be an Activity context.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
                     })
-                    .setNegativeButton(null)
+                    .setNegativeListener(null)
                     .show();
             return true;
         }

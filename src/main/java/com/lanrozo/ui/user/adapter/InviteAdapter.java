@@ -30,7 +30,7 @@ public class InviteAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, String item) {
         ImageLoader imageLoader = new ImageLoader();
-        imageLoader.load(mContext, ImageUrls.fullUrl(item),
+        imageLoader.load(mContext, ImageUrls.resolve(item),
                 new ImageOptions.Builder()
                         .placeholder(R.mipmap.icon_default_popup)
                         .error(R.mipmap.icon_default_popup)

@@ -48,7 +48,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                     .setText(R.id.num, "× " + item.getProductQuantity())
                     .setText(R.id.total, String.format(mContext.getString(R.string.order_total_look), item.getProductQuantity(), PriceFormatter.format(item.getProductQuantity() * book.getPrice())));
 
-            new ImageLoader().load(mContext, ImageUrls.fullUrl(book.getCoverImg())).into((ImageView) helper.getView(R.id.cover));
+            new ImageLoader().load(mContext, ImageUrls.resolve(book.getCoverImg())).into((ImageView) helper.getView(R.id.cover));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.ParkInfo
 import unnamed.RoundCornerTransformation
-import unnamed.UrlUtil
+import unnamed.ImageUrls
 
 /**
  * Binds each park to a row, its title, intro, time and a rounded code image, and forwards row taps
@@ -32,7 +32,7 @@ class ParkAdapter : BaseQuickAdapter<ParkInfo, BaseViewHolder>(R.layout.item_par
         holder.setText(R.id.tv_park_introduce,item?.subtitle2)
         holder.setText(R.id.tv_time,item?.startTime2)
         Glide.with(holder.itemView.context)
-            .load(UrlUtil.getFullUrl(item?.qrcodeImage2))
+            .load(ImageUrls.resolve(item?.qrcodeImage2))
             .transform(
                 RoundCornerTransformation(dp(3))
             )

@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.user.Menu
-import unnamed.LastReadStore
+import unnamed.BadgeStore
 import unnamed.RoundCornerTransformation
-import unnamed.TimeUtil
-import unnamed.UrlUtil
+import unnamed.ImageUrls
+import unnamed.LiveColumnLauncher
 
 /**
  * Binds each menu to a row with a title, an icon and a dot that shows when the menu has a newer
@@ -31,10 +31,10 @@ class SelfAdapter : BaseQuickAdapter<Menu, BaseViewHolder>(R.layout.item_self) {
      * only.
      */
     public override fun convert(holder: BaseViewHolder, item: Menu?) {
-        holder.setText(R.id.tv_item_title, item?.title2)
+        holder.setText(R.id.tv_item_title, item?.title)
         // A null icon is loaded as an empty string, so the placeholder or error image is shown.
         Glide.with(holder.itemView.context)
-            .load(UrlUtil.getFullUrl(item?.icon2 ?: ""))
+            .load(ImageUrls.resolve(item?.icon ?: ""))
             .transform(
                 RoundCornerTransformation(dp(3))
             )
@@ -43,7 +43,7 @@ class SelfAdapter : BaseQuickAdapter<Menu, BaseViewHolder>(R.layout.item_self) {
             .into(holder.getView<ImageView>(R.id.iv_item_pic))
         val dotView = holder.getView<View>(R.id.dotImageView)
         // The dot shows when the menu's time is later than the one stored for its title
-        dotView.visibility = if (item?.badgeTime2 != null && TimeUtil.parseToMillis(item.badgeTime2 ?: "") > LastReadStore(mContext).get(item.title2)) View.VISIBLE else View.GONE
+        dotView.visibility = if (item?.badgeTime != null && (LiveColumnLauncher.parseDateTime(item.badgeTime ?: "")?.time ?: 0L) > BadgeStore(mContext).getTime(item.title)) View.VISIBLE else View.GONE
         val clSelf = holder.getView<ConstraintLayout>(R.id.cl_self)
         // The dot view is handed to the listener so the caller can hide it after the tap.
         clSelf.setOnClickListener {

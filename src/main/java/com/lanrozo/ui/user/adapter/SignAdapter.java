@@ -15,7 +15,7 @@ import com.lanrozo.bean.user.Sign;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.ScreenUtils;
+import unnamed.DensityUtil;
 
 /**
  * Seven-day sign-in strip; each cell is one seventh of the screen width so the week fits on one
@@ -30,7 +30,7 @@ public class SignAdapter extends BaseQuickAdapter<Sign, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, Sign item) {
-        int width = ScreenUtils.getScreenWidth(mContext);
+        int width = DensityUtil.getScreenWidth(mContext);
         ViewGroup.LayoutParams lp = helper.itemView.getLayoutParams();
         lp.width = width / 7;
         helper.itemView.setLayoutParams(lp);

@@ -16,7 +16,7 @@ import com.lanrozo.bean.user.StoreData;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Each row holds a horizontal list, and all those lists are kept scrolled to the same column so
@@ -61,7 +61,7 @@ public class StoreDataVerticalAdapter extends BaseQuickAdapter<Pair<String, Stor
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void onScrolled(@NonNull2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager == null) {
 

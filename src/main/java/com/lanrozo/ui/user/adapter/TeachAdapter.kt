@@ -10,7 +10,7 @@ import com.lanrozo.R
 import com.lanrozo.bean.user.TeachInfo
 import unnamed.DensityUtil
 import unnamed.RoundCornerTransformation
-import unnamed.UrlUtil
+import unnamed.ImageUrls
 
 /**
  * Binds each teaching item to a row and sizes its picture frame from one numeric field before the
@@ -48,7 +48,7 @@ class TeachAdapter : BaseQuickAdapter<TeachInfo, BaseViewHolder>(R.layout.item_t
         }
         // The image loads after the size is set, so it is fitted to the frame for this item.
         Glide.with(holder.itemView.context)
-            .load(UrlUtil.getFullUrl(item?.component8() ?: ""))
+            .load(ImageUrls.resolve(item?.component8() ?: ""))
             .transform(
                 RoundCornerTransformation(dp(3))
             )

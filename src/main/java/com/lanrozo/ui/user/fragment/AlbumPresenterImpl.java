@@ -8,9 +8,9 @@ import com.lanrozo.bean.PageData;
 
 import unnamed.ApiClient;
 import unnamed.ApiObserver;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one page of albums without a loading indicator.
@@ -24,8 +24,8 @@ public class AlbumPresenterImpl extends BasePresenter<AlbumContract.AlbumView> i
     @Override
     public void fetchAlbums(Fragment fragment, int pageNo, int pageSize) {
         ApiClient.getInstance().getApi().getAlbums(pageNo, pageSize)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribeWith(new ApiObserver<BaseEntity<PageData<AlbumData>>>() {
                     @Override

@@ -27,9 +27,9 @@ import java.util.List;
 
 import unnamed.ColumnContract;
 import unnamed.LiveColumnPresenter;
-import unnamed.DensityUtils;
-import unnamed.CommonUtils;
+import unnamed.DensityUtil;
 import unnamed.ToastUtils;
+import unnamed.LiveColumnLauncher;
 
 /**
  * Lists group purchases for one tab; the tab index comes from the "position" argument.
@@ -96,7 +96,7 @@ public class AssembleFragment extends BaseFragment implements AssembleContract.A
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // 10 dp on the left and bottom of every item.
-                outRect.set(DensityUtils.dp2px(supportActivity, 10f), 0, 0, DensityUtils.dp2px(supportActivity, 10f));
+                outRect.set(DensityUtil.dp2px(supportActivity, 10f), 0, 0, DensityUtil.dp2px(supportActivity, 10f));
             }
         });
         getData();
@@ -172,7 +172,7 @@ public class AssembleFragment extends BaseFragment implements AssembleContract.A
     @Override
     public void getColumnSuccess(LiveColumnData liveColumnResData, String pageViewId) {
         if (liveColumnResData != null) {
-            CommonUtils.openLiveColumn(supportActivity, liveColumnResData);
+            LiveColumnLauncher.openLiveColumn(supportActivity, liveColumnResData);
         }
     }
 

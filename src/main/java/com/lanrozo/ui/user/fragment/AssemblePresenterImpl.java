@@ -8,10 +8,10 @@ import com.lanrozo.bean.user.Assemble;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.ServerException;
-import unnamed.UiSchedulers;
+import unnamed.ApiException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads assemble records for a given order status and passes them to the view.
@@ -28,8 +28,8 @@ public class AssemblePresenterImpl extends BasePresenter<AssembleContract.Assemb
     }
 
     private void onAssembleFailure(Throwable e) throws Exception {
-        // ServerException is reported as type 0; every other Throwable is reported as type -1.
-        if (e instanceof ServerException) {
+        // ApiException is reported as type 0; every other Throwable is reported as type -1.
+        if (e instanceof ApiException) {
             getView().getFailure(0, e.getMessage());
         } else {
             getView().getFailure(-1, e.getMessage());
@@ -42,8 +42,8 @@ public class AssemblePresenterImpl extends BasePresenter<AssembleContract.Assemb
         // bound to the fragment's lifecycle.
         ApiClient.getInstance().getApi().getAssembles(orderStatus)
                 .transform(loadingTransformer(fragment.getActivity()))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribe(this::onAssembleSuccess, this::onAssembleFailure);
     }

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.FlowBus
-import com.common.anko.dpInt
-import com.common.anko.dpOf
+import com.common.anko.dp as dpInt
+import com.common.anko.dp as dpOf
 import com.common.wheel.DatePickDialogFragment
 import com.lanrozo.R
 import com.lanrozo.adapter.StoreDataAdapter

@@ -6,10 +6,10 @@ import com.lanrozo.bean.BaseEntity;
 import com.lanrozo.bean.user.Bonus;
 
 import unnamed.ApiClient;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.ServerException;
-import unnamed.UiSchedulers;
+import unnamed.ApiException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the bonus for one month, showing a loading indicator.
@@ -26,8 +26,8 @@ public class BonusPresenterImpl extends BasePresenter<BonusContract.BonusView> i
     }
 
     private void onBonusFailure(Throwable e) throws Exception {
-        // ServerException maps to 0; every other error maps to -1.
-        if (e instanceof ServerException) getView().getFailure(0, e.getMessage());
+        // ApiException maps to 0; every other error maps to -1.
+        if (e instanceof ApiException) getView().getFailure(0, e.getMessage());
         else getView().getFailure(-1, e.getMessage());
     }
 
@@ -36,8 +36,8 @@ public class BonusPresenterImpl extends BasePresenter<BonusContract.BonusView> i
         ApiClient.getInstance().getApi()
                 .getBonus(month)
                 .transform(loadingTransformer(fragment.getActivity()))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribe(this::onBonusSuccess, this::onBonusFailure);
     }

@@ -20,7 +20,7 @@ import com.lanrozo.ui.consult.adapter.ConsultCaseAdapter;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -63,8 +63,8 @@ public class ConsultCaseCollectFragment extends BaseFragment implements ConsultC
         rv.setHasFixedSize(true);
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
 
-            public final int margin = DensityUtils.dp2px(supportActivity, 14f);
-            public final int space = DensityUtils.dp2px(supportActivity, 10f);
+            public final int margin = DensityUtil.dp2px(supportActivity, 14f);
+            public final int space = DensityUtil.dp2px(supportActivity, 10f);
 
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

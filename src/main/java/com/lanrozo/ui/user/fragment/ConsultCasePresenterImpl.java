@@ -8,9 +8,9 @@ import com.lanrozo.bean.PageData;
 
 import unnamed.ApiClient;
 import unnamed.ApiObserver;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one page of consult cases without a loading indicator.
@@ -23,8 +23,8 @@ public class ConsultCasePresenterImpl extends BasePresenter<ConsultCaseContract.
     @Override
     public void fetchConsultCases(Fragment fragment, int pageNo, int pageSize) {
         ApiClient.getInstance().getApi().getConsultCases(pageNo, pageSize)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribeWith(new ApiObserver<BaseEntity<PageData<ConsultCaseData>>>() {
                     @Override

@@ -2,8 +2,8 @@ package com.lanrozo.ui.user.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,13 +30,13 @@ import com.lanrozo.ui.user.activity.MemberOpenActivity;
 import com.lanrozo.ui.user.activity.PurchaseRecordActivity;
 import com.lanrozo.ui.user.activity.RecommendActivity;
 import com.lanrozo.ui.user.activity.SetUpActivity;
-import com.lanrozo.utils.AmountUtils;
-import com.lanrozo.utils.GlideUtil;
+import unnamed.PriceFormatter;
+import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
 import com.lanrozo.view.MyOneLineView;
 import com.lanrozo.widget.ConfirmDialog;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.SimpleDateFormat;
@@ -84,8 +84,8 @@ public class MineFragment extends SimpleFragment implements SwipeRefreshLayout.O
     @Override
     protected void initEventAndData() {
         // Guard against registering twice with the event bus when initialisation runs again.
-        if (!c_2.a().c(this)) {
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         toolBar.setTitle("");
         tvTitle.setText(R.string.title_notifications);
@@ -192,12 +192,12 @@ public class MineFragment extends SimpleFragment implements SwipeRefreshLayout.O
         try {
             // A balance that fails to format leaves the previous balance text; the remaining
             // fields are still filled.
-            accountBalanceItem.setRightText(String.format(getString(R.string.price), AmountUtils.changeF2Y(String.valueOf(userBean.getUser_nowmoney()))));
+            accountBalanceItem.setRightText(String.format(getString(R.string.price), PriceFormatter.format(userBean.getUser_nowmoney())));
         } catch (Exception e) {
             e.printStackTrace();
         }
         tv_name.setText(userBean.getUser_nickname());
-        GlideUtil.loadAvatar(mActivity, userBean.getUser_avatar(), iv_avatar, R.mipmap.default_avatar_red);
+        ImageLoader.loadAvatar(mActivity, userBean.getUser_avatar(), iv_avatar, R.mipmap.default_avatar_red);
         // Any non-zero vip_type counts as a member and shows the end date formatted in the device
         // locale.
         if (userBean.getVip_type() != 0) {
@@ -344,7 +344,7 @@ public class MineFragment extends SimpleFragment implements SwipeRefreshLayout.O
         // The presenter is cleared and the bus listener removed before teardown so no late
         // callback touches unbound views.
         presenter.clear();
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if(confirmDialog!=null){
             confirmDialog.dismiss();

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
 import unnamed.LiveColumnLauncher;
-import unnamed.ServerException;
-import unnamed.UiSchedulers;
+import unnamed.ApiException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Gets orders and, for filterOrders, filters them on the client side by type, card, phone and
@@ -46,7 +46,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
     }
 
     private void onFilterFailure(Throwable e) throws Exception {
-        if (e instanceof ServerException) {
+        if (e instanceof ApiException) {
             getView().getFailure(0, e.getMessage());
         } else {
             getView().getFailure(-1, e.getMessage());
@@ -58,7 +58,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
     }
 
     private void onUserOrdersFailure(Throwable e) throws Exception {
-        if (e instanceof ServerException) {
+        if (e instanceof ApiException) {
             getView().getFailure(0, e.getMessage());
         } else {
             getView().getFailure(-1, e.getMessage());
@@ -95,8 +95,8 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
         // Fetches every order in one request, with no paging, before filtering.
         ApiClient.getInstance().getApi().getAllOrders()
                 .transform(loadingTransformer(fragment.getActivity()))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribe(data -> filterOrderList(orderType, cardType, phone, start, end, data), this::onFilterFailure);
     }
@@ -106,8 +106,8 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
         // Bound to the activity rather than a fragment, so it lasts as long as the activity does.
         ApiClient.getInstance().getApi().getUserOrders(newUserId, productType)
                 .transform(loadingTransformer(activity))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(activity))
                 .subscribe(this::onUserOrdersSuccess, this::onUserOrdersFailure);
     }

@@ -7,10 +7,10 @@ import com.lanrozo.bean.PageData;
 import com.lanrozo.bean.user.Order;
 
 import unnamed.ApiClient;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.ServerException;
-import unnamed.UiSchedulers;
+import unnamed.ApiException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one page of orders for a status and shows a loading indicator while it runs.
@@ -27,8 +27,8 @@ public class OrderPresenterImpl extends BasePresenter<OrderContract.OrderView> i
     }
 
     private void onOrdersFailure(Throwable e) throws Exception {
-        // Maps ServerException to 0 and every other error to -1.
-        if (e instanceof ServerException) getView().getFailure(0, e.getMessage());
+        // Maps ApiException to 0 and every other error to -1.
+        if (e instanceof ApiException) getView().getFailure(0, e.getMessage());
         else getView().getFailure(-1, e.getMessage());
     }
 
@@ -37,8 +37,8 @@ public class OrderPresenterImpl extends BasePresenter<OrderContract.OrderView> i
         ApiClient.getInstance().getApi()
                 .getOrders(orderStatus, pageNo, pageSize)
                 .transform(loadingTransformer(fragment.getActivity()))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribe(this::onOrdersSuccess, this::onOrdersFailure);
     }

@@ -8,9 +8,9 @@ import com.lanrozo.bean.ShortCourseData;
 
 import unnamed.ApiClient;
 import unnamed.ApiObserver;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads short courses and sends collect requests, both without a loading indicator.
@@ -23,8 +23,8 @@ public class ShortCoursePresenterImpl extends BasePresenter<ShortCourseContract.
     @Override
     public void collectCourse(Fragment fragment, int albumId, int index) {
         ApiClient.getInstance().getApi().collectAlbum(albumId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribeWith(new ApiObserver<BaseEntity>() {
                     @Override
@@ -46,8 +46,8 @@ public class ShortCoursePresenterImpl extends BasePresenter<ShortCourseContract.
     public void fetchShortCourses(Fragment fragment) {
         // A single request with no paging; only the records of the returned page are used.
         ApiClient.getInstance().getApi().getShortCourses()
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribeWith(new ApiObserver<BaseEntity<PageData<ShortCourseData>>>() {
                     @Override

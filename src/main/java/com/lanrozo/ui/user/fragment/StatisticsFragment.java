@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.LiveColumnLauncher;
-import unnamed.MoneyUtils;
+import unnamed.PriceFormatter;
 
 /**
  * Shows one month's sales and commission with a pie chart of the card and live order shares.
@@ -51,7 +51,7 @@ public class StatisticsFragment extends BaseFragment implements BonusContract.Bo
     private void getData() {
         // The request key is "year-month", with the month formatted by
         // LiveColumnLauncher.formatMonth.
-        presenter.fetchBonus(this, year + "-" + LiveColumnLauncher.formatMonth(month));
+        presenter.fetchBonus(this, year + "-" + LiveColumnLauncher.padTwoDigits(month));
     }
 
     public static StatisticsFragment newInstance() {
@@ -70,8 +70,8 @@ public class StatisticsFragment extends BaseFragment implements BonusContract.Bo
     @Override
     public void getSuccess(Bonus bonus) {
         this.bonus = bonus;
-        tvTotal.setText(String.format("￥%s", MoneyUtils.format(bonus.getMonthlyPerformance())));
-        tvOrder.setText(String.format("￥%s", MoneyUtils.format(bonus.getTotalBonus())));
+        tvTotal.setText(String.format("￥%s", PriceFormatter.format(bonus.getMonthlyPerformance())));
+        tvOrder.setText(String.format("￥%s", PriceFormatter.format(bonus.getTotalBonus())));
         // The empty hint shows whenever total monthly performance is zero or less.
         if (bonus.getMonthlyPerformance() > 0) {
             tvNoData.setVisibility(View.GONE);
@@ -82,12 +82,12 @@ public class StatisticsFragment extends BaseFragment implements BonusContract.Bo
         // A slice is added only for a non-zero part, so there are zero, one or two slices. Each
         // fraction is part divided by total, e.g. 300 of 1000 gives 0.3.
         if (bonus.getMonthlyVipPerformance() != 0) {
-            data.add(new PieChartEntity(getString(R.string.card_order), String.format("￥%s", MoneyUtils.format(bonus.getMonthlyVipPerformance())),
+            data.add(new PieChartEntity(getString(R.string.card_order), String.format("￥%s", PriceFormatter.format(bonus.getMonthlyVipPerformance())),
                     (float) bonus.getMonthlyVipPerformance() / bonus.getMonthlyPerformance(),
                     Color.parseColor("#f2aa1c")));
         }
         if (bonus.getMonthlyLivePerformance() != 0) {
-            data.add(new PieChartEntity(getString(R.string.live_order), String.format("￥%s", MoneyUtils.format(bonus.getMonthlyLivePerformance())),
+            data.add(new PieChartEntity(getString(R.string.live_order), String.format("￥%s", PriceFormatter.format(bonus.getMonthlyLivePerformance())),
                     (float) bonus.getMonthlyLivePerformance() / bonus.getMonthlyPerformance(),
                     Color.parseColor("#1da1a4")));
         }

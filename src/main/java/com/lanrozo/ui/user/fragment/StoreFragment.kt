@@ -25,8 +25,8 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.IntentHelper
 import unnamed.PlaceholderStateManager
-import unnamed.ScrollSync
-import unnamed.clicks
+import unnamed.TableScrollLinker as ScrollSync
+import unnamed.onClick as clicks
 import java.util.Calendar
 
 /**

@@ -10,12 +10,12 @@ import com.lanrozo.bean.user.LiveTestHistory;
 
 import java.util.List;
 
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 import unnamed.ApiClient;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BasePresenter;
-import unnamed.ServerException;
-import unnamed.UiSchedulers;
+import unnamed.ApiException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads live and course test histories for a given user, or for the current user when no id is
@@ -27,8 +27,8 @@ public class TestHistoryPresenterImpl extends BasePresenter<TestHistoryContract.
     }
 
     private void onCourseHistoryFailure(Throwable e) throws Exception {
-        // Both histories map ServerException to 0 and every other error to -1.
-        if (e instanceof ServerException) getView().getCourseFailure(0, e.getMessage());
+        // Both histories map ApiException to 0 and every other error to -1.
+        if (e instanceof ApiException) getView().getCourseFailure(0, e.getMessage());
         else getView().getCourseFailure(-1, e.getMessage());
     }
 
@@ -37,7 +37,7 @@ public class TestHistoryPresenterImpl extends BasePresenter<TestHistoryContract.
     }
 
     private void onLiveHistoryFailure(Throwable e) throws Exception {
-        if (e instanceof ServerException) getView().getLiveFailure(0, e.getMessage());
+        if (e instanceof ApiException) getView().getLiveFailure(0, e.getMessage());
         else getView().getLiveFailure(-1, e.getMessage());
     }
 
@@ -48,7 +48,7 @@ public class TestHistoryPresenterImpl extends BasePresenter<TestHistoryContract.
     @Override
     public void fetchLiveTestHistory(Fragment fragment, String userId) {
         // without a user id the current user's history is requested
-        ApiCall<BaseEntity<List<LiveTestHistory>>> request;
+        Observable<BaseEntity<List<LiveTestHistory>>> request;
         if (TextUtils.isEmpty(userId)) {
             request = ApiClient.getInstance().getApi().getMyLiveTestHistory();
         } else {
@@ -56,8 +56,8 @@ public class TestHistoryPresenterImpl extends BasePresenter<TestHistoryContract.
         }
 
         request.transform(loadingTransformer(fragment.getActivity()))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribe(this::onLiveHistorySuccess, this::onLiveHistoryFailure);
     }
@@ -65,7 +65,7 @@ public class TestHistoryPresenterImpl extends BasePresenter<TestHistoryContract.
     @Override
     public void fetchCourseTestHistory(Fragment fragment, String userId) {
         // As with live history, an empty or null userId selects the current user's course history.
-        ApiCall<BaseEntity<List<CourseTestHistory>>> request;
+        Observable<BaseEntity<List<CourseTestHistory>>> request;
         if (TextUtils.isEmpty(userId)) {
             request = ApiClient.getInstance().getApi().getMyCourseTestHistory();
         } else {
@@ -74,8 +74,8 @@ public class TestHistoryPresenterImpl extends BasePresenter<TestHistoryContract.
 
         // Both requests show a loading indicator and are bound to the fragment's lifecycle.
         request.transform(loadingTransformer(fragment.getActivity()))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(bindLifecycle(fragment))
                 .subscribe(this::onCourseHistorySuccess, this::onCourseHistoryFailure);
     }

@@ -56,16 +56,16 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AvatarTransformation
 import unnamed.BadgeStore
-import unnamed.ClickGuard
-import unnamed.TimeUtils
-import unnamed.UserDao
-import unnamed.click
-import unnamed.color
-import unnamed.hiddenVisibility
+import unnamed.ClickUtils
+import unnamed.UserPrefs
+import unnamed.onClick as click
+import androidx.core.content.ContextCompat
+import unnamed.ViewConstants.hiddenVisibility
 import unnamed.onClick
-import unnamed.shownVisibility
-import unnamed.spanFlags
-import unnamed.toAvatarUrl
+import unnamed.ViewConstants.shownVisibility
+import unnamed.ViewConstants.spanFlags
+import unnamed.toFullUrl as toAvatarUrl
+import unnamed.LiveColumnLauncher
 
 class UserFragment : Fragment(R.layout.fragment_user) {
 
@@ -88,8 +88,8 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         val span1 = AbsoluteSizeSpan(16, true)//设置字体大小 true表示单位是sp
         val span2 = AbsoluteSizeSpan(10, true)//设置字体大小 true表示单位是sp
         val span3 = AbsoluteSizeSpan(12, true)//设置字体大小 true表示单位是sp
-        val fontColorSpan1 = ForegroundColorSpan(requireContext().color(R.color.mine_shaft))
-        val fontColorSpan2 = ForegroundColorSpan(requireContext().color(R.color.color666666))
+        val fontColorSpan1 = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.mine_shaft))
+        val fontColorSpan2 = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color666666))
         val boldSpan1 = StyleSpan(Typeface.BOLD)
         spannableString.setSpan(span1, 0, value1.length, spanFlags)
         spannableString.setSpan(
@@ -139,10 +139,10 @@ class UserFragment : Fragment(R.layout.fragment_user) {
                 else getString(R.string.normal_user)
             }
         Glide.with(this)
-            .d(data.userAvatar.toAvatarUrl())
-            .B0(R.drawable.ic_default_avatar)
-            .y(R.mipmap.icon_default_avatar)
-            .P0(AvatarTransformation())
+            .load(data.userAvatar.toAvatarUrl())
+            .placeholder(R.drawable.ic_default_avatar)
+            .error(R.mipmap.icon_default_avatar)
+            .transform(AvatarTransformation())
             .into(binding.ivAvatar)
         // A zero balance hides the balance item entirely instead of showing 0.
         if (data.userBalance == 0)
@@ -191,8 +191,8 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         val spannableString = SpannableString(content)
         val span1 = AbsoluteSizeSpan(14, true)
         val span2 = AbsoluteSizeSpan(12, true)
-        val fontColorSpan1 = ForegroundColorSpan(requireContext().color(R.color.mine_shaft))
-        val fontColorSpan2 = ForegroundColorSpan(requireContext().color(R.color.color909090))
+        val fontColorSpan1 = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.mine_shaft))
+        val fontColorSpan2 = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color909090))
         val boldSpan1 = StyleSpan(Typeface.BOLD)
         spannableString.setSpan(span1, 0, title.length, spanFlags)
         spannableString.setSpan(
@@ -254,7 +254,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
 
             // Agent status is read from the locally stored user at click time, not from the last
             // observed result, so it reflects whatever UserDao holds now.
-            val data = UserDao.getUserInfo2()
+            val data = UserPrefs.userInfo
 
             if (data?.agentUser == true) {
                 startActivity(Intent(context, PersonalBackActivity::class.java))
@@ -310,7 +310,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         }
 
         // Only this entry checks ClickGuard before opening its screen.
-        binding.tvEnroll.onClick { if (!ClickGuard.isBlocked()) startActivity(Intent(context, MyEntryActivity::class.java)) }
+        binding.tvEnroll.onClick { if (!ClickUtils.isFastClick()) startActivity(Intent(context, MyEntryActivity::class.java)) }
 
         binding.tvSelf.onClick { startActivity(Intent(context, SelfActivity::class.java)) }
 
@@ -333,7 +333,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         binding.tvFeedback.onClick {
             // With no stored user, null nickname and contact are passed to the feedback SDK before
             // it opens.
-            val data = UserDao.getUserInfo2()
+            val data = UserPrefs.userInfo
             //设置昵称
             FeedbackAPI.setUserNick(data?.userNickname)
             //设置联系方式
@@ -376,7 +376,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         // once a result or failure has arrived, that state wins and the cached copy is not applied
         // over it.
         if (viewModel.userObserver.value == null) {
-            val userInfo = UserDao.getUserInfo2()
+            val userInfo = UserPrefs.userInfo
             if (userInfo != null)
                 setData(userInfo)
         }
@@ -398,8 +398,8 @@ class UserFragment : Fragment(R.layout.fragment_user) {
                     // time BadgeStore holds for its title; null entries or entries without a badge
                     // time never count.
                     val value =
-                        if (it != null && it.badgeTime2 != null) {
-                            TimeUtils.parseTime(it.badgeTime2) > BadgeStore(activity).getTime(it.title2)
+                        if (it != null && it.badgeTime != null) {
+                            (LiveColumnLauncher.parseDateTime(it.badgeTime)?.time ?: 0L) > BadgeStore(activity).getTime(it.title)
                         } else false
 
                     if (value) list.add(value)

@@ -1,0 +1,35 @@
+package com.lanrozo.app
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import unnamed.AppInitializer
+import unnamed.UserPrefs
+import unnamed.modules
+
+/**
+ * The application: opens the key-value storage, starts Koin with the app's modules and, once the
+ * user has agreed to the privacy policy, runs the start-up work that waits for that consent.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        UserPrefs.initStorage(this)
+        startKoin {
+            androidContext(this@App)
+            modules(*modules)
+        }
+        if (UserPrefs.privacyAgree) {
+            AppInitializer.getInstance(this)
+        }
+    }
+
+    companion object {
+        private lateinit var instance: App
+
+        @JvmStatic
+        fun getInstance(): App = instance
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import com.lanrozo.bean.AlbumData;
+import com.lanrozo.bean.BaseEntity;
+import com.lanrozo.bean.ConsultCaseData;
+import com.lanrozo.bean.LiveColumnData;
+import com.lanrozo.bean.PageData;
+import com.lanrozo.bean.ShortCourseData;
+import com.lanrozo.bean.UserData;
+import com.lanrozo.bean.book.Address;
+import com.lanrozo.bean.course.AlbumPlayHistory;
+import com.lanrozo.bean.course.CourseTestHistory;
+import com.lanrozo.bean.course.Rank;
+import com.lanrozo.bean.group.ApplyGroup;
+import com.lanrozo.bean.group.GroupMessage;
+import com.lanrozo.bean.other.KD;
+import com.lanrozo.bean.user.ApplyForAgentResult;
+import com.lanrozo.bean.user.Assemble;
+import com.lanrozo.bean.user.Bonus;
+import com.lanrozo.bean.user.Consumption;
+import com.lanrozo.bean.user.InviteRecord;
+import com.lanrozo.bean.user.LearnRecord;
+import com.lanrozo.bean.user.LiveTestHistory;
+import com.lanrozo.bean.user.Order;
+import com.lanrozo.bean.user.PushMessage;
+import com.lanrozo.bean.user.Store;
+import com.lanrozo.bean.user.StoreData;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The requests the Java presenters make through ApiClient's getApi() and getService(), each an
+ * Observable of the app's envelope (BaseEntity: code, msg, result). Where ApiService makes the same
+ * request, the path is the same.
+ */
+public interface RxApiService {
+
+    // user
+
+    @PUT("yuzhilaiUser/info")
+    Observable<BaseEntity<Object>> updateUserInfo(@Body Map<String, Object> params);
+
+    @GET("yuzhilaiUser/info/byTel/{userTel}")
+    Observable<BaseEntity<UserData>> getUserByTel(@Path("userTel") String userTel);
+
+    @GET("yuzhilaiUser/address")
+    Observable<BaseEntity<List<Address>>> getAddresses();
+
+    @POST("yuzhilaiUser/address")
+    Observable<BaseEntity<Object>> addAddress(@Body Map<String, Object> params);
+
+    @PUT("yuzhilaiUser/address")
+    Observable<BaseEntity<Object>> updateAddress(@Body Map<String, Object> params);
+
+    @DELETE("yuzhilaiUser/address/{addressId}")
+    Observable<BaseEntity<Object>> deleteAddress(@Path("addressId") int addressId);
+
+    // study groups
+
+    @GET("yuzhilaiUser/group/apply/{groupId}")
+    Observable<BaseEntity<List<ApplyGroup>>> getApplyList(@Path("groupId") int groupId);
+
+    @PUT("yuzhilaiUser/group/member")
+    Observable<BaseEntity<Object>> updateGroupMemberStatus(@Body Map<String, Object> params);
+
+    @GET("yuzhilaiUser/group/message/{groupId}")
+    Observable<BaseEntity<List<GroupMessage>>> getGroupMessages(@Path("groupId") int groupId);
+
+    // albums, cases and short videos
+
+    @POST("yuzhilaiCourse/album/collect/{albumId}")
+    Observable<BaseEntity<Object>> collectAlbum(@Path("albumId") int albumId);
+
+    @GET("yuzhilaiCourse/album/collect")
+    Observable<BaseEntity<PageData<AlbumData>>> getAlbums(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("yuzhilaiCourse/album/playHistory")
+    Observable<BaseEntity<PageData<AlbumPlayHistory>>> getAlbumPlayHistory(@Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+    @GET("yuzhilaiCourse/album/stayTime/{albumType}")
+    Observable<BaseEntity<List<Rank>>> getLearnTimeRank(@Path("albumType") int albumType);
+
+    @POST("yuzhilaiCourse/album/stayTime")
+    Observable<BaseEntity<Object>> recordAlbumStay(@Body Map<String, Object> params);
+
+    @POST("yuzhilaiCourse/course/playProgress")
+    Observable<BaseEntity<Object>> updateCourseProgress(@Body Map<String, Object> params);
+
+    @GET("yuzhilaiCourse/album/learnRecord")
+    Observable<BaseEntity<List<LearnRecord>>> getLearnRecords(@Query("cardNo") String cardNo);
+
+    @GET("yuzhilaiCourse/case/page")
+    Observable<BaseEntity<PageData<ConsultCaseData>>> getCases(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("yuzhilaiCourse/case/collect")
+    Observable<BaseEntity<PageData<ConsultCaseData>>> getConsultCases(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("yuzhilaiCourse/case/playHistory")
+    Observable<BaseEntity<PageData<ConsultCaseData>>> getConsultCaseList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("yuzhilaiCourse/shortVideo/page")
+    Observable<BaseEntity<PageData<ShortCourseData>>> getShortCourseList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("yuzhilaiCourse/shortVideo/collect")
+    Observable<BaseEntity<PageData<ShortCourseData>>> getShortCourses();
+
+    @GET("yuzhilaiCourse/shortVideo/playHistory")
+    Observable<BaseEntity<PageData<ShortCourseData>>> getShortVideoList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @POST("yuzhilaiCourse/shortVideo/like/{shortVideoId}")
+    Observable<BaseEntity<Object>> likeShortVideo(@Path("shortVideoId") int shortVideoId);
+
+    @POST("yuzhilaiCourse/shortVideo/collect/{shortVideoId}")
+    Observable<BaseEntity<Object>> collectShortVideo(@Path("shortVideoId") int shortVideoId);
+
+    // tests
+
+    @POST("yuzhilaiCourse/test/history")
+    Observable<BaseEntity<Object>> submitTestHistory(@Body CourseTestHistory courseTestHistory);
+
+    @GET("yuzhilaiCourse/test/history")
+    Observable<BaseEntity<List<CourseTestHistory>>> getMyCourseTestHistory();
+
+    @GET("yuzhilaiCourse/test/history/{userId}")
+    Observable<BaseEntity<List<CourseTestHistory>>> getCourseTestHistory(@Path("userId") String userId);
+
+    @GET("yuzhilaiMall/live/test/history")
+    Observable<BaseEntity<List<LiveTestHistory>>> getMyLiveTestHistory();
+
+    @GET("yuzhilaiMall/live/test/history/{userId}")
+    Observable<BaseEntity<List<LiveTestHistory>>> getLiveTestHistory(@Path("userId") String userId);
+
+    // live columns and messages
+
+    @GET("yuzhilaiMall/column/info/{columnId}")
+    Observable<BaseEntity<LiveColumnData>> getLiveColumn(@Path("columnId") String columnId);
+
+    @GET("yuzhilaiCommon/message/page")
+    Observable<BaseEntity<PageData<PushMessage>>> getPushMessages(@Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+    // orders
+
+    @GET("yuzhilaiMall/order/page")
+    Observable<BaseEntity<PageData<Order>>> getOrders(@Query("orderStatus") int orderStatus, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("yuzhilaiMall/order/assemble")
+    Observable<BaseEntity<List<Assemble>>> getAssembles(@Query("orderStatus") int orderStatus);
+
+    @POST("yuzhilaiMall/order/express")
+    Observable<KD> queryExpress(@Body Map<String, Object> params);
+
+    @POST("yuzhilaiMall/order/refund")
+    Observable<BaseEntity<Object>> applyRefund(@Body Map<String, Object> params);
+
+    // agent back office
+
+    @GET("yuzhilaiMall/bonus/applyForAgent")
+    Observable<BaseEntity<ApplyForAgentResult>> getAgentApplyResult();
+
+    @POST("yuzhilaiMall/bonus/applyForAgent")
+    Observable<BaseEntity<Object>> applyAgent();
+
+    @DELETE("yuzhilaiMall/bonus/applyForAgent")
+    Observable<BaseEntity<Object>> cancelAgent();
+
+    @GET("yuzhilaiMall/bonus/invite/page")
+    Observable<BaseEntity<PageData<InviteRecord>>> getInviteRecords(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("userTel") String userTel, @Query("startTime") String startTime, @Query("endTime") String endTime);
+
+    @GET("yuzhilaiMall/bonus/order/list")
+    Observable<BaseEntity<List<Order>>> getAllOrders();
+
+    @GET("yuzhilaiMall/bonus/order/list/{userId}")
+    Observable<BaseEntity<List<Order>>> getUserOrders(@Path("userId") String userId, @Query("productType") int productType);
+
+    @GET("yuzhilaiMall/bonus/consumption")
+    Observable<BaseEntity<Consumption>> getConsumption(@Query("userId") String userId, @Query("month") String month);
+
+    @GET("yuzhilaiMall/bonus/month")
+    Observable<BaseEntity<Bonus>> getBonus(@Query("month") String month);
+
+    // store big data
+
+    @POST("data13/user/login")
+    Observable<BaseEntity<String>> loginStore(@Body Map<String, String> params);
+
+    @GET("data13/shop/list")
+    Observable<BaseEntity<List<Store>>> getStores();
+
+    /**
+     * A null month drops that query parameter, as in ApiService.getStaffData.
+     */
+    @GET("data13/shop/data13")
+    Observable<BaseEntity<Map<String, StoreData>>> getStoreData(@Query("shopId") int shopId, @Query("year") int year, @Query("month") Integer month);
+}

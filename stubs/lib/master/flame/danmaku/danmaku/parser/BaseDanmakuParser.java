@@ -1,0 +1,19 @@
+// Stand-in for DanmakuFlameMaster (not served here): gives the danmakus a view starts with.
+package master.flame.danmaku.danmaku.parser;
+
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+public abstract class BaseDanmakuParser {
+    private IDanmakus danmakus;
+
+    protected abstract IDanmakus parse();
+
+    public IDanmakus getDanmakus() {
+        if (danmakus == null) danmakus = parse();
+        return danmakus;
+    }
+
+    public void release() {
+        danmakus = null;
+    }
+}
