@@ -4,6 +4,7 @@ import com.common.wheel.DatePickDialogFragment
 import com.lanrozo.dialog.BottomInputDialog
 import com.lanrozo.dialog.BottomListDialog
 import com.lanrozo.dialog.MessageTipDialog
+import com.lanrozo.bean.VersionData
 import com.lanrozo.dialog.UpdateTipDialog
 import com.lanrozo.ui.CourseFragment
 import com.lanrozo.ui.LearnRankFragment
@@ -72,8 +73,13 @@ object FragmentModule: (Module) -> Unit {
         _, _ -> InteractItemFragment()
     }
 
+    /**
+     * Unlike the other entries, this dialog needs its data before display, so it is filled in
+     * right after construction with the VersionData resolved from the Koin graph; without a
+     * VersionData definition, creating this dialog fails with a Koin resolution error.
+     */
     private val UpdateTipDialogFactory: (Scope, ParametersHolder) -> UpdateTipDialog = {
-        _, _ -> UpdateTipDialog()
+        scope, _ -> UpdateTipDialog().apply { setData(scope.get<VersionData>()) }
     }
 
     private val MessageTipDialogFactory: (Scope, ParametersHolder) -> MessageTipDialog = {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.lanrozo.bean.LiveColumnData
 import com.lanrozo.ui.LiveTopicActivity
+import splitties.intents.start
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -12,7 +13,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
-import com.lanrozo.app.App
 
 object LiveColumnLauncher {
     val FULL_DATE_PATTERN = "yyyy-MM-dd HH:mm:ss"
@@ -157,20 +157,9 @@ object LiveColumnLauncher {
         // A null flag is treated like false and uses the column's own navigation.
         if (liveColumnData.topicColumn == true) {
             val topicColumnId = liveColumnData.columnId
-            val intentSpec = LiveTopicActivity.Companion
-            val intent = Intent(App.getInstance(), intentSpec.activityClass)
-            val extrasSpec = intentSpec.extrasSpec
-            val extras = intent.extras ?: Bundle()
-            // the spec writes into the bundle only while it is bound to it
-            try {
-                extrasSpec.currentBundle = extras
-                intentSpec.extrasSpec.topicColumnId = topicColumnId
-            } finally {
-                extrasSpec.currentBundle = null
+            context.start(LiveTopicActivity) { _, extrasSpec ->
+                extrasSpec.topicColumnId = topicColumnId
             }
-            // The bundle was filled outside the intent, so it must be attached before starting.
-            intent.replaceExtras(extras)
-            context.startActivity(intent)
         } else {
             liveColumnData.navigate(context)
         }

@@ -13,6 +13,12 @@ fun Number.dp(): Int = dp(this)
 
 fun dp(value: Number): Int = (dpF(value) + 0.5f).toInt()
 
+/** A Float stays a Float, keeping the fraction: 1.5f.dp. */
+val Float.dp: Float get() = dpF(this)
+
+@JvmName("dpOfFloat")
+fun Float.dp(): Float = dpF(this)
+
 val Number.dpF: Float get() = dpF(this)
 
 @JvmName("dpFOf")

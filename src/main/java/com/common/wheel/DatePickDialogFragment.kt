@@ -206,4 +206,8 @@ class DatePickDialogFragment : DialogFragment(), OnItemSelectedListener, View.On
     fun setShowMonthSelect(showMonthSelect: Boolean) {
         this.showMonthSelect = showMonthSelect
     }
+
+    companion object {
+        fun newInstance() = DatePickDialogFragment()
+    }
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.MediaItemData
+import unnamed.ViewConstants.visible
+import unnamed.ViewConstants.wrapContent
 
 /** 音频列表 */
 class AudioListAdapter(private val event: (MediaItemData) -> Unit) :

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrozo.bean.AlbumData
 import com.lanrozo.databinding.CellAudioListHeaderBinding
+import unnamed.ViewConstants.spanFlags
 
 /**
  * 音频列表头部

@@ -19,13 +19,9 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
 import unnamed.AccessibilityHelper
 import androidx.core.content.ContextCompat as ColorResolver
-import unnamed.ContextHolder
-import unnamed.LayoutParamsFactory
-import unnamed.ListFactory
+import splitties.views.dsl.core.Ui
 import unnamed.PriceFormatter
 import unnamed.ImageUrls
-import unnamed.ViewHelper
-import unnamed.ViewIdResolver
 
 /**
  * Single-row header adapter. getItemCount is always 1, so every position it sees is 0.
@@ -33,19 +29,16 @@ import unnamed.ViewIdResolver
 class BookDetailHeader : RecyclerView.Adapter<BookDetailHeader.Vh>() {
     inner class Vh(val ui: HeaderBookDetailUI) : RecyclerView.ViewHolder(ui.root)
 
-    inner class HeaderBookDetailUI(override val ctx: Context) : ContextHolder {
-        val vBanner: Banner<String, BannerAdapter<String, BannerImageHolder>> = (ViewHelper.viewFactory(ctx)
-            .createView(Banner::class.java, ViewHelper.wrapContext(ctx, 0)).apply {
-                setId(View.NO_ID)
+    inner class HeaderBookDetailUI(override val ctx: Context) : Ui {
+        val vBanner: Banner<String, BannerAdapter<String, BannerImageHolder>> = (Banner<String, BannerAdapter<String, BannerImageHolder>>(ctx).apply {
+                setId(View.generateViewId())
             } as Banner<String, BannerAdapter<String, BannerImageHolder>>).apply {
-            ViewIdResolver.onViewCreated()
             // The banner starts with an empty list. bindData replaces it through setDatas.
-            setAdapter(object : BannerAdapter<String, BannerImageHolder>(ListFactory.createList()) {
+            setAdapter(object : BannerAdapter<String, BannerImageHolder>(mutableListOf()) {
                 override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerImageHolder {
                     val context = parent.context
-                    return BannerImageHolder((ViewHelper.viewFactory(context)
-                        .createView(ImageView::class.java, ViewHelper.wrapContext(context, 0)).apply {
-                            setId(View.NO_ID)
+                    return BannerImageHolder((ImageView(context).apply {
+                            setId(View.generateViewId())
                         } as ImageView).apply {
                         // Each page fills its holder and is center-cropped.
                         layoutParams = ViewGroup.LayoutParams(-1, -1)
@@ -68,39 +61,31 @@ class BookDetailHeader : RecyclerView.Adapter<BookDetailHeader.Vh>() {
             setIndicator(RectangleIndicator(ctx))
         }
 
-        val priceView: TextView = (ViewHelper.viewFactory(ctx)
-            .createView(TextView::class.java, ViewHelper.wrapContext(ctx, 0)).apply {
-                setId(View.NO_ID)
+        val priceView: TextView = (TextView(ctx).apply {
+                setId(View.generateViewId())
             } as TextView).apply {
-            ViewIdResolver.onViewCreated()
             setTextColor(ColorResolver.getColor(context, R.color.main_color))
             setTextSize(20f)
         }
 
-        val titleView: TextView = (ViewHelper.viewFactory(ctx)
-            .createView(TextView::class.java, ViewHelper.wrapContext(ctx, 0)).apply {
-                setId(View.NO_ID)
+        val titleView: TextView = (TextView(ctx).apply {
+                setId(View.generateViewId())
             } as TextView).apply {
-            ViewIdResolver.onViewCreated()
             setTextSize(18f)
             AccessibilityHelper.setHeading(this, 1)
             setTextColor(ColorResolver.getColor(context, R.color.mine_shaft))
         }
 
-        val authorView: TextView = (ViewHelper.viewFactory(ctx)
-            .createView(TextView::class.java, ViewHelper.wrapContext(ctx, 0)).apply {
-                setId(View.NO_ID)
+        val authorView: TextView = (TextView(ctx).apply {
+                setId(View.generateViewId())
             } as TextView).apply {
-            ViewIdResolver.onViewCreated()
             setTextSize(13f)
             setTextColor(ColorResolver.getColor(context, R.color.mine_shaft))
         }
 
-        val salesView: TextView = (ViewHelper.viewFactory(ctx)
-            .createView(TextView::class.java, ViewHelper.wrapContext(ctx, 0)).apply {
-                setId(View.NO_ID)
+        val salesView: TextView = (TextView(ctx).apply {
+                setId(View.generateViewId())
             } as TextView).apply {
-            ViewIdResolver.onViewCreated()
             setTextSize(11f)
             setTextColor(ColorResolver.getColor(context, R.color.color666666))
         }
@@ -137,10 +122,10 @@ class BookDetailHeader : RecyclerView.Adapter<BookDetailHeader.Vh>() {
                 // Read root only once per UI instance. The child views are fields that are shared
                 // across calls, and Android throws if a view that already has a parent is added
                 // again.
-                val themedContext = ViewHelper.wrapContext(ctx, 0)
+                val themedContext = ctx
 
                 return ConstraintLayout(themedContext).apply {
-                    setId(View.NO_ID)
+                    setId(View.generateViewId())
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (300 * context.resources.displayMetrics.density).toInt()
@@ -148,7 +133,7 @@ class BookDetailHeader : RecyclerView.Adapter<BookDetailHeader.Vh>() {
                     setBackgroundColor(-1)
 
                     // Inline banner
-                    addView(vBanner, LayoutParamsFactory.create(this, 0, (180 * context.resources.displayMetrics.density).toInt()).apply {
+                    addView(vBanner, ConstraintLayout.LayoutParams(0, (180 * context.resources.displayMetrics.density).toInt()).apply {
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID; marginStart = marginStart
                         topToTop = ConstraintLayout.LayoutParams.PARENT_ID; topMargin = topMargin
                         endToEnd = ConstraintLayout.LayoutParams.PARENT_ID; marginEnd = marginEnd
@@ -156,50 +141,49 @@ class BookDetailHeader : RecyclerView.Adapter<BookDetailHeader.Vh>() {
                     })
 
                     // Inline price view
-                    addView(priceView, LayoutParamsFactory.create(this, -2, -2).apply {
+                    addView(priceView, ConstraintLayout.LayoutParams(-2, -2).apply {
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID;marginStart = (12 * context.resources.displayMetrics.density).toInt()
                         // Price sits 15dp below the banner and 12dp from the start. Title and
                         // author reuse its start edge as their anchor.
-                        topToBottom = ViewIdResolver.resolveId(vBanner);topMargin = (15 * context.resources.displayMetrics.density).toInt();goneTopMargin = goneTopMargin
+                        topToBottom = vBanner.id;topMargin = (15 * context.resources.displayMetrics.density).toInt();goneTopMargin = goneTopMargin
                         validate()
                     })
 
                     // Inline title view
-                    addView(titleView, LayoutParamsFactory.create(this, -2, -2).apply {
-                        startToStart = ViewIdResolver.resolveId(priceView);marginStart = marginStart;goneStartMargin = goneStartMargin
-                        topToBottom = ViewIdResolver.resolveId(priceView);topMargin = (10 * context.resources.displayMetrics.density).toInt();goneTopMargin = goneTopMargin
+                    addView(titleView, ConstraintLayout.LayoutParams(-2, -2).apply {
+                        startToStart = priceView.id;marginStart = marginStart;goneStartMargin = goneStartMargin
+                        topToBottom = priceView.id;topMargin = (10 * context.resources.displayMetrics.density).toInt();goneTopMargin = goneTopMargin
                         validate()
                     })
 
                     // Inline author view
-                    addView(authorView, LayoutParamsFactory.create(this, -2, -2).apply {
-                        startToStart = ViewIdResolver.resolveId(priceView);marginStart = marginStart;goneStartMargin = goneStartMargin
-                        topToBottom = ViewIdResolver.resolveId(titleView);topMargin = (10 * context.resources.displayMetrics.density).toInt();goneTopMargin = goneTopMargin
+                    addView(authorView, ConstraintLayout.LayoutParams(-2, -2).apply {
+                        startToStart = priceView.id;marginStart = marginStart;goneStartMargin = goneStartMargin
+                        topToBottom = titleView.id;topMargin = (10 * context.resources.displayMetrics.density).toInt();goneTopMargin = goneTopMargin
                         validate()
                     })
 
                     // Inline sales view
-                    addView(salesView, LayoutParamsFactory.create(this, -2, -2).apply {
+                    addView(salesView, ConstraintLayout.LayoutParams(-2, -2).apply {
                         // Sales is pinned to the parent's end and placed below the price, on the
                         // same row as the title.
                         endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;marginEnd = (12 * context.resources.displayMetrics.density).toInt()
-                        topToBottom = ViewIdResolver.resolveId(priceView);topMargin = topMargin;goneTopMargin = goneTopMargin
+                        topToBottom = priceView.id;topMargin = topMargin;goneTopMargin = goneTopMargin
                         validate()
                     })
 
                     // Inline express desc view
-                    addView((ViewHelper.viewFactory(context)
-                        .createView(TextView::class.java, ViewHelper.wrapContext(context, 0)).apply {
-                            setId(View.NO_ID)
+                    addView((TextView(context).apply {
+                            setId(View.generateViewId())
                         } as TextView).apply {
                         setTextSize(11f)
                         setTextColor(ColorResolver.getColor(context, R.color.color666666))
                         text = context.resources.getString(R.string.express_desc)
-                    }, LayoutParamsFactory.create(this, -2, -2).apply {
+                    }, ConstraintLayout.LayoutParams(-2, -2).apply {
                         // The express note shares its bottom edge with the author line and its end
                         // edge with the sales line.
-                        bottomToBottom = ViewIdResolver.resolveId(authorView);bottomMargin = bottomMargin;goneBottomMargin = goneBottomMargin
-                        endToEnd = ViewIdResolver.resolveId(salesView);marginEnd = marginEnd;goneEndMargin = goneEndMargin
+                        bottomToBottom = authorView.id;bottomMargin = bottomMargin;goneBottomMargin = goneBottomMargin
+                        endToEnd = salesView.id;marginEnd = marginEnd;goneEndMargin = goneEndMargin
                         validate()
                     })
                 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanrozo.R
 import java.lang.ref.WeakReference
 import androidx.core.content.ContextCompat as ColorResolver
-import unnamed.ViewHelper
-import unnamed.applyPadding
+import androidx.core.view.updatePadding
+import com.common.anko.dp
 
 /**
  * Single-row header adapter whose row is a bold TextView; the optional init callback runs last in
@@ -41,12 +41,11 @@ class HomeShowHeader(private val init: ((TextView) -> Unit)? = null) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
-        val view = ViewHelper.viewFactory(context)
-            .createView(TextView::class.java, ViewHelper.wrapContext(context, 0))
+        val view = TextView(context)
         view.id = View.NO_ID
         val tv: TextView = (view as TextView).also { wrap ->
             wrap.textSize = 15f
-            wrap.applyPadding(10)
+            wrap.updatePadding(left = 10.dp)
             wrap.gravity = Gravity.CENTER_VERTICAL
             wrap.setTypeface(wrap.typeface, Typeface.BOLD)
             wrap.setTextColor(ColorResolver.getColor(wrap.context, R.color.mine_shaft))

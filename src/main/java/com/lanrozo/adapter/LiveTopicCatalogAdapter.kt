@@ -14,13 +14,15 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.common.anko.dp
+import com.common.anko.dpF
 import com.lanrozo.R
 import com.lanrozo.bean.LiveItem
 import com.lanrozo.bean.Section
 import androidx.core.content.ContextCompat as ColorResolver
 import com.lanrozo.app.App
-import unnamed.PaddingHelper
-import unnamed.ViewHelper
+import androidx.core.view.updatePadding
+import splitties.views.dsl.core.view
 
 /**
  * 描述:  直播专题目录适配器。
@@ -53,11 +55,11 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
         // Any type other than TYPE_CONTENT falls through to the header branch, so a new view type
         // would silently get a header view.
         return if (viewType == TYPE_CONTENT) {
-            VhContent(FrameLayout(ViewHelper.withTheme(parent.context, 0)).apply {
+            VhContent(FrameLayout(parent.context).apply {
                 id = View.NO_ID
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    64.dp2px(context)
+                    64.dp
                 )
                 setBackgroundColor(0xFFFFFFFF.toInt())
             })
@@ -65,18 +67,18 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
             // The header holder is just the TextView itself; onBindViewHolder relies on itemView
             // being a TextView to set the header text.
             object : RecyclerView.ViewHolder(
-                parent.context.ankoViewFeed<TextView> {
+                parent.context.view(::TextView) {
                     id = View.NO_ID
                     textSize = 14f
                     // 只设置左侧内边距，其余使用默认值
-                    PaddingHelper.updatePadding(this, 12)
+                    updatePadding(left = 12.dp)
                     gravity = Gravity.CENTER_VERTICAL
                     setTypeface(typeface, Typeface.BOLD)
                     setTextColor(ColorResolver.getColor(context, R.color.mine_shaft))
                     setBackgroundColor(Color.parseColor("#EEEEEE"))
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        35.dp2px(context)
+                        35.dp
                     )
                 }
             ) {
@@ -146,7 +148,7 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
     inner class VhContent(root: FrameLayout)
         : RecyclerView.ViewHolder(root) {
 
-        private val tvTitle = root.context.ankoViewFeed<TextView> {
+        private val tvTitle = root.context.view(::TextView) {
             id = View.NO_ID
             textSize = 14f
             setTextColor(ColorResolver.getColor(context, R.color.mine_shaft))
@@ -154,23 +156,23 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
             ellipsize = TextUtils.TruncateAt.END
         }
 
-        private val tvTime = root.context.ankoViewFeed<TextView> {
+        private val tvTime = root.context.view(::TextView) {
             id = View.NO_ID
             textSize = 14f
             setTextColor(ColorResolver.getColor(context, R.color.mine_shaft))
         }
 
-        private val tvPlay = root.context.ankoViewFeed<TextView> {
+        private val tvPlay = root.context.view(::TextView) {
             id = View.NO_ID
             text = "播放"
             textSize = 14f
             gravity = Gravity.CENTER_VERTICAL
-            setPadding(15.dp2px(context), paddingTop,
-                15.dp2px(context), paddingBottom)
+            setPadding(15.dp, paddingTop,
+                15.dp, paddingBottom)
             clipToOutline = true
             outlineProvider = RoundOutlineProvider(this)
             setTextColor(ColorResolver.getColor(context, R.color.white))
-            compoundDrawablePadding = 5.dp2px(context)
+            compoundDrawablePadding = 5.dp
             // The drawable goes on the far side of the text from the reading start: right in
             // left-to-right, left otherwise.
             if (layoutDirection == ViewGroup.LAYOUT_DIRECTION_LTR) {
@@ -184,7 +186,7 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
             }
         }
 
-        private val tvLookPlay = root.context.ankoViewFeed<TextView> {
+        private val tvLookPlay = root.context.view(::TextView) {
             id = View.NO_ID
             textSize = 11f
             visibility = View.GONE
@@ -193,11 +195,11 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
             setTextColor(ColorResolver.getColor(context, R.color.color666666))
             background = GradientDrawable().apply {
                 setStroke(1, ColorResolver.getColor(context, R.color.color909090)) // 描边
-                cornerRadii = FloatArray(8) { 4f.dp2px(context) }
+                cornerRadii = FloatArray(8) { 4f.dpF }
             }
         }
 
-        private val tvLearned = root.context.ankoViewFeed<TextView> {
+        private val tvLearned = root.context.view(::TextView) {
             id = View.NO_ID
             text = "已学习"
             textSize = 13f
@@ -208,21 +210,21 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
                 // The first four radii (top-left and top-right, x and y) are 0, so only the bottom
                 // corners are rounded; this fits a tag that hangs from the top edge.
                 cornerRadii = FloatArray(8) { if (it < 4) 0f else
-                    4f.dp2px(context) }
+                    4f.dpF }
             }
         }
 
-        private val tvLiving = root.context.ankoViewFeed<TextView> {
+        private val tvLiving = root.context.view(::TextView) {
             id = View.NO_ID
             text = "直播中"
             textSize = 11f
             visibility = View.GONE
             setTextColor(ColorResolver.getColor(context, R.color.white))
-            val hpadding = 5.dp2px(context).toInt()
+            val hpadding = 5.dp.toInt()
             setPadding(hpadding, paddingTop, hpadding, paddingBottom)
             background = GradientDrawable().apply {
                 setColor(ColorResolver.getColor(context, R.color.colorFFAC21))
-                cornerRadii = FloatArray(8) { 4f.dp2px(context) }
+                cornerRadii = FloatArray(8) { 4f.dpF }
             }
             // Here the animated icon leads the text in left-to-right layouts, but index 0 (left)
             // is what refreshData starts, so in right-to-left layouts the animation is never
@@ -244,7 +246,7 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
             }
         }
 
-        private val tvState = root.context.ankoViewFeed<TextView> {
+        private val tvState = root.context.view(::TextView) {
             id = View.NO_ID
             textSize = 11f
             visibility = View.GONE
@@ -253,7 +255,7 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
             setTextColor(ColorResolver.getColor(context, R.color.color666666))
             background = GradientDrawable().apply {
                 setStroke(1, ColorResolver.getColor(context, R.color.color909090)) // 描边
-                cornerRadii = FloatArray(8) { 4f.dp2px(context) }
+                cornerRadii = FloatArray(8) { 4f.dpF }
             }
         }
 
@@ -273,31 +275,31 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = View.NO_ID
-                topMargin = 10.dp2px(root.context)
-                marginStart = 15.dp2px(root.context)
+                topMargin = 10.dp
+                marginStart = 15.dp
                 // The large end margin leaves room for the play button or learned tag pinned to
                 // the right-hand end of the row.
-                marginEnd = 90.dp2px(root.context)
+                marginEnd = 90.dp
             })
-            root.addView(LinearLayout(ViewHelper.withTheme(root.context, 0)).apply {
+            root.addView(LinearLayout(root.context).apply {
                 id = View.NO_ID
                 addView(tvLookPlay, LinearLayout.LayoutParams(
-                    40.dp2px(context).toInt(),
-                    15.dp2px(context).toInt()
+                    40.dp.toInt(),
+                    15.dp.toInt()
                 ).apply {
-                    marginEnd = 10.dp2px(context)
+                    marginEnd = 10.dp
                 })
                 addView(tvState, LinearLayout.LayoutParams(
-                    40.dp2px(context).toInt(),
-                    15.dp2px(context).toInt()
+                    40.dp.toInt(),
+                    15.dp.toInt()
                 ).apply {
-                    marginEnd = 10.dp2px(context)
+                    marginEnd = 10.dp
                 })
                 addView(tvLiving, LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    marginEnd = 10.dp2px(context)
+                    marginEnd = 10.dp
                 })
                 addView(tvTime, LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -308,26 +310,26 @@ class LiveTopicCatalogAdapter(private val event: ((LiveItem) -> Unit))
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.BOTTOM
-                bottomMargin = 10.dp2px(root.context)
-                marginStart = 15.dp2px(root.context)
+                bottomMargin = 10.dp
+                marginStart = 15.dp
             })
             root.addView(tvPlay, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                25.dp2px(root.context).toInt()
+                25.dp.toInt()
             ).apply {
                 // Combined gravity flags for vertical centring at the end edge, so the play button
                 // sits centred on the row's trailing side.
                 gravity = 0x00800015
-                marginEnd = 15.dp2px(root.context)
+                marginEnd = 15.dp
             })
             root.addView(tvLearned, FrameLayout.LayoutParams(
-                60.dp2px(root.context).toInt(),
-                20.dp2px(root.context).toInt()
+                60.dp.toInt(),
+                20.dp.toInt()
             ).apply {
                 // Combined flags for the top end corner, placing the learned tag flush with the
                 // top of the row.
                 gravity = 0x00800005
-                marginEnd = 22.dp2px(root.context)
+                marginEnd = 22.dp
             })
         }
 

@@ -27,7 +27,6 @@ import unnamed.LiveColumnLauncher
 import unnamed.RoundedCornersTransform
 import unnamed.TagSpan
 import unnamed.ImageUrls
-import unnamed.ViewHelper
 
 /** 首页直播卡片 */
 class LiveTopicHomeAdapter(
@@ -36,7 +35,7 @@ class LiveTopicHomeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Vh {
         val context = parent.context
-        val root = FrameLayout(ViewHelper.createContext(context, 0)).apply {
+        val root = FrameLayout(context).apply {
             id = View.NO_ID
             // The card is a fixed 190dp tall. Children are placed by absolute top margins inside
             // this height; for example the subtitle sits at 138dp and tags at 160dp, so changing
@@ -278,12 +277,10 @@ class LiveTopicHomeAdapter(
             }, TextView.BufferType.SPANNABLE)
         }
 
-        private fun createLabel(context: Context): TextView = ViewHelper.factory(context)
-            .createView(TextView::class.java, ViewHelper.createContext(context, 0))
+        private fun createLabel(context: Context): TextView = TextView(context)
             .apply { id = View.NO_ID }
 
-        private fun createImageView(context: Context): ImageView = ViewHelper.factory(context)
-            .createView(ImageView::class.java, ViewHelper.createContext(context, 0))
+        private fun createImageView(context: Context): ImageView = ImageView(context)
             .apply { id = View.NO_ID }
     }
 }

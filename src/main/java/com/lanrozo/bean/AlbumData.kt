@@ -73,7 +73,7 @@ class AlbumData(var purchaseStatus: Boolean = false, var albumPrice: Int = 0, va
         // COLLEGE_MIDDLE albums never show a pay text; other types count as bought for an SVIP who
         // is not a new user, when the price is 0, or when purchaseStatus is true.
         val isPurchased = if (albumType != COLLEGE_MIDDLE) {
-            (userData?.vipInfo?.isSVip == true && userData?.newUser != true) || // 新手用户需要单独购买
+            (userData?.vipInfo?.sVip == true && userData?.isNewUser != true) || // 新手用户需要单独购买
                     albumPrice == 0 ||
                     purchaseStatus == true
         } else {
@@ -95,7 +95,7 @@ class AlbumData(var purchaseStatus: Boolean = false, var albumPrice: Int = 0, va
         return (if (albumType == COLLEGE_MIDDLE) {
             userData?.vipInfo?.isMiddleVip == true
         } else {
-            userData?.vipInfo?.isSVip == true && userData?.newUser != true ||
+            userData?.vipInfo?.sVip == true && userData?.isNewUser != true ||
                     purchaseStatus == true ||
                     albumPrice == 0
         }).let {

@@ -93,7 +93,7 @@ class LiveColumnData {
                         && (columnPrice == 0 || isPurchased())) {
                     // Big column: playback or live opens the first live in the list when free or
                     // bought; a null list or empty list passes a null liveId.
-                    LiveBrowseActivity.launch4(context, liveList?.getOrNull(0)?.liveId)
+                    LiveBrowseActivity.launch(context, liveList?.getOrNull(0)?.liveId)
                 } else if (columnStatus == LIVE_OVER) {
                     H5Activity.launch(context, columnEndUrl)
                 } else {
@@ -105,7 +105,7 @@ class LiveColumnData {
                 if (columnStatus == LIVING && (isPurchased() || columnPrice == 0)) {
                     // Small column: only a live status with a free price or a purchase opens the
                     // player, at the first item whose liveStatus is LIVING, else null.
-                    LiveBrowseActivity.launch4(context, liveList?.find { it.liveStatus == LIVING }?.liveId)
+                    LiveBrowseActivity.launch(context, liveList?.find { it.liveStatus == LIVING }?.liveId)
                 } else if (columnStatus == LIVE_OVER) {
                     H5Activity.launch(context, columnEndUrl)
                 } else {

@@ -53,39 +53,39 @@ class LiveItem(
                 // Free sessions (price 0) open without a purchase check. Paid ones need
                 // purchaseStatus == 1.
                 if (livePrice == 0 || isPurchased) {
-                    LiveBrowseActivity.start(context, liveId)
+                    LiveBrowseActivity.launch(context, liveId)
                 } else {
                     if (liveStatus == 1) {
-                        H5Activity.start(context, liveEndUrl)
+                        H5Activity.launch(context, liveEndUrl)
                     } else {
-                        H5Activity.start(context, columnDescUrl)
+                        H5Activity.launch(context, columnDescUrl)
                     }
                 }
             } else {
                 // Status 1 opens liveEndUrl. Every other status opens columnDescUrl, which may be
                 // null.
                 if (liveStatus == 1) {
-                    H5Activity.start(context, liveEndUrl)
+                    H5Activity.launch(context, liveEndUrl)
                 } else {
-                    H5Activity.start(context, columnDescUrl)
+                    H5Activity.launch(context, columnDescUrl)
                 }
             }
         } else if (columnId > 0) {
             if (liveStatus == 2 || liveStatus == 4) {
                 if (isPurchased || livePrice == 0) {
-                    LiveBrowseActivity.start(context, liveId)
+                    LiveBrowseActivity.launch(context, liveId)
                 } else {
                     if (liveStatus == 1) {
-                        H5Activity.start(context, liveEndUrl)
+                        H5Activity.launch(context, liveEndUrl)
                     } else {
-                        H5Activity.start(context, columnDescUrl)
+                        H5Activity.launch(context, columnDescUrl)
                     }
                 }
             } else {
                 if (liveStatus == 1) {
-                    H5Activity.start(context, liveEndUrl)
+                    H5Activity.launch(context, liveEndUrl)
                 } else {
-                    H5Activity.start(context, columnDescUrl)
+                    H5Activity.launch(context, columnDescUrl)
                 }
             }
         }

@@ -23,8 +23,8 @@ class Redirect(var redirectId: String, var redirectType: Int) {
     fun navigate(context: Context?, callback: ((Int) -> Unit)? = null) {
         try {
             when (redirectType) {
-                1 -> VideoCourseActivity.start(context, redirectId)
-                2 -> H5Activity.start(context, redirectId)
+                1 -> VideoCourseActivity.launch(context, redirectId)
+                2 -> H5Activity.launch(context, redirectId)
                 // toInt throws on a non-numeric id; the outer catch logs it and the callback is
                 // not called.
                 3 -> callback?.invoke(redirectId.toInt())

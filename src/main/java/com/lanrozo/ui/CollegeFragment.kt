@@ -72,7 +72,7 @@ class CollegeFragment : Fragment(R.layout.fragment_college) {
         if (data == null) return
         // Media type 0 opens the video course page; any other value opens the audio list.
         if (data.albumMediaType == 0) VideoCourseActivity.launch(requireContext(), data.albumId)
-        else AudioListActivity.launch(context, data.albumId)
+        else AudioListActivity.start(context, data.albumId)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import com.lanrozo.adapter.StatusAdapter
 import com.lanrozo.databinding.FragmentLiveCourseBinding
 import com.lanrozo.viewmodel.LiveCourseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import splitties.fragments.start
+import splitties.intents.start
 
 class LiveCourseFragment : Fragment(R.layout.fragment_live_course) {
     private val binding by viewBinding(FragmentLiveCourseBinding::bind)

@@ -192,8 +192,8 @@ class LiveTopic2ndFragment : Fragment() {
                 setOnRefreshListener {
                     // The topic id is read from the host activity's intent extras
                     val activity = context as Activity
-                    activity.withExtras(LiveTopicActivity.TopicArgs) {
-                        viewModel.getLiveTopic(topicColumnId2)
+                    activity.withExtras(LiveTopicActivity.ExtrasSpec) {
+                        viewModel.getLiveTopic(topicColumnId)
                     }
                 }
                 setRefreshHeader(ClassicsHeader(context).apply {

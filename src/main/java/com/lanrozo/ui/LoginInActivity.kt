@@ -181,9 +181,9 @@ class LoginInActivity : AppCompatActivity() {
     inner class LinkSpan(val index: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (index == 0) {
-                H5Activity.start(this@LoginInActivity, "https://api.company.example/app_html/userProtocol/service1.html")
+                H5Activity.launch(this@LoginInActivity, "https://api.company.example/app_html/userProtocol/service1.html")
             } else {
-                H5Activity.start(this@LoginInActivity, "https://api.company.example/app_html/userProtocol/privacy.html")
+                H5Activity.launch(this@LoginInActivity, "https://api.company.example/app_html/userProtocol/privacy.html")
             }
         }
 

@@ -54,7 +54,7 @@ class MyLearnActivity : AppCompatActivity() {
         }
         // The membership card is shown only to SVIP users who are not new users
         UserPrefs.userInfo?.let {
-            if (it.vipInfo?.isSVip == true && !it.newUser) {
+            if (it.vipInfo?.sVip == true && !it.isNewUser) {
                 binding.ivCard.visibility = ViewConstants.visibility()
             }
         }

@@ -116,7 +116,7 @@ class OnlineCourseFragment : Fragment(R.layout.fragment_online_course) {
 
         //svip图标
         val userInfo = UserPrefs.userInfo
-        val isSvip = userInfo != null && userInfo.vipInfo?.isSVip == true
+        val isSvip = userInfo != null && userInfo.vipInfo?.sVip == true
         // The card shows only for SVIP users who are not new users; a missing user hides it.
         if (isSvip && !userInfo.isNewUser) {
             binding.ivCard.setVisibility(visible())
@@ -124,7 +124,7 @@ class OnlineCourseFragment : Fragment(R.layout.fragment_online_course) {
             binding.ivCard.setVisibility(gone())
         }
         binding.ivCard.onClick {
-            H5Activity.start(context, "https://api.app.example/app_html/vip/sVip.html")
+            H5Activity.launch(context, "https://api.app.example/app_html/vip/sVip.html")
         }
 
         // Inverse of the tab-to-type mapping: type 3 selects position 2. Unknown types fall back

@@ -15,7 +15,6 @@ import com.lanrozo.bean.AlbumData
 import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.ImageUrls
 import unnamed.RoundedCornerTransform
-import unnamed.ViewHelper
 
 /**
  * Ranked album row: a cover, a rank badge over it, and a title and subtitle to the right.
@@ -25,8 +24,7 @@ class LessonHotspot @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
     private var album: AlbumData? = null
-    private val coverView: ImageView = (ViewHelper.viewFactory(context)
-        .createView(ImageView::class.java, ViewHelper.withTheme(context, 0)) as ImageView).apply {
+    private val coverView: ImageView = (ImageView(context) as ImageView).apply {
         id = View.NO_ID
         contentDescription = null
         // The 44dp cover plus gaps is why the texts start at 54dp.
@@ -35,8 +33,7 @@ class LessonHotspot @JvmOverloads constructor(
             topMargin = 10.dp
         }
     }
-    private val rankView: ImageView = (ViewHelper.viewFactory(context)
-        .createView(ImageView::class.java, ViewHelper.withTheme(context, 0)) as ImageView).apply {
+    private val rankView: ImageView = (ImageView(context) as ImageView).apply {
         id = View.NO_ID
         contentDescription = null
         scaleType = ImageView.ScaleType.CENTER_CROP
@@ -46,8 +43,7 @@ class LessonHotspot @JvmOverloads constructor(
             marginStart = 30.dp
         }
     }
-    private val titleView = (ViewHelper.viewFactory(context)
-        .createView(TextView::class.java, ViewHelper.withTheme(context, 0)) as TextView).apply {
+    private val titleView = (TextView(context) as TextView).apply {
         id = View.NO_ID
         textSize = 13.toFloat()
         maxLines = 1
@@ -60,8 +56,7 @@ class LessonHotspot @JvmOverloads constructor(
             marginStart = 54.dp
         }
     }
-    private val subtitleView = (ViewHelper.viewFactory(context)
-        .createView(TextView::class.java, ViewHelper.withTheme(context, 0)) as TextView).apply {
+    private val subtitleView = (TextView(context) as TextView).apply {
         id = View.NO_ID
         textSize = 11.toFloat()
         maxLines = 1

@@ -18,7 +18,6 @@ import com.lanrozo.bean.LiveColumnData
 import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.RoundedCornersTransform
 import unnamed.ImageUrls
-import unnamed.ViewHelper
 
 /**
  * Feed row: a 60x54dp cover at the start, a 24dp rank icon overlapping its end edge, and title,
@@ -52,8 +51,7 @@ class LiveHotspot @JvmOverloads constructor(
             paddingLeft, (8 * density).toInt(), paddingRight, paddingBottom,
         )
 
-        albumView = (ViewHelper.viewFactory(context)
-            .createView(ImageView::class.java, ViewHelper.withTheme(context, 0)) as ImageView).apply {
+        albumView = (ImageView(context) as ImageView).apply {
             id = View.NO_ID
             contentDescription = null
         }
@@ -62,8 +60,7 @@ class LiveHotspot @JvmOverloads constructor(
             topMargin = (10 * density).toInt()
         })
 
-        rankView = (ViewHelper.viewFactory(context)
-            .createView(ImageView::class.java, ViewHelper.withTheme(context, 0)) as ImageView).apply {
+        rankView = (ImageView(context) as ImageView).apply {
             id = View.NO_ID
             contentDescription = null
             scaleType = ImageView.ScaleType.CENTER_CROP
@@ -75,8 +72,7 @@ class LiveHotspot @JvmOverloads constructor(
             marginStart = (46 * density).toInt()
         })
 
-        titleView = (ViewHelper.viewFactory(context)
-            .createView(TextView::class.java, ViewHelper.withTheme(context, 0)) as TextView).apply {
+        titleView = (TextView(context) as TextView).apply {
             id = View.NO_ID
             textSize = 13f
             maxLines = 1
@@ -93,8 +89,7 @@ class LiveHotspot @JvmOverloads constructor(
             marginStart = (70 * density).toInt()
         })
 
-        subtitleView = (ViewHelper.viewFactory(context)
-            .createView(TextView::class.java, ViewHelper.withTheme(context, 0)) as TextView).apply {
+        subtitleView = (TextView(context) as TextView).apply {
             id = View.NO_ID
             textSize = 11f
             maxLines = 1
@@ -114,8 +109,7 @@ class LiveHotspot @JvmOverloads constructor(
             gravity = Gravity.CENTER_VERTICAL
         })
 
-        val badgeView = (ViewHelper.viewFactory(context)
-            .createView(TextView::class.java, ViewHelper.withTheme(context, 0)) as TextView).apply {
+        val badgeView = (TextView(context) as TextView).apply {
             id = View.NO_ID
             text = "回看"
             textSize = 10f

@@ -268,7 +268,7 @@ class PasswordEdit @JvmOverloads constructor(
         cursorPaint!!.isAntiAlias = true
         cursorPaint!!.color = cursorColor
         cursorPaint!!.style = Paint.Style.FILL_AND_STROKE
-        cursorPaint!!.strokeWidth = DensityUtils.dp2px(context, 2f)
+        cursorPaint!!.strokeWidth = DensityUtils.dp2px(context, 2f).toFloat()
 
         // 闪烁光标定时任务
         timerTask = object : TimerTask() {

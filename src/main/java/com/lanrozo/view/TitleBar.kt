@@ -20,7 +20,7 @@ import unnamed.getStatusBarHeight
  * Title bar frame: an optional navigation icon at the start and an optional centred title, drawn
  * under the status bar.
  */
-class TitleBar @JvmOverloads constructor(
+open class TitleBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -90,6 +90,46 @@ class TitleBar @JvmOverloads constructor(
      */
     fun setNavigationOnClickListener(block: (View) -> Unit) {
         navigationImage?.setOnClickListener(block)
+    }
+
+    /** The same for Java callers, which pass a View.OnClickListener. */
+    fun setNavigationOnClickListener(listener: View.OnClickListener?) {
+        navigationImage?.setOnClickListener(listener)
+    }
+
+    /** setTitle that returns this bar, for chained calls. */
+    fun setTitleText(title: CharSequence?): TitleBar {
+        setTitle(title)
+        return this
+    }
+
+    /** A text (or icon) at the end of the bar, created on first use. */
+    var rightView: TextView? = null
+
+    private fun rightView(): TextView = rightView ?: TextView(context).apply {
+        setTextColor(titleColor)
+        textSize = 14F
+        gravity = Gravity.CENTER
+        compoundDrawablePadding = dip(4)
+        rightView = this
+        addView(this, LayoutParams(LayoutParams.WRAP_CONTENT, dip(54), Gravity.END))
+    }
+
+    /** A null text leaves the end of the bar as it is. */
+    fun setRightText(text: CharSequence?): TitleBar {
+        if (text != null) rightView().text = text
+        return this
+    }
+
+    /** A null drawable leaves the end of the bar as it is. */
+    fun setRightIcon(drawable: Drawable?): TitleBar {
+        if (drawable != null) rightView().setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+        return this
+    }
+
+    fun setRightClickListener(listener: View.OnClickListener?): TitleBar {
+        rightView?.setOnClickListener(listener)
+        return this
     }
 
     /**

@@ -23,10 +23,10 @@ class Redirect(
         try {
             when (redirectType) {
                 1 -> {//直播间id
-                    VideoCourseActivity.start(mContext, redirectId)
+                    VideoCourseActivity.launch(mContext, redirectId)
                 }
                 2 -> {//h5的url
-                    H5Activity.start(mContext, redirectId)
+                    H5Activity.launch(mContext, redirectId)
                 }
                 3 -> {//话题的id
                     // Type 3 opens nothing itself; the caller handles it through mTopic, and
@@ -38,7 +38,7 @@ class Redirect(
                     mContext?.let {
                         LiveTopicActivity.intent { spec ->
                             putExtras(spec) {
-                                topic2 = redirectId.toInt()
+                                topicColumnId = redirectId.toInt()
                             }
                         }.also {
                             mContext.startActivity(it)

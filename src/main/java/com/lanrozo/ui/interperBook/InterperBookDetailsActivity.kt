@@ -338,7 +338,7 @@ class InterperBookDetailsActivity : BaseKActivity(), OrderContract.View {
     }
 
     override fun initView() {
-        setStatusBarColorDark(this, Color.WHITE, true)
+        setStatusBarColorDark(Color.WHITE, true)
 
         // 停止后台媒体播放
         val mediaState = mediaViewModel.mediaPlayState.value

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.anko.appCompatTextView
+import unnamed.newAppCompatTextViewInGroup as appCompatTextView
 import com.common.anko.dp
-import com.common.anko.recyclerView
-import com.common.anko.verticalLayout
+import unnamed.newRecyclerViewInGroup as recyclerView
+import unnamed.newLinearLayout as verticalLayout
 import com.common.decoration.RecyclerLinearDivider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanrozo.R

@@ -26,7 +26,7 @@ class OfflineCourseFragment : Fragment(R.layout.fragment_offline_course) {
 
     private val mAdapter by lazy {
         OfflineCoursePageAdapter {
-            H5Activity.start(context, it.trainingUrl)
+            H5Activity.launch(context, it.trainingUrl)
         }
     }
 

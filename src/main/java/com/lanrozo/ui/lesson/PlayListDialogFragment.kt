@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.common.anko.*
+import unnamed.newAppCompatTextViewInGroup as textView
+import unnamed.newLinearLayout as linearLayout
+import unnamed.newRecyclerViewInGroup as recyclerView
 import com.common.decoration.RecyclerLinearDivider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanrozo.R

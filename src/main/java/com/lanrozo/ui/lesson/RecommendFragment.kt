@@ -183,7 +183,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
         viewModelLive.liveData.observe(viewLifecycleOwner){
                 // Status 3 opens the preview page in the web view instead of the live detail page.
                 if(it.liveStatus == 3){
-                    H5Activity.start(context,it.livePreviewUrl)
+                    H5Activity.launch(context,it.livePreviewUrl)
                 }else{
                     it.openDetail(requireContext())
                 }
@@ -200,7 +200,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
 
         // Media type 0 opens the video course; any other type opens the audio list.
         if (data.albumMediaType == 0) {
-            VideoCourseActivity.start(requireContext(), data.albumId)
+            VideoCourseActivity.launch(requireContext(), data.albumId)
         } else {
             AudioListActivity.start(context, data.albumId)
         }
@@ -219,7 +219,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      * 打开案例详情界面
      */
     override fun visitCaseDetail(data: String?) {
-        ConsultDetailActivity.start(requireContext(), data)
+        ConsultDetailActivity.launch(requireContext(), data)
     }
 
     /**
@@ -264,7 +264,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      * 打开解读书单详情界面
      */
     override fun visitinterperBookDetail(data: HomeInterperBook?) {
-        InterperBookDetailsActivity.start(context, data?.interpretId)
+        InterperBookDetailsActivity.launch(context, data?.interpretId)
     }
 
     /**
@@ -283,7 +283,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      * 打开精彩讲座详情界面
      */
     override fun visitLectureDetail(data: LectureEntity?) {
-        H5Activity.start(this.context, data?.lectureUrlValue)
+        H5Activity.launch(this.context, data?.lectureUrlValue)
     }
 
     /**
@@ -347,7 +347,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      * 打开一周一次详情界面
      */
     override fun visitWeekDetail(data: String) {
-        H5Activity.start(this.context, data)
+        H5Activity.launch(this.context, data)
     }
 
     /**

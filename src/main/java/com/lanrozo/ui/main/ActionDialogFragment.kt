@@ -75,4 +75,8 @@ class ActionDialogFragment : DialogFragment(R.layout.dialog_fragment_action) {
 	fun show(manager: FragmentManager) {
 		super.show(manager, "action")
 	}
+
+	companion object {
+		fun newInstance() = ActionDialogFragment()
+	}
 }

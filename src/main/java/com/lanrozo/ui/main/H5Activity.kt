@@ -204,7 +204,7 @@ class H5Activity : WebActivity(), OrderContract.View, RefundContract.View, Colum
     fun updateAppShareData(data: String?) {
         shareItem = Gson().fromJson(data, ShareItem::class.java)
         if (mShareDialogFragment == null) {
-            mShareDialogFragment = ShareDialogFragment.instance
+            mShareDialogFragment = ShareDialogFragment.getInstance()
         }
         mShareDialogFragment!!.setShareItem(shareItem)
         setToolBarEvent(null, ContextCompat.getDrawable(this, R.mipmap.ic_share)) { mShareDialogFragment!!.show(supportFragmentManager) }

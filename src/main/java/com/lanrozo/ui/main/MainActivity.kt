@@ -32,7 +32,6 @@ import unnamed.AppConfig
 import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.ToastUtils
 import unnamed.UserPrefs
-import unnamed.ViewHelper
 import unnamed.get
 import unnamed.parametersOf
 import unnamed.setStatusBarColorDefault
@@ -101,7 +100,7 @@ class MainActivity : AudioBarActivity() {
         // first item view. Changing the menu order moves the dot.
         val navigationMenuView = binding.navigation.getChildAt(0) as BottomNavigationMenuView
         val mLargeLabelVisibility = navigationMenuView.getChildAt(0) as BottomNavigationItemView
-        mBadgeView = FrameLayout(ViewHelper.wrapContext(navigationMenuView.context, 0)).apply {
+        mBadgeView = FrameLayout(navigationMenuView.context).apply {
             id = View.NO_ID
             val dpWidth = (8 * resources.displayMetrics.density).toInt()
             val dpHeight = (8 * resources.displayMetrics.density).toInt()

@@ -50,7 +50,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         obj.originalValue.lowercase(Locale.getDefault()).run {
           startsWith("http") || startsWith("https")
         } -> {
-          H5Activity.start(context, obj.originalValue)
+          H5Activity.launch(context, obj.originalValue)
           return
         }
         else -> {

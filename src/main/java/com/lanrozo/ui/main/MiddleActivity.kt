@@ -9,7 +9,7 @@ import com.lanrozo.ui.LiveTopicActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.viewmodel.RecommendViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import splitties.activities.start
+import splitties.intents.start
 import splitties.bundle.putExtras
 
 /**
@@ -30,7 +30,7 @@ class MiddleActivity : AppCompatActivity() {
         val mediaType = controlParams["albumMediaType"]
 
         if (TextUtils.equals("0", mediaType)) {
-          VideoCourseActivity.start(this@MiddleActivity, albumId)
+          VideoCourseActivity.launch(this@MiddleActivity, albumId)
         }
 
         finish()
@@ -49,7 +49,7 @@ class MiddleActivity : AppCompatActivity() {
       } else if (TextUtils.equals("3", linkType)) {
         val url = controlParams["url"]
 
-        H5Activity.start(this@MiddleActivity, url)
+        H5Activity.launch(this@MiddleActivity, url)
       } else {
         startActivity(Intent(this@MiddleActivity, MainActivity::class.java))
         finish()

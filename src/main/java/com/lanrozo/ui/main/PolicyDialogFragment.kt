@@ -124,12 +124,12 @@ class PolicyDialogFragment : DialogFragment(R.layout.dialog_fragment_policy) {
 
         override fun onClick(widget: View) {
             if (index == 0) {
-                H5Activity.start(
+                H5Activity.launch(
                     context,
                     "https://api.app.example/app_html/userProtocol/service1.html"
                 )
             } else {
-                H5Activity.start(
+                H5Activity.launch(
                     context,
                     "https://api.app.example/app_html/userProtocol/privacy.html"
                 )

@@ -50,7 +50,7 @@ class OfflinePurchasedFragment : Fragment(R.layout.fragment_purchase_record) {
 
     private val mAdapter by lazy {
         OfflineCoursePageAdapter {
-            H5Activity.start(context, it.trainingUrl)
+            H5Activity.launch(context, it.trainingUrl)
         }
     }
 

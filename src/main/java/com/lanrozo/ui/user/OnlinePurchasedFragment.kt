@@ -32,7 +32,7 @@ class OnlinePurchasedFragment : Fragment(R.layout.fragment_purchase_record) {
             // Media type 0 opens the video course screen; any other value goes to the audio
             // browser with the album id under "albumId".
             if (it.albumMediaType == 0) {
-                VideoCourseActivity.start(requireContext(), it.albumId)
+                VideoCourseActivity.launch(requireContext(), it.albumId)
             } else {
                 val intent = Intent(context, AudioBrowseActivity::class.java)
                 intent.putExtra("albumId", it.albumId)

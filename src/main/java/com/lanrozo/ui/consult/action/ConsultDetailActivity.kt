@@ -44,7 +44,7 @@ class ConsultDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDark(this, Color.WHITE, true)
+        setStatusBarColorDark(Color.WHITE, true)
         // Stop any audio that is still playing before the video page takes over
         val playerState = mediaViewModel.mediaPlayState.value
         if (playerState != null) {
@@ -125,7 +125,7 @@ class ConsultDetailActivity : AppCompatActivity() {
                     // Handing over the current video position lets audio playback continue from
                     // the same point.
                     mediaViewModel.togglePlay(it.mediaId, binding.videoView.currentPosition)
-                    AudioBrowseActivity.launch(this@ConsultDetailActivity)
+                    AudioBrowseActivity.start(this@ConsultDetailActivity)
                     // Finishing here leaves only the audio player running, so two players never
                     // play together.
                     finish()

@@ -149,11 +149,11 @@ class SpellGroupAdapter(private val event: (SpellGroupEntity) -> Unit) :
 
         // Each holder reinstalls its row click, and the cancel click dispatches through
         // currentData instead of capturing item.
-        holder.tvSpellGroupTitle.text = item.lectureInfo?.lectureTitle2
-        val price = item.lectureInfo?.groupPrice2?.let { PriceFormatter.format(it) }
+        holder.tvSpellGroupTitle.text = item.lectureInfo?.lectureTitle
+        val price = item.lectureInfo?.groupPrice?.let { PriceFormatter.format(it) }
         holder.tvSpellGroupPrice.text = "￥${price}"
         Glide.with(holder.itemView.context)
-            .load(ImageUrls.resolve(item.lectureInfo?.lectureCover2))
+            .load(ImageUrls.resolve(item.lectureInfo?.lectureCover))
             .transform(RoundedCorners(6.dp))
             .placeholder(R.mipmap.icon_default_short)
             .error(R.mipmap.icon_default_short)

@@ -26,7 +26,7 @@ class MyEntryFragment : Fragment(R.layout.fragment_my_entry) {
 
 	private val mAdapter: MyEntryAdapter by lazy {
 		MyEntryAdapter {
-			H5Activity.start(context, it.applyOrderUrl)
+			H5Activity.launch(context, it.applyOrderUrl)
 		}
 	}
 

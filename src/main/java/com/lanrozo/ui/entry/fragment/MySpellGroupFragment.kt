@@ -38,7 +38,7 @@ class MySpellGroupFragment : BaseKFragment() {
 
     private val mAdapter by lazy {
         SpellGroupAdapter {
-            H5Activity.open(context, it.groupUrl)
+            H5Activity.launch(context, it.groupUrl)
         }
     }
 
@@ -78,8 +78,8 @@ class MySpellGroupFragment : BaseKFragment() {
             json.put("desc", "超多好课!")
 
             json.put("link", it.groupUrl)
-            json.put("imgUrl", it.lectureInfo?.lectureCover2)
-            json.put("title", it.lectureInfo?.lectureTitle2)
+            json.put("imgUrl", it.lectureInfo?.lectureCover)
+            json.put("title", it.lectureInfo?.lectureTitle)
 
 
             println("gggggggg$json")

@@ -66,7 +66,7 @@ class MyGroupActivity : AppCompatActivity() {
 
         // 设置事件
         rvAdapter.setOnItemClickListener { group ->
-            GroupDetailActivity.start(this, group.groupId)
+            GroupDetailActivity.launch(this, group.groupId)
         }
         // Groups come first and the status view is appended below them in the same list.
         binding.rv.adapter = ConcatAdapter(rvAdapter, stateAdapter)

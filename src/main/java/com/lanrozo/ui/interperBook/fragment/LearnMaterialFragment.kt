@@ -68,12 +68,12 @@ class LearnMaterialFragment : BaseKFragment() {
 
     private fun openMindMapping(view: View) {
         // Does nothing until a book has loaded.
-        interperBook?.let { MindMappingActivity.start(context, it) }
+        interperBook?.let { MindMappingActivity.launch(context, it) }
     }
 
     private fun openInterpret(view: View) {
         // Unlike the mind-map handler, this opens the screen even when no book has loaded, passing
         // null through.
-        InterpretActivity.start(context, interperBook)
+        InterpretActivity.launch(context, interperBook)
     }
 }

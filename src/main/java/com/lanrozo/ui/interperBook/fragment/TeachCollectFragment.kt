@@ -25,7 +25,7 @@ class TeachCollectFragment : BaseKFragment() {
     private val viewModel by viewModel<InterperBookModel>()
     private val mAdapter by lazy {
         InterperBookAdapter {
-            InterperBookDetailsActivity.start(context, it.interpretId)
+            InterperBookDetailsActivity.launch(context, it.interpretId)
         }
     }
 

@@ -47,7 +47,7 @@ class TeachHistoryFragment : Fragment(R.layout.activity_interper_book) {
 
     private val mAdapter by lazy {
         BookHistoryAdapter {
-            InterperBookDetailsActivity.start(context, it.interpretId.toString())
+            InterperBookDetailsActivity.launch(context, it.interpretId.toString())
         }
     }
 

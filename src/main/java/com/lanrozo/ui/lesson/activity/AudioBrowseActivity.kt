@@ -107,16 +107,16 @@ class AudioBrowseActivity : AppCompatActivity() {
                     onClick { _ ->
                         when (it.genre) {
                             "genre_Album" -> {
-                                VideoCourseActivity.start(this@AudioBrowseActivity, it.targetId)
+                                VideoCourseActivity.launch(this@AudioBrowseActivity, it.targetId)
                             }
                             "genre_consult_case" -> {
-                                ConsultDetailActivity.start(
+                                ConsultDetailActivity.launch(
                                     this@AudioBrowseActivity,
                                     it.targetId
                                 )
                             }
                             "genre_Week" -> {
-                                LiveBrowseActivity.start(this@AudioBrowseActivity, it.targetId)
+                                LiveBrowseActivity.launch(this@AudioBrowseActivity, it.targetId)
                             }
                         }
                         finish()

@@ -217,7 +217,7 @@ class AudioListActivity : AppCompatActivity() {
             // a failure a tap does nothing.
             val data = albumViewModel.loadObserver.value
             data?.onResult {
-                H5Activity.start(
+                H5Activity.launch(
                     this,
                     "https://api.app.example/app_html/vip/sVip.html"
                 )
@@ -227,7 +227,7 @@ class AudioListActivity : AppCompatActivity() {
         binding.tvSingle.onClick {
             val data = albumViewModel.loadObserver.value
             data?.onResult {
-                CoursePayActivity.start(
+                CoursePayActivity.launch(
                     this,
                     it.albumId,
                     it.albumCover.coverURL(),

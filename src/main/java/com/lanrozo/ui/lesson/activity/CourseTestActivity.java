@@ -122,7 +122,7 @@ public class CourseTestActivity extends BaseActivity implements CourseTestHistor
 
     @Override
     public void init() {
-        topBar.withTitle(getString(R.string.test_question))
+        topBar.setTitleText(getString(R.string.test_question))
                 .setNavigationOnClickListener(v -> onBackPressed());
         rv.setLayoutManager(new LinearLayoutManager(this));
         optionsAdapter = new TestOptionsAdapter();

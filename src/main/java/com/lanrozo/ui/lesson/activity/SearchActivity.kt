@@ -61,7 +61,7 @@ class SearchActivity : AppCompatActivity() {
         AlbumAdapter(onItemClick = {
             if (isActivityGone()) return@AlbumAdapter
             if (it.albumMediaType == 0) {
-                VideoCourseActivity.start(this, it.albumId)
+                VideoCourseActivity.launch(this, it.albumId)
             } else {
                 AudioListActivity.start(this, it.albumId)
             }

@@ -283,7 +283,7 @@ class VideoCourseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColorDark(this, Color.WHITE, true)
+        setStatusBarColorDark(Color.WHITE, true)
         // An audio session that is still active (anything but error, none or stopped) is stopped,
         // so it does not play over this video.
         val playbackState = mediaViewModel.getMediaPlayState<PlaybackStateCompat>().value
@@ -361,9 +361,9 @@ class VideoCourseActivity : AppCompatActivity() {
             albumData?.onResult {
                 // Albums without their own purchase URL open the general membership page.
                 if (it.purchaseUrl.isNullOrEmpty()) {
-                    H5Activity.start(this, "https://api.app.example/app_html/vip/sVip.html")
+                    H5Activity.launch(this, "https://api.app.example/app_html/vip/sVip.html")
                 } else {
-                    H5Activity.start(this, it.purchaseUrl)
+                    H5Activity.launch(this, it.purchaseUrl)
                 }
             }
         }
@@ -371,7 +371,7 @@ class VideoCourseActivity : AppCompatActivity() {
         binding.tvBuy.onClick {
             val albumData = viewModel.getLoadObserver<AlbumData>().value
             albumData?.onResult {
-                CoursePayActivity.start(
+                CoursePayActivity.launch(
                         this,
                         it.albumId,
                         it.albumCover.nullToEmpty(),

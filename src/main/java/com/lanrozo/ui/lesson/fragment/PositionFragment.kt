@@ -41,7 +41,7 @@ class PositionFragment : Fragment(R.layout.fragment_position) {
             context?.let { c -> LiveColumnLauncher.openLiveColumn(c, it) }
         }
         val mAlbumAdapter = AlbumAdapter {
-            VideoCourseActivity.start(
+            VideoCourseActivity.launch(
                 context, it.albumId
             )
         }

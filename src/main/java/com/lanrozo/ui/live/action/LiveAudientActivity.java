@@ -28,7 +28,7 @@ import unnamed.ImageUrls;
 import unnamed.RxLifecycleUtils;
 import unnamed.StatusBarKt;
 import unnamed.UserPrefs;
-import app.core.widget.LoadingDialog;
+import com.lanrozo.widget.LoadingDialog;
 
 import xyz.doikki.videoplayer.player.VideoView;
 import com.google.android.material.tabs.TabLayout;
@@ -270,7 +270,7 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
         dismissLoading();
         loadingDialog = new LoadingDialog.Builder(this)
                 .setStyle(1)
-                .build();
+                .create();
         loadingDialog.show();
     }
 

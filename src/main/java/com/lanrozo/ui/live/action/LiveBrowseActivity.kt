@@ -121,7 +121,7 @@ class LiveBrowseActivity : AppCompatActivity() {
                         it.replayList?.get(0)?.audioId,
                         binding.videoView.currentPosition
                     )
-                    AudioBrowseActivity.launch(this@LiveBrowseActivity)
+                    AudioBrowseActivity.start(this@LiveBrowseActivity)
                     finish()
                 }
             }

@@ -99,7 +99,7 @@ class ChatMsgAdapter : BaseQuickAdapter<ChatEntity,BaseViewHolder>(R.layout.item
         // The check is case-insensitive. Any link starting with "http" (which covers "https")
         // opens in H5Activity; returning false leaves other spans unhandled here.
         if (lowerS.startsWith("http") || lowerS.startsWith("https")) {
-            H5Activity.start(mContext, text);
+            H5Activity.launch(mContext, text);
             return true
         }
         return false

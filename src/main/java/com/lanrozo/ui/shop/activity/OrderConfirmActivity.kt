@@ -212,7 +212,7 @@ class OrderConfirmActivity : AppCompatActivity() {
                     duty.visibility = VisibilityValues.hidden()
                     tvDuty.visibility = VisibilityValues.hidden()
                 }
-                1 -> InputInvoiceActivity.launch(this, invoiceInput)
+                1 -> InputInvoiceActivity.start(this, invoiceInput)
             }
         }.show()
     }

@@ -54,7 +54,7 @@ class ShoppingCartActivity : AppCompatActivity() {
             val needBuys = adapter.currentList.filter {
                 it.isChecked
             }
-            OrderConfirmActivity.start(this, needBuys)
+            OrderConfirmActivity.launch(this, needBuys)
         }
 
         viewModel.totalCount.observe(this) {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lanrozo.bean.book.BookImageDesc
 import unnamed.DensityUtil as ScreenUtil
-import unnamed.ViewDsl
 import unnamed.toFullUrl as oss2
 
 /**
@@ -52,7 +51,7 @@ class BookDetailAdapter(
             screenWidth = ScreenUtil.getScreenWidth(parent.context)
         }
         val context = parent.context
-        return Vh(ViewDsl.viewFactory(context).createView(ImageView::class.java, ViewDsl.wrapTheme(context, 0)).also {
+        return Vh(ImageView(context).also {
             it.id = View.NO_ID
             it.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             it.contentDescription = null

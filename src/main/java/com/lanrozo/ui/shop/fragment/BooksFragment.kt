@@ -14,7 +14,7 @@ import com.lanrozo.ui.shop.activity.BookDetailActivity
 import com.lanrozo.ui.shop.adapter.BookAdapter
 import com.lanrozo.viewmodel.BookViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import splitties.fragments.start
+import splitties.intents.start
 
 class BooksFragment : Fragment(R.layout.fragment_books) {
     private val viewModel: BookViewModel by viewModel()

@@ -52,7 +52,7 @@ class AboutUsActivity : AppCompatActivity() {
         val url = if (isPrivacy)
             "https://api.company.example/static_html/userProtocol/privacy.html"
         else "https://api.company.example/static_html/userProtocol/service1.html"
-        H5Activity.start(this, url)
+        H5Activity.launch(this, url)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,8 +42,8 @@ class ApplyMemberActivity : AppCompatActivity(), ApplyMemberContract.View, BaseQ
         try {
             // Any null along vipInfo throws here. The empty catch swallows it, which also skips
             // notifyDataSetChanged.
-            if (userInfo!!.vipInfo!!.isSVip) {
-                adapter!!.setShowDescription(info.newUser)
+            if (userInfo!!.vipInfo!!.sVip) {
+                adapter!!.setShowDescription(info.isNewUser)
                 (data[0] as MemberData).endTime = userInfo!!.vipInfo!!.sVipEndTime
             }
             adapter!!.notifyDataSetChanged()
@@ -92,15 +92,15 @@ class ApplyMemberActivity : AppCompatActivity(), ApplyMemberContract.View, BaseQ
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         // Only existing users who already hold the super VIP are stopped here. New users and users
         // without vipInfo go through.
-        if (userInfo != null && !userInfo!!.newUser) {
-            if (userInfo!!.vipInfo != null && userInfo!!.vipInfo!!.isSVip) {
+        if (userInfo != null && !userInfo!!.isNewUser) {
+            if (userInfo!!.vipInfo != null && userInfo!!.vipInfo!!.sVip) {
                 ToastUtils.show(this, "您已经是大年卡会员")
                 return
             }
         }
         // Position 0 is the only member entry, so it is the only one that opens the purchase page.
         if (position == 0) {
-            H5Activity.start(
+            H5Activity.launch(
                 this, "https://api.shop.example/html/vip/sVip.html"
             )
         }

@@ -49,7 +49,7 @@ class CustomerSearchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColorDark(isDark = true)
+        setStatusBarColorDark(darkMode = true)
         setContentView(LinearLayout(this).apply {
             layoutParams = ViewGroup.LayoutParams(matchParent, matchParent)
             orientation = vertical

@@ -67,7 +67,7 @@ class ParkActivity : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
         }
         mAdapter?.setOnItemSingleClickListener { item, img ->
             val list = ArrayList<Uri>()
-            list.add(Uri.parse(ImageUrls.resolve(item.qrcodeImage2)))
+            list.add(Uri.parse(ImageUrls.resolve(item.qrcodeImage)))
             mVisiblePictureList.put(0, img)
             // iwHelper is assigned only in yulan(), which initView calls last; a click can only
             // arrive after initView returns, so the non-null assertion holds then. The preview

@@ -68,7 +68,7 @@ class ParkActivity1 : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
                 binding.rvPark1.visibility = View.GONE
                 // Only the first code's image is shown. The null fallbacks cannot trigger here
                 // because the list was just checked to be non-empty.
-                Glide.with(this).load(ImageUrls.resolve(it.result?.get(0)?.qrcodeImage2 ?: ""))
+                Glide.with(this).load(ImageUrls.resolve(it.result?.get(0)?.qrcodeImage ?: ""))
                     .transform(RoundedCorners(dp2px(3)))
                     .placeholder(R.mipmap.icon_default_short)
                     .error(R.mipmap.icon_default_short).into(img)

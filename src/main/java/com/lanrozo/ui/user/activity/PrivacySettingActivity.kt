@@ -36,19 +36,19 @@ class PrivacySettingActivity : AppCompatActivity() {
         binding.cb.isChecked = UserPrefs.personalized
 
         binding.privacy.onClick {
-            H5Activity.start(this, "https://api.company.example/app_html/userProtocol/privacy.html")
+            H5Activity.launch(this, "https://api.company.example/app_html/userProtocol/privacy.html")
         }
 
         binding.agreement.onClick {
-            H5Activity.start(this, "https://api.company.example/app_html/userProtocol/service1.html")
+            H5Activity.launch(this, "https://api.company.example/app_html/userProtocol/service1.html")
         }
 
         binding.thirdManifest.onClick {
-            H5Activity.start(this, "https://api.company.example/app_html/userProtocol/third_manifest.html")
+            H5Activity.launch(this, "https://api.company.example/app_html/userProtocol/third_manifest.html")
         }
 
         binding.userInfoManifest.onClick {
-            H5Activity.start(this, "https://api.company.example/app_html/userProtocol/user_info_manifest.html")
+            H5Activity.launch(this, "https://api.company.example/app_html/userProtocol/user_info_manifest.html")
         }
 
         // The click handler flips the box itself and stores the new value, so the stored

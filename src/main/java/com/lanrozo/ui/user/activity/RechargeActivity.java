@@ -1,5 +1,7 @@
 package com.lanrozo.ui.user.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -23,6 +25,15 @@ public class RechargeActivity extends BaseActivity {
     public RecyclerView rv;
     @BindView(R.id.bn_sure)
     public Button bnSure;
+
+    /** Opens this screen for amount (fen, as text) under title; type 1 is a membership payment. */
+    public static void launch(String amount, String title, int type, Activity activity) {
+        Intent intent = new Intent(activity, RechargeActivity.class);
+        intent.putExtra("amount", amount);
+        intent.putExtra("title", title);
+        intent.putExtra("type", type);
+        activity.startActivity(intent);
+    }
 
     @Override
     public int layout() {

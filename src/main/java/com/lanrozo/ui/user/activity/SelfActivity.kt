@@ -58,12 +58,12 @@ class SelfActivity : BaseKActivity() {
 
             // Redirect type 2 opens value as a web page; type 5 maps value to a native screen; any
             // other type or unknown value does nothing.
-            if (menu.redirect2.type == 2) {
-                H5Activity.start(this, menu.redirect2.value)
-            } else if (menu.redirect2.type == 5) {
-                if (menu.redirect2.value == "PARKING_CODE") {
+            if (menu.redirect.type == 2) {
+                H5Activity.launch(this, menu.redirect.value)
+            } else if (menu.redirect.type == 5) {
+                if (menu.redirect.value == "PARKING_CODE") {
                     navigationAddAddressActivity()
-                } else if (menu.redirect2.value == "TEACH_VIDEO") {
+                } else if (menu.redirect.value == "TEACH_VIDEO") {
                     startActivity(Intent(this, TeachActivity::class.java))
                 }
             }

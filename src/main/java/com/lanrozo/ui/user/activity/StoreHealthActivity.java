@@ -149,7 +149,7 @@ public class StoreHealthActivity extends AppCompatActivity implements StoreDataC
         }
         presenter = new StoreDataPresenterImpl(this);
         TopBar topBar = findViewById(R.id.top_bar);
-        topBar.withTitle("数据分析")
+        topBar.setTitleText("数据分析")
                 .setNavigationOnClickListener(v -> onBackPressed());
         tvStandard = findViewById(R.id.tv_standard);
         tvTime = findViewById(R.id.tv_time);

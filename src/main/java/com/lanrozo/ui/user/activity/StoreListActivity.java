@@ -37,7 +37,7 @@ public class StoreListActivity extends AppCompatActivity {
         StatusBarKt.setStatusBarColorDark(this);
         StatusBarKt.setLightStatusBar(this);
         TopBar topBar = findViewById(R.id.top_bar);
-        topBar.withTitle("门店列表")
+        topBar.setTitleText("门店列表")
                 .setNavigationOnClickListener(v -> onBackPressed());
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));

@@ -38,7 +38,7 @@ public class TestHistoryActivity extends BaseActivity {
 
     @Override
     public void init() {
-        topBar.withTitle(getString(R.string.history_result))
+        topBar.setTitleText(getString(R.string.history_result))
                 .setNavigationOnClickListener(v -> finish());
         final String[] titles = {
                 getString(R.string.live_test),

@@ -56,7 +56,7 @@ public class UserHistoryActivity extends BaseActivity implements LearnRecordCont
 
     @Override
     public void init() {
-        topBar.withTitle("用户足迹")
+        topBar.setTitleText("用户足迹")
                 .setNavigationOnClickListener(v -> finish());
         presenter = new LearnRecordPresenterImpl(this);
         swipe.setColorSchemeResources(R.color.main_color);

@@ -48,7 +48,7 @@ public class UserInformationActivity extends BaseActivity {
 
     @Override
     public void init() {
-        topBar.withTitle(getString(R.string.person_info))
+        topBar.setTitleText(getString(R.string.person_info))
                 .setNavigationOnClickListener(v -> finish());
         tvName.setText(getIntent().getStringExtra("userNickname"));
         tvPhone.setText(getIntent().getStringExtra("userTel"));

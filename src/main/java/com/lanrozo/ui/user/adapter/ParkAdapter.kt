@@ -28,11 +28,11 @@ class ParkAdapter : BaseQuickAdapter<ParkInfo, BaseViewHolder>(R.layout.item_par
      * url.
      */
     public override fun convert(holder: BaseViewHolder, item: ParkInfo?) {
-        holder.setText(R.id.tv_park_title, item?.title2)
-        holder.setText(R.id.tv_park_introduce,item?.subtitle2)
-        holder.setText(R.id.tv_time,item?.startTime2)
+        holder.setText(R.id.tv_park_title, item?.title)
+        holder.setText(R.id.tv_park_introduce,item?.subtitle)
+        holder.setText(R.id.tv_time,item?.startTime)
         Glide.with(holder.itemView.context)
-            .load(ImageUrls.resolve(item?.qrcodeImage2))
+            .load(ImageUrls.resolve(item?.qrcodeImage))
             .transform(
                 RoundCornerTransformation(dp(3))
             )

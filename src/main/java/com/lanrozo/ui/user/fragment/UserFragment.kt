@@ -130,9 +130,9 @@ class UserFragment : Fragment(R.layout.fragment_user) {
     private fun setData(data: UserData) {
         binding.tvName.text = data.userNickname
         binding.tvDesc.text =
-            if (data.vipInfo?.isSVip == true) {
+            if (data.vipInfo?.sVip == true) {
                 //超级会员
-                if (data.newUser) getString(R.string.new_user)
+                if (data.isNewUser) getString(R.string.new_user)
                 else getString(R.string.big_card)
             } else {
                 if (data.vipInfo?.isSkillVip == true) getString(R.string.skill_card)
@@ -160,10 +160,10 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         binding.tvItem3.text = getItemSpan(data.albumHoldNum.toString(), "", "已购课程")
         binding.tvItem4.text = getItemSpan(data.userPoints.toString(), "", "我的积分")
         binding.tvOpen.visibility =
-            if (data.vipInfo?.isSVip == true) hiddenVisibility else shownVisibility
+            if (data.vipInfo?.sVip == true) hiddenVisibility else shownVisibility
         // Super members see the raw end time string as stored. Others with a past end time see how
         // many days ago it lapsed.
-        binding.tvCardDesc.text = if (data.vipInfo?.isSVip == true) {
+        binding.tvCardDesc.text = if (data.vipInfo?.sVip == true) {
             "有效期至" + data.vipInfo!!.sVipEndTime
         } else if (data.vipInfo?.sVipEndTime.isNullOrEmpty()) {
             getString(R.string.open_learn_year)
@@ -264,7 +264,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
                 // only requests it, and the applyState observer below does the navigation when it
                 // arrives, so the first tap may seem to do nothing until the reply comes.
                 if (userViewModel.applyState.value?.result?.agentStatus == -2) {
-                    H5Activity.start(
+                    H5Activity.launch(
                         context,
                         "https://api.app.example/html/userProtocol/agent.html"
                     )
@@ -362,7 +362,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         userViewModel.applyState.observe(viewLifecycleOwner) {
             it.onResult { data ->
                 if (data.agentStatus == -2) {
-                    H5Activity.start(
+                    H5Activity.launch(
                         context,
                         "https://api.app.example/html/userProtocol/agent.html"
                     )
