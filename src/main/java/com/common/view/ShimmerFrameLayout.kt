@@ -8,25 +8,26 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import unnamed.R
-import unnamed.ne3
-import unnamed.pe3
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerCompat
+import com.facebook.shimmer.ShimmerDrawable
 
 class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
     private var wasShimmering = false
-    private val shimmerDrawable = pe3()
+    private val shimmerDrawable = ShimmerDrawable()
     private val paint = Paint()
     private var shouldDraw = true
     /**
      * @return whether the shimmer animation has been started.
      */
     val isShimmerStarted: Boolean
-        get() = shimmerDrawable.d()
+        get() = shimmerDrawable.isShimmerStarted
 
     /**
      * @return whether the shimmer animation is running.
      */
     val isShimmerRunning: Boolean
-        get() = shimmerDrawable.e()
+        get() = ShimmerCompat.isShimmerRunning(shimmerDrawable)
 
     override fun verifyDrawable(who: Drawable): Boolean {
         // The drawable's callback is this view, so without this check its invalidateSelf calls
@@ -57,7 +58,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     fun startShimmer() {
         // This does nothing before attach, so an early call will not start the animation.
         if (isAttachedToWindow) {
-            shimmerDrawable.k()
+            shimmerDrawable.startShimmer()
         }
     }
 
@@ -68,16 +69,16 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
         // Clearing this flag means a shimmer stopped on purpose is not resumed when the view
         // becomes visible again.
         wasShimmering = false
-        shimmerDrawable.l()
+        shimmerDrawable.stopShimmer()
     }
 
-    private var shimmer: ne3?
-        get() = shimmerDrawable.c()
+    private var shimmer: Shimmer?
+        get() = ShimmerCompat.getShimmer(shimmerDrawable)
         private set(shimmer) {
-            shimmerDrawable.i(shimmer)
+            shimmerDrawable.setShimmer(shimmer)
             // The hardware layer with the paint is used only when the shimmer's f() is true. A
             // null shimmer or false drops the layer.
-            if (shimmer != null && shimmer.f()) {
+            if (shimmer != null && ShimmerCompat.clipToChildren(shimmer)) {
                 setLayerType(LAYER_TYPE_HARDWARE, paint)
             } else {
                 setLayerType(LAYER_TYPE_NONE, null)
@@ -91,13 +92,13 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
         shimmerDrawable.callback = this
         // Without attributes the default builder is used. The colored builder is picked only when
         // shimmer_colored is present and true.
-        shimmer = if (attrs == null) ne3.a().a() else {
+        shimmer = if (attrs == null) Shimmer.AlphaHighlightBuilder().build() else {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShimmerFrameLayout, 0, 0)
             try {
                 val builder = if (typedArray.hasValue(R.styleable.ShimmerFrameLayout_shimmer_colored)
-                    && typedArray.getBoolean(R.styleable.ShimmerFrameLayout_shimmer_colored, false)) ne3.c()
-                else ne3.a()
-                builder.c(typedArray).a()
+                    && typedArray.getBoolean(R.styleable.ShimmerFrameLayout_shimmer_colored, false)) Shimmer.ColorHighlightBuilder()
+                else Shimmer.AlphaHighlightBuilder()
+                ShimmerCompat.consumeAttributes(builder, typedArray).build()
             } finally {
                 // The typed array is recycled even if reading the attributes throws.
                 typedArray.recycle()
@@ -109,7 +110,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
      * Reset the shimmer effect from the beginning
      */
     fun resetShimmer() {
-        shimmerDrawable.b()
+        ShimmerCompat.clearStaticAnimationProgress(shimmerDrawable)
     }
 
     /**
@@ -125,7 +126,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        shimmerDrawable.g()
+        ShimmerCompat.maybeStartShimmer(shimmerDrawable)
     }
 
     override fun onDetachedFromWindow() {
@@ -143,7 +144,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == VISIBLE) {
             if (wasShimmering) {
-                shimmerDrawable.g()
+                ShimmerCompat.maybeStartShimmer(shimmerDrawable)
                 wasShimmering = false
             }
         } else {
@@ -160,7 +161,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
      * @param progress animation progress passed to the shimmer drawable
      */
     fun setStaticAnimationProgress(progress: Float) {
-        shimmerDrawable.j(progress)
+        ShimmerCompat.setStaticAnimationProgress(shimmerDrawable, progress)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lanrozo.bean
 
+import splitties.bundle.with
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,16 +38,7 @@ class Redirect(var redirectId: String, var redirectType: Int) {
                     val extrasSpec = spec.extrasSpec
                     val extras = intent.extras ?: Bundle()
                     // the extras spec writes into the bundle only while it is attached
-                    try {
-                        // Attach the bundle before setting topicColumnId so the value lands in
-                        // these extras.
-                        extrasSpec.currentBundle = extras
-                        spec.extrasSpec.topicColumnId = redirectId.toInt()
-                    } finally {
-                        // Detached in finally so a failed toInt never leaves the shared spec
-                        // holding this bundle.
-                        extrasSpec.currentBundle = null
-                    }
+                    extras.with(extrasSpec) { topicColumnId = redirectId.toInt() }
                     intent.replaceExtras(extras)
                     context.startActivity(intent)
                 }

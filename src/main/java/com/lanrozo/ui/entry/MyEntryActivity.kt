@@ -125,7 +125,7 @@ class MyEntryActivity : AppCompatActivity() {
             return titles.size
         }
 
-        override fun createIndicator(context: Context): IPagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 // MODE_EXACTLY draws the underline at lineWidth (16dp) under each tab, whatever
                 // the title's width.
@@ -139,7 +139,7 @@ class MyEntryActivity : AppCompatActivity() {
             }
         }
 
-        override fun createTitleView(context: Context, index: Int): IPagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return ScaleTransitionPagerTitleView(context)
                 .apply {
                     normalColor = ContextCompat.getColor(context, R.color.color999999)

@@ -1,0 +1,12 @@
+// Stand-in for a support-library class that the served SmartRefreshLayout 2.1.0 binaries link to
+// (they are built against android.support and are meant to be jetified; plain Maven does not):
+// the AndroidX class under its support name.
+package android.support.v4.view;
+
+import android.view.View;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+    public NestedScrollingChildHelper(View view) {
+        super(view);
+    }
+}
