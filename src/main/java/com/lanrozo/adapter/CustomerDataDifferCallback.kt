@@ -3,7 +3,7 @@ package com.lanrozo.adapter
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.Gson
 import com.lanrozo.bean.CustomerDataTable.CustomerData
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent as DependencyInjector
 
 /**
  * Rows are matched by customer name, so two customers with the same name count as the same item.

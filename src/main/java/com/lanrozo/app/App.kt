@@ -1,6 +1,7 @@
 package com.lanrozo.app
 
 import android.app.Application
+import com.hjq.toast.ToastUtils
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import unnamed.AppInitializer
@@ -17,6 +18,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         UserPrefs.initStorage(this)
+        ToastUtils.init(this)
         startKoin {
             androidContext(this@App)
             modules(*modules)

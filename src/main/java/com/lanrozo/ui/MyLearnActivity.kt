@@ -28,10 +28,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.UserPrefs
 import unnamed.ViewConstants
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
-import unnamed.vm
+import org.koin.androidx.viewmodel.ext.android.viewModel as vm
 
 class MyLearnActivity : AppCompatActivity() {
 
@@ -65,8 +65,8 @@ class MyLearnActivity : AppCompatActivity() {
                 return when (position) {
                     // Every position other than 1 falls through to MyLearnFragment, so a new page
                     // needs its own branch here.
-                    1 -> this@MyLearnActivity.dependencyContainer().get(LearnRankFragment::class, null, null)
-                    else -> this@MyLearnActivity.dependencyContainer().get(MyLearnFragment::class, null, null)
+                    1 -> this@MyLearnActivity.getKoin().get(LearnRankFragment::class, null, null)
+                    else -> this@MyLearnActivity.getKoin().get(MyLearnFragment::class, null, null)
                 }
             }
 

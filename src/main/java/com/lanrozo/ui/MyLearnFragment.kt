@@ -24,8 +24,8 @@ import com.lanrozo.viewmodel.LearnViewModel
 import com.lanrozo.app.App
 import androidx.core.content.ContextCompat as ColorCompat
 import com.common.property.DialogFragmentViewBindingProperty as DialogViewBindingProperty
-import unnamed.ViewModelHost
-import unnamed.resolveSharedViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import unnamed.onClick as setOnClickAction
 import unnamed.ViewConstants.spanFlags
 import unnamed.LiveColumnLauncher
@@ -43,10 +43,9 @@ class MyLearnFragment : Fragment(R.layout.fragment_my_learn) {
      * fragment is attached.
      */
     private val viewModel: LearnViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveSharedViewModel(
+        getSharedViewModel<LearnViewModel>(
             null,
-            LearnViewModel::class,
-            { ViewModelHost.of(requireActivity(), requireActivity()) },
+            { ViewModelOwner.from(requireActivity(), requireActivity()) },
             null
         )
     }

@@ -8,15 +8,15 @@ import com.lanrozo.R
 import com.lanrozo.bean.NoteByAlbum
 import com.lanrozo.databinding.ActivityMyNoteBinding
 import com.lanrozo.viewmodel.MyNoteViewModel
-import unnamed.ViewModelHost
-import unnamed.dependencyContainer
-import unnamed.resolveViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.setStatusBarColorDefault
 
 class MyNoteActivity : AppCompatActivity(), MyNoteFragment.OnInteractListener {
     private val binding by lazy { ActivityMyNoteBinding.inflate(layoutInflater) }
     private val viewModel: MyNoteViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(null, MyNoteViewModel::class, { ViewModelHost.of(this, this) }, null)
+        getViewModel<MyNoteViewModel>(null, { ViewModelOwner.from(this, this) }, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class MyNoteActivity : AppCompatActivity(), MyNoteFragment.OnInteractListener {
         // The detail fragment is reused when one is already tagged. Otherwise it is resolved from
         // the container and added only once, so repeated item clicks do not stack duplicates.
         val fragment = supportFragmentManager.findFragmentByTag("detail")
-            ?: dependencyContainer().resolve(MyNoteDetailFragment::class, null, null)
+            ?: getKoin().get(MyNoteDetailFragment::class, null, null)
 
         supportFragmentManager.commit {
             listFragment?.let { hide(it) }

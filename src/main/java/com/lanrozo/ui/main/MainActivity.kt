@@ -32,10 +32,10 @@ import unnamed.AppConfig
 import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.ToastUtils
 import unnamed.UserPrefs
-import unnamed.get
-import unnamed.parametersOf
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 import unnamed.setStatusBarColorDefault
-import unnamed.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AudioBarActivity() {
     private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }

@@ -23,8 +23,8 @@ import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.viewmodel.PurchasedOfflineViewModel
 
 import com.common.property.DialogFragmentViewBindingProperty
-import unnamed.ViewModelOwner
-import unnamed.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class OfflinePurchasedFragment : Fragment(R.layout.fragment_purchase_record) {
 
@@ -32,7 +32,7 @@ class OfflinePurchasedFragment : Fragment(R.layout.fragment_purchase_record) {
      * NONE skips locking; the view model is read only on the main thread.
      */
     private val viewModel: PurchasedOfflineViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(null, PurchasedOfflineViewModel::class, {
+        getViewModel<PurchasedOfflineViewModel>(null, {
             ViewModelOwner.from(this, this as? SavedStateRegistryOwner)
         }, null)
     }

@@ -17,8 +17,8 @@ import com.lanrozo.databinding.ActivityInterperBookBinding
 import com.lanrozo.ui.interperBook.InterperBookDetailsActivity
 import com.lanrozo.ui.interperBook.Adapter.BookHistoryAdapter
 import com.lanrozo.ui.interperBook.viewmodel.InterperBookModel
-import unnamed.py
-import unnamed.u74
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import unnamed.xk1
 
 /**
@@ -36,11 +36,9 @@ class TeachHistoryFragment : Fragment(R.layout.activity_interper_book) {
     }
 
     private val viewModel: InterperBookModel by lazy(LazyThreadSafetyMode.NONE) {
-        py.b(
-            this,
+        getViewModel<InterperBookModel>(
             null,
-            InterperBookModel::class,
-            { u74.c.b(this, this) },
+            { ViewModelOwner.from(this, this) },
             null
         ) as InterperBookModel
     }

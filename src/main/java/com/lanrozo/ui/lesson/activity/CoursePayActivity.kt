@@ -24,7 +24,7 @@ import unnamed.ToastUtils
 import unnamed.ViewConstants as ViewFlags
 import unnamed.WxPayLauncher
 import unnamed.setStatusBarColorDefault
-import unnamed.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CoursePayActivity : AppCompatActivity() {
 

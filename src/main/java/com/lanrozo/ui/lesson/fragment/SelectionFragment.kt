@@ -20,8 +20,8 @@ import com.common.property.DialogFragmentViewBindingProperty as DialogViewBindin
 import unnamed.ImageUrls
 import unnamed.DensityUtil as ScreenUtils
 import unnamed.ToastUtils
-import unnamed.ViewModelOwner
-import unnamed.ViewModelResolver
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SelectionFragment : Fragment(R.layout.fragment_selection) {
 
@@ -40,9 +40,9 @@ class SelectionFragment : Fragment(R.layout.fragment_selection) {
         // Scoping the owner to requireActivity() makes this the activity's instance, so the list
         // and playback state are shared with the host; it must not be read before the fragment is
         // attached.
-        ViewModelResolver.getViewModel(
-            this, null, AlbumDetailViewModel::class,
-            { ViewModelOwner.create(requireActivity(), requireActivity()) }, null
+        getViewModel<AlbumDetailViewModel>(
+            null,
+            { ViewModelOwner.from(requireActivity(), requireActivity()) }, null
         ) as AlbumDetailViewModel
     }
 

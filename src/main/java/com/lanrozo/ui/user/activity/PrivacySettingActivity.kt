@@ -9,7 +9,7 @@ import com.lanrozo.databinding.ActivityPrivacySettingBinding
 import com.lanrozo.dialog.MessageTipDialog
 import com.lanrozo.ui.main.H5Activity
 import kotlin.system.exitProcess
-import unnamed.ServiceLocator
+import org.koin.android.ext.android.getKoin
 import unnamed.UserPrefs
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
@@ -59,8 +59,8 @@ class PrivacySettingActivity : AppCompatActivity() {
         }
 
         binding.rollbackPrivacy.onClick {
-            ServiceLocator.from(this)
-                .resolve(MessageTipDialog::class, null, null)
+            getKoin()
+                .get<MessageTipDialog>(MessageTipDialog::class, null, null)
                 .apply {
                     setTitleText("提示")
                     setContentText("确定要撤回隐私协议吗？")

@@ -11,7 +11,7 @@ import com.lanrozo.databinding.ActivityPurchaseRecordBinding
 import com.lanrozo.ui.user.OfflinePurchasedFragment
 import com.lanrozo.ui.user.OnlinePurchasedFragment
 import com.lanrozo.util.TabLayoutMediator
-import unnamed.ServiceLocator
+import org.koin.android.ext.android.getKoin
 import unnamed.setStatusBarColorDefault
 
 class PurchaseRecordActivity : AppCompatActivity() {
@@ -25,8 +25,8 @@ class PurchaseRecordActivity : AppCompatActivity() {
         binding.topBar.setNavigationOnClickListener { finish() }
         // The pager adapter is tied to this activity's lifecycle and fragment manager.
         val adapter = PageAdapter(supportFragmentManager, lifecycle)
-        adapter.add(ServiceLocator.from(this).resolve(OnlinePurchasedFragment::class, null, null))
-        adapter.add(ServiceLocator.from(this).resolve(OfflinePurchasedFragment::class, null, null))
+        adapter.add(getKoin().get<OnlinePurchasedFragment>(OnlinePurchasedFragment::class, null, null))
+        adapter.add(getKoin().get<OfflinePurchasedFragment>(OfflinePurchasedFragment::class, null, null))
         binding.viewPager.setAdapter(adapter)
         // Titles follow the order of adding: 0 is online courses, 1 is offline courses.
         val titles = arrayOf("线上课程", "线下课程")

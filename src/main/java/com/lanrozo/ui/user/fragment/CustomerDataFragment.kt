@@ -21,9 +21,9 @@ import com.lanrozo.ui.user.activity.CustomerProfileAnalysisActivity
 import com.lanrozo.viewmodel.Data58ViewModel
 import unnamed.IntentExtras
 import unnamed.PlaceholderStateManager
-import unnamed.StoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 import unnamed.onClick
-import unnamed.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CustomerDataFragment : Fragment() {
 
@@ -38,7 +38,7 @@ class CustomerDataFragment : Fragment() {
      * instance the activity sees.
      */
     private val viewModel: Data58ViewModel by sharedViewModel(owner = {
-        StoreOwner.of(this.requireActivity(), this.requireActivity())
+        ViewModelOwner.from(this.requireActivity(), this.requireActivity())
     })
 
     var mStatusView: PlaceholderStateManager? = null
