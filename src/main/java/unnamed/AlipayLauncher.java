@@ -9,6 +9,10 @@ import com.lanrozo.bean.pay.AliPayResult;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Wraps the blocking SDK auth and pay calls. Each runs on an io thread, and the result is
  * delivered on the main thread while the activity is alive.
@@ -41,6 +45,16 @@ public class AlipayLauncher {
                 .subscribe(s -> handlePayResult(payCallback, s),
                         throwable -> handlePayError(payCallback, throwable));
 
+    }
+
+    /** Same as payAsync. */
+    public static void pay(FragmentActivity activity, String orderInfo, PayCallback payCallback) {
+        payAsync(activity, orderInfo, payCallback);
+    }
+
+    /** Same as payAsync. */
+    public static void launch(FragmentActivity activity, String orderInfo, PayCallback payCallback) {
+        payAsync(activity, orderInfo, payCallback);
     }
 
     public static Map authV22(FragmentActivity activity, String authInfo, String s) throws Exception {

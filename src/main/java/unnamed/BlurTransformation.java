@@ -11,6 +11,9 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 
@@ -18,7 +21,7 @@ import java.security.MessageDigest;
  * Crops through the parent class first, then blurs a half-size copy. The returned bitmap is half
  * the requested size.
  */
-public class BlurTransformation extends CropTransformation {
+public class BlurTransformation extends CenterCrop {
     public final WeakReference<Context> contextRef;
     public final float radius;
 

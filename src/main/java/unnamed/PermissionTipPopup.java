@@ -102,4 +102,12 @@ public class PermissionTipPopup {
                     StatusBarKt.getStatusBarHeight(FeedbackAPI.activity));
         }
 
+    public void show(View sourceView, @NonNull Context context, String title, String content) {
+        showTipPopup(sourceView, context, title, content);
+    }
+
+    public void dismiss() {
+        dismissPopup();
+    }
+
 }

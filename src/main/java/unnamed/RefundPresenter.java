@@ -47,4 +47,8 @@ public class RefundPresenter extends BasePresenter<RefundContract.RefundView> im
                     }
                 });
     }
+
+    public void destroy() {
+        detachView();
+    }
 }

@@ -14,6 +14,9 @@ import com.lanrozo.bean.course.Rank;
 import com.lanrozo.bean.group.ApplyGroup;
 import com.lanrozo.bean.group.GroupMessage;
 import com.lanrozo.bean.other.KD;
+import com.lanrozo.bean.pay.AlipayInfo;
+import com.lanrozo.bean.pay.PayParams;
+import com.lanrozo.bean.pay.WXpayInfo;
 import com.lanrozo.bean.user.ApplyForAgentResult;
 import com.lanrozo.bean.user.Assemble;
 import com.lanrozo.bean.user.Bonus;
@@ -23,8 +26,10 @@ import com.lanrozo.bean.user.LearnRecord;
 import com.lanrozo.bean.user.LiveTestHistory;
 import com.lanrozo.bean.user.Order;
 import com.lanrozo.bean.user.PushMessage;
+import com.lanrozo.bean.user.SignData;
 import com.lanrozo.bean.user.Store;
 import com.lanrozo.bean.user.StoreData;
+import com.lanrozo.bean.user.UserInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -162,6 +167,14 @@ public interface RxApiService {
     @POST("yuzhilaiMall/order/refund")
     Observable<BaseEntity<Object>> applyRefund(@Body Map<String, Object> params);
 
+    /** The same request as ApiService.placeOrder, answered with the Alipay order string. */
+    @POST("yuzhilaiMall/order/place")
+    Observable<BaseEntity<AlipayInfo>> placeAlipayOrder(@Body PayParams params);
+
+    /** The same request as ApiService.placeOrder, answered with the signed WeChat Pay request. */
+    @POST("yuzhilaiMall/order/place")
+    Observable<BaseEntity<WXpayInfo>> placeWxPayOrder(@Body PayParams params);
+
     // agent back office
 
     @GET("yuzhilaiMall/bonus/applyForAgent")
@@ -201,4 +214,24 @@ public interface RxApiService {
      */
     @GET("data13/shop/data13")
     Observable<BaseEntity<Map<String, StoreData>>> getStoreData(@Query("shopId") int shopId, @Query("year") int year, @Query("month") Integer month);
+
+    // sign-in of the older screens (the same requests as ApiService.sendCaptcha and login)
+
+    @POST("yuzhilaiCommon/sms/sendCaptcha")
+    Observable<BaseEntity<Object>> sendCaptcha(@Body Map<String, String> params);
+
+    @POST("yuzhilaiUser/login/app")
+    Observable<BaseEntity<UserInfo>> login(@Body Map<String, String> params);
+
+    // user centre (the Me tab's sign-in for points and membership card)
+
+    /** The same request as ApiService.getUserInfo. */
+    @GET("yuzhilaiUser/info")
+    Observable<BaseEntity<UserData>> getUserData();
+
+    @GET("yuzhilaiUser/signIn")
+    Observable<BaseEntity<SignData>> getSignData();
+
+    @POST("yuzhilaiUser/signIn")
+    Observable<BaseEntity<Object>> signIn();
 }

@@ -78,6 +78,7 @@ object ViewConstants {
     fun top() = Gravity.TOP
     fun bottom() = Gravity.BOTTOM
     fun gravityBottom() = Gravity.BOTTOM
+    val gravityStart = Gravity.START
     fun gravityStart() = Gravity.START
     fun end() = Gravity.END
     val gravityEnd = Gravity.END

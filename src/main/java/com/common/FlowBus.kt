@@ -14,6 +14,8 @@ object FlowBus {
     @Synchronized
     fun <T> obtainBus(key: String) = buses.getOrPut(key) { EventBus<T>(key) } as EventBus<T>
 
+    fun <T> with(key: String) = obtainBus<T>(key)
+
     class EventBus<T>(private val key: String) : DefaultLifecycleObserver {
         // With no replay or buffer, events posted while nobody collects are lost, and emit waits
         // until every collector has taken the value.

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import com.common.FlowBus
 import com.common.anko.dp
 import com.common.anko.dp as dpOffset
@@ -41,7 +42,7 @@ class DatePickDialogFragment : DialogFragment(), OnItemSelectedListener, View.On
         val month = if (showMonthSelect) monthSelector.selectedItem as Int? else null
         // The fragment tag is the event key, and "non" is used when no tag was given. Listeners
         // have to subscribe under the same tag.
-        FlowBus.post(tag ?: "non")
+        FlowBus.obtainBus<Pair<Int, Int?>>(tag ?: "non").post(requireActivity().lifecycleScope, year to month)
         // dismissAllowingStateLoss does not throw if state was already saved, unlike dismiss.
         dismissAllowingStateLoss()
     }

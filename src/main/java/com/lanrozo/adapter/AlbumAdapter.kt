@@ -21,9 +21,9 @@ import com.lanrozo.databinding.CellAlbumBinding
 import com.lanrozo.app.App
 import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.RoundBackgroundSpan
-import unnamed.RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
 import unnamed.ImageUrls
-import unnamed.isRecent
+import unnamed.LiveColumnLauncher
 import unnamed.onClick
 
 class AlbumAdapter(private val event: ((bean: AlbumData) -> Unit)? = null) : ListAdapter<AlbumData, AlbumAdapter.Vh>(AlbumDifferCallback()) {
@@ -77,7 +77,7 @@ class AlbumAdapter(private val event: ((bean: AlbumData) -> Unit)? = null) : Lis
         // 类型
         holder.vb.tvType.text = data.getAlbumTypeLabel(App.getInstance())
         // 新
-        holder.vb.tvNew.isVisible = data.albumCreateTime.isRecent()
+        holder.vb.tvNew.isVisible = LiveColumnLauncher.isWithinLastWeek(data.albumCreateTime)
         // 学习
         holder.vb.tvLook.text = String.format(App.getInstance().getString(R.string.person_num), data.albumViews)
         // 标题

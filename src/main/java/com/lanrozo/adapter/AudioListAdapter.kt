@@ -12,12 +12,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.MediaItemData
+import unnamed.ViewConstants.gone
+import unnamed.ViewConstants.gravityCenterVertical
+import unnamed.ViewConstants.gravityEnd
+import unnamed.ViewConstants.gravityStart
+import unnamed.ViewConstants.matchParent
 import unnamed.ViewConstants.visible
+import unnamed.onClick as setClickListener
 import unnamed.ViewConstants.wrapContent
 
 /** 音频列表 */
 class AudioListAdapter(private val event: (MediaItemData) -> Unit) :
-    ListAdapter<MediaItemData, AudioListAdapter.Vh>(MediaItemData.itemCallback()) {
+    ListAdapter<MediaItemData, AudioListAdapter.Vh>(MediaItemData.diffCallback) {
     /**
      * Payload sent with notifyItemChanged so a bind redraws only the playing highlight, not the
      * title or click handlers.

@@ -17,7 +17,7 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
-import unnamed.AccessibilityHelper
+import androidx.core.view.ViewCompat
 import androidx.core.content.ContextCompat as ColorResolver
 import splitties.views.dsl.core.Ui
 import unnamed.PriceFormatter
@@ -72,7 +72,7 @@ class BookDetailHeader : RecyclerView.Adapter<BookDetailHeader.Vh>() {
                 setId(View.generateViewId())
             } as TextView).apply {
             setTextSize(18f)
-            AccessibilityHelper.setHeading(this, 1)
+            ViewCompat.setAccessibilityHeading(this, true)
             setTextColor(ColorResolver.getColor(context, R.color.mine_shaft))
         }
 

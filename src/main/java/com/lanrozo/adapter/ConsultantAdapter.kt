@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.common.anko.dp
-import com.common.anko.dpF as dpf
+import com.common.anko.dp as dpf
 import com.lanrozo.R
 import com.lanrozo.bean.Consultant
 import java.lang.ref.WeakReference
 import unnamed.onClick
-import unnamed.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import unnamed.ImageUrls
-import unnamed.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
 import unnamed.ViewConstants as ViewDefaults
 
 class ConsultantAdapter(
     private val event: ((Consultant) -> Unit)? = null
-) : ListAdapter<Consultant, ConsultantAdapter.Vh>(Consultant.diffCallback()) {
+) : ListAdapter<Consultant, ConsultantAdapter.Vh>(Consultant.differ) {
     private var weakContext: WeakReference<Context>? = null
     private var weakInflater: WeakReference<LayoutInflater>? = null
     /**
@@ -45,15 +45,15 @@ class ConsultantAdapter(
         // rather than the one present when the holder was made.
         holder.currentData = data
         Glide.with(context)
-            .load(ImageUrls.resolve(data.imageUrl))
+            .load(ImageUrls.resolve(data.counselorCover))
             .placeholder(R.mipmap.icon_default_album)
             .error(R.mipmap.icon_default_album)
             .transform(CropTransformation(), RoundCornerTransformation(dp(5)))
             .into(holder.imageCover)
-        holder.tvTitle.text = data.title
+        holder.tvTitle.text = data.counselorName
         // joinToString uses ", " by default, so every comma becomes "、" and the space stays: ["a",
         // "b"] gives "a、 b". Commas inside a tag are replaced too. Null tags leave the text empty.
-        holder.tvSubtitle.text = data.tags?.joinToString()?.replace(",", "、")
+        holder.tvSubtitle.text = data.counselorTitle?.joinToString()?.replace(",", "、")
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Vh {
         return Vh(LinearLayout(parent.context).apply {

@@ -24,7 +24,7 @@ import unnamed.ViewConstants as ViewDefaults
  * Each row is a horizontal strip with a fixed-size cover on the left and a title and tag column on
  * the right. Views are built in code, not inflated from XML.
  */
-class ConsultantAdapter2 : ListAdapter<Consultant, ConsultantAdapter2.Vh>(Consultant.diffCallback) {
+class ConsultantAdapter2 : ListAdapter<Consultant, ConsultantAdapter2.Vh>(Consultant.differ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Vh {
         val root = LinearLayout(parent.context).apply {
@@ -43,16 +43,16 @@ class ConsultantAdapter2 : ListAdapter<Consultant, ConsultantAdapter2.Vh>(Consul
         // The same default album icon is used for loading and failure, so a bad URL looks like an
         // empty cover. The cover corners are rounded by 6dp.
         Glide.with(holder.itemView.context)
-            .load(ImageUrls.resolve(data.cover))
+            .load(ImageUrls.resolve(data.counselorCover))
             .placeholder(R.mipmap.icon_default_album)
             .error(R.mipmap.icon_default_album)
             .transform(RoundedCorners(dp(6)))
             .into(holder.imageCover)
-        holder.tvTitle.text = data.title
+        holder.tvTitle.text = data.counselorName
         // Tags are joined with ", ", commas become line breaks, then all spaces are removed,
         // including spaces inside a tag. For example, ["a b", "c"] becomes "a b, c", then "ab\nc".
         // Null tags leave the subtitle empty.
-        holder.tvSubtitle.text = data.tags?.joinToString()?.replace(",", "\n")?.replace(" ", "")
+        holder.tvSubtitle.text = data.counselorTitle?.joinToString()?.replace(",", "\n")?.replace(" ", "")
     }
 
     inner class Vh(view: LinearLayout) : RecyclerView.ViewHolder(view) {

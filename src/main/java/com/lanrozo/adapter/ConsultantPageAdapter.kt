@@ -18,7 +18,7 @@ import com.common.anko.dp as dpOf
 import com.common.view.CardLinearLayout
 import com.lanrozo.R
 import com.lanrozo.bean.Consultant
-import unnamed.RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
 import unnamed.ImageUrls
 import unnamed.ViewConstants
 import unnamed.onClick
@@ -26,7 +26,7 @@ import unnamed.onClick
 class ConsultantPageAdapter(
     private val event: (Consultant) -> Unit
 ) :
-    PagingDataAdapter<Consultant, ConsultantPageAdapter.Vh>(Consultant.diffCallback()) {
+    PagingDataAdapter<Consultant, ConsultantPageAdapter.Vh>(Consultant.differ) {
 
     override fun onBindViewHolder(holder: Vh, position: Int) {
         // PagingDataAdapter returns null for a placeholder not yet loaded, so the row keeps
@@ -36,16 +36,16 @@ class ConsultantPageAdapter(
         // or a recycled row would report the previous item.
         holder.currentData = item
         Glide.with(holder.itemView.context)
-            .load(ImageUrls.resolve(item.cover()))
+            .load(ImageUrls.resolve(item.counselorCover))
             .placeholder(R.mipmap.icon_default_album)
             .error(R.mipmap.icon_default_album)
             .transform(RoundCornerTransform(dp(6))).into(holder.imageCover)
-        holder.tvTitle.text = item.title()
+        holder.tvTitle.text = item.counselorName
         holder.tvSubtitle.apply {
             // Tags are joined with ", ", then each comma becomes a line break and every space is
             // dropped, e.g. ["A", "B C"] shows "A", "B", "BC" on three lines; spaces inside a tag
             // are removed too. A null tag list leaves the text null.
-            text = item.tags()?.joinToString()?.replace(",", "\n")?.replace(" ", "")
+            text = item.counselorTitle?.joinToString()?.replace(",", "\n")?.replace(" ", "")
         }
     }
 

@@ -19,7 +19,7 @@ import unnamed.ViewConstants
 import unnamed.onClick
 
 class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
-    ListAdapter<CourseData, CourseSelectionAdapter.Vh>(CourseData.diffCallback()) {
+    ListAdapter<CourseData, CourseSelectionAdapter.Vh>(CourseData.differ) {
 
     companion object {
         const val REFRESH_PROGRESS = 1
@@ -56,8 +56,8 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
         // example after a shorter list was submitted.
         if (playingIndex !in 0 until size) return
         // Items without a duration keep their progress untouched
-        getItem(playingIndex)?.takeIf { it.duration().seconds != 0f }
-            ?.apply { updateProgress(progress) }
+        getItem(playingIndex)?.takeIf { it.vodPlayInfo.duration != 0f }
+            ?.apply { coursePlayProgress = progress }
             ?.also { notifyItemChanged(playingIndex, REFRESH_PROGRESS) }
     }
 
@@ -87,8 +87,8 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
         // The trial badge shows only on the first row, and only while access is false.
         holder.tvTry.setVisibility(if (access || position != 0) ViewConstants.hidden() else ViewConstants.shown())
         holder.tvState.setVisibility(if (playingIndex == position) View.VISIBLE else View.GONE)
-        holder.tvName.setText(data.name())
-        holder.pb.progress = (data.progress() * 1000).toInt()
+        holder.tvName.setText(data.courseTitle)
+        holder.pb.progress = (data.coursePlayProgress * 1000).toInt()
         holder.pb.progressDrawable = when (playingIndex == position) {
             true -> ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_playing)
             else -> ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_normal)
@@ -96,8 +96,8 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
 
         // Status 1 shows the formatted duration, for example 125 seconds as "02:05". Any other
         // status shows the pending text in grey.
-        if (data.status() == 1) {
-            holder.tvDuration.text = DateUtils.formatElapsedTime(data.duration().seconds.toLong())
+        if (data.courseStatus == 1) {
+            holder.tvDuration.text = DateUtils.formatElapsedTime(data.vodPlayInfo.duration.toLong())
             holder.tvDuration.setTextColor(ContextCompat.getColor(holder.tvDuration.context, R.color.mine_shaft))
             holder.tvName.setTextColor(ContextCompat.getColor(holder.tvName.context, R.color.mine_shaft))
         } else {
@@ -116,7 +116,7 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
             when (payloads[0]) {
                 // Progress is read back from the item that notifyPlayingPosition updated in place,
                 // and is scaled by 1000 to fit pb.max. A progress of 0.25 gives 250.
-                REFRESH_PROGRESS -> holder.pb.progress = (getItem(position).progress() * 1000).toInt()
+                REFRESH_PROGRESS -> holder.pb.progress = (getItem(position).coursePlayProgress * 1000).toInt()
                 REFRESH_SELECT -> {
                     holder.pb.progressDrawable =
                         if (playingIndex == position) ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_playing)

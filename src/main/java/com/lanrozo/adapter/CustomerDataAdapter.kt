@@ -14,7 +14,7 @@ import com.common.anko.marginStart
 import com.common.anko.dp as toIn
 import com.lanrozo.R
 import com.lanrozo.bean.CustomerDataTable.CustomerData
-import com.lanrozo.widget.RecyclerLinearDivider
+import com.common.decoration.RecyclerLinearDivider
 import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.ViewConstants as ViewDefaults
 import unnamed.intersectBy
@@ -76,7 +76,7 @@ class CustomerDataAdapter :
     fun initRecyclerView(recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(
             RecyclerLinearDivider(
-                lineColor = Color.parseColor("#c0bfbf")
+                color = Color.parseColor("#c0bfbf")
             )
         )
         val layoutManager = LinearLayoutManager(recyclerView.context)
@@ -157,12 +157,12 @@ class CustomerDataAdapter :
      */
     private fun compareDifferent(service: List<String>, userService: List<String>,finish:(String)->Unit){
         // The comparator only compares sizes, so entries with the same size count as equal.
-        val diffB = service.subtractBy(userService) { o1, o2 -> o1.size - o2.size }
+        val diffB = service.subtractBy(userService) { o1, o2 -> o1.length - o2.length }
         val arrayMap = ArrayMap<String, String>(diffB.size)
         diffB.forEach {
             arrayMap[it] = "否"
         }
-        val diffA = service.intersectBy(userService) { o1, o2 -> o1.size - o2.size }
+        val diffA = service.intersectBy(userService) { o1, o2 -> o1.length - o2.length }
         diffA.forEach {
             // An entry already marked "否" keeps that mark.
             if(arrayMap[it] == null){

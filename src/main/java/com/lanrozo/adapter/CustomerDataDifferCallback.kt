@@ -9,7 +9,7 @@ import org.koin.java.KoinJavaComponent as DependencyInjector
  * Rows are matched by customer name, so two customers with the same name count as the same item.
  */
 class CustomerDataDifferCallback : DiffUtil.ItemCallback<CustomerData>() {
-    private val gson by DependencyInjector.inject(Gson::class.java)
+    private val gson by DependencyInjector.inject<Gson>(Gson::class.java)
     override fun areItemsTheSame(oldItem: CustomerData, newItem: CustomerData): Boolean {
         return oldItem.customerName == newItem.customerName
     }

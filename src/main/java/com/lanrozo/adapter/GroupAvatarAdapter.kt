@@ -38,7 +38,7 @@ class GroupAvatarAdapter : ListAdapter<GroupMember, GroupAvatarAdapter.Vh>(Group
             .load(R.drawable.placeholder_image)
             .apply(requestOptions)
         Glide.with(vh.root)
-            .load(ImageUrls.resolve(member.avatar))
+            .load(ImageUrls.resolve(member.groupMemberAvatar))
             .thumbnail(placeholder)
             .error(placeholder)
             .apply(requestOptions)

@@ -16,7 +16,7 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.group.GroupMember
 import unnamed.ImageUrls
-import unnamed.CircleTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.ViewConstants.centerVertical
 import unnamed.ViewConstants.horizontal
 import unnamed.ViewConstants.matchParent
@@ -50,7 +50,7 @@ class GroupInfoAdapter(
             holder.currentData = it
             // The first member's avatar gets an extra transformation
             (if (position == 0) RequestOptions().centerCrop()
-                .transform(CenterCrop(), CircleTransformation(holder.avatar.context))
+                .transform(CenterCrop(), CircleCrop())
             else RequestOptions().centerCrop()
                 .transform(CenterCrop())).let { o ->
                 Glide.with(holder.avatar).load(R.drawable.placeholder_image).apply(o).let { o2 ->

@@ -110,7 +110,7 @@ class GroupKickAdapter(
     /**
      * Receives the number of checked members after each user toggle.
      */
-    interface OnCheckChangedListener {
+    fun interface OnCheckChangedListener {
         fun onCheckChanged(count: Int)
     }
 }

@@ -16,7 +16,7 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.group.GroupMember
 import unnamed.ImageUrls
-import unnamed.CircleTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.ViewConstants.centerHorizontal
 import unnamed.ViewConstants.ellipsizeEnd
 import unnamed.onClick as setOnClick
@@ -126,7 +126,7 @@ class GroupManageAdapter : ListAdapter<GroupMember, GroupManageAdapter.Vh>(Group
     private fun inflaterImage(vh : Vh, member : GroupMember, index : Int) {
         (
                 if (index == 0) RequestOptions().centerCrop()
-                    .transform(CenterCrop(), CircleTransformation(vh.avatar.context))
+                    .transform(CenterCrop(), CircleCrop())
                 else RequestOptions().centerCrop()
                     .transform(CenterCrop())
                 ).let { o ->
@@ -137,7 +137,7 @@ class GroupManageAdapter : ListAdapter<GroupMember, GroupManageAdapter.Vh>(Group
             }
     }
 
-    interface OnMemberActionListener {
+    fun interface OnMemberActionListener {
         /**
          * 添加或删除组员点击事件
          * @param action : 如果是 -1001 就代表点击add 为-1002就代表点击的sub

@@ -33,7 +33,7 @@ class GroupNewAdapter(data: GroupJoiner) : RecyclerView.Adapter<GroupNewAdapter.
     private val mData: MutableList<GroupJoiner> = arrayListOf(data, GroupJoiner("添加组员", null, null, null))
     private var event: GroupInvitedListener? = null
 
-    interface GroupInvitedListener {
+    fun interface GroupInvitedListener {
         fun onInvited()
     }
 
@@ -65,7 +65,7 @@ class GroupNewAdapter(data: GroupJoiner) : RecyclerView.Adapter<GroupNewAdapter.
 
     private fun inflaterImage(vh: Vh, item: GroupJoiner, position: Int) {
         // The add tile shows a local drawable instead of loading an avatar URL.
-        val builder = if (item.joinerId == null) Glide.with(vh.avatar).load(R.drawable.ic_group_add) else Glide.with(vh.avatar).load(item.joinerAvatar.avatarUrl)
+        val builder = if (item.joinerId == null) Glide.with(vh.avatar).load(R.drawable.ic_group_add) else Glide.with(vh.avatar).load(item.joinerAvatar.avatarUrl())
         val options = RequestOptions().centerCrop().run {
             // Only the first entry, the one passed to the constructor, is cropped to a circle.
             if (position == 0)

@@ -50,7 +50,7 @@ class GroupSearchAdapter() : RecyclerView.Adapter<GroupSearchAdapter.Vh>() {
         val item = mData[position]
         val userInfo = formatUserInfo(item.joinerName, item.joinerTel?.phoneFormatter())
         holder.box.text = userInfo
-        Glide.with(holder.avatar).load(item.joinerAvatar.avatarUrl).centerCrop().circleCrop().into(holder.avatar)
+        Glide.with(holder.avatar).load(item.joinerAvatar.avatarUrl()).centerCrop().circleCrop().into(holder.avatar)
     }
 
     /** 处理显示内容 */

@@ -12,7 +12,7 @@ import com.common.anko.dp as dpToPx
 import com.lanrozo.R
 import com.lanrozo.bean.interpretBook.HomeInterperBook
 import com.lanrozo.databinding.ItemInterpretbookBinding
-import unnamed.CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import unnamed.LiveColumnLauncher
 import unnamed.ImageUrls
 

@@ -17,7 +17,7 @@ import com.common.anko.dpF
 import com.lanrozo.R
 import com.lanrozo.bean.course.Rank
 import java.lang.ref.WeakReference
-import unnamed.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
 import unnamed.ImageUrls
 import unnamed.ViewConstants as LayoutValues
 import unnamed.LiveColumnLauncher

@@ -14,7 +14,7 @@ import com.lanrozo.bean.lecture.LectureEntity
 import com.lanrozo.databinding.ItemLectureBinding
 import unnamed.ClickUtils
 import unnamed.ImageUrls
-import unnamed.RoundedTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedTransform
 import unnamed.LiveColumnLauncher
 
 class LectureEntryAdapter(private val event: (LectureEntity?) -> Unit) :
@@ -48,23 +48,23 @@ class LectureEntryAdapter(private val event: (LectureEntity?) -> Unit) :
         if (item == null) return
         holder.currentData = item
 
-        holder.tvTitle?.setText(item.lectureTitleValue)
+        holder.tvTitle?.setText(item.lectureTitle)
         // The time line is written only when both ends are present; otherwise the recycled view
         // keeps whatever text it had before.
-        if (item.startTimeValue.isNotEmpty() && item.endTimeValue.isNotEmpty()) {
-            val startTime = LiveColumnLauncher.toChineseMonthDayTime(item.startTimeValue)
-            val endTime = LiveColumnLauncher.toChineseMonthDayTime(item.endTimeValue)
+        if (item.startTime.isNotEmpty() && item.endTime.isNotEmpty()) {
+            val startTime = LiveColumnLauncher.toChineseMonthDayTime(item.startTime)
+            val endTime = LiveColumnLauncher.toChineseMonthDayTime(item.endTime)
             holder.tvContent?.setText("时间：${startTime}-${endTime}")
         }
 
         // Status "2" and "1" share the grey background and differ only in label; any other value,
         // including empty, shows the sign-up state in the orange style.
-        if (item.applyStatusValue == "2") {
+        if (item.applyStatus == "2") {
             holder.tvEntryState?.setText("已报名")
             holder.tvEntryState.background =
                 holder.itemView.context.getDrawable(R.drawable.shape_solid_ffd4d4d4_r18)
 
-        } else if (item.applyStatusValue == "1") {
+        } else if (item.applyStatus == "1") {
             holder.tvEntryState?.setText("审核中")
             holder.tvEntryState.background =
                 holder.itemView.context.getDrawable(R.drawable.shape_solid_ffd4d4d4_r18)
@@ -77,7 +77,7 @@ class LectureEntryAdapter(private val event: (LectureEntity?) -> Unit) :
         // The corner radius is in dp and converted to pixels for the rounded transform.
         val imgCornerRadius = 3
         Glide.with(holder.itemView.context)
-            .load(ImageUrls.resolve(item.lectureCoverValue))
+            .load(ImageUrls.resolve(item.lectureCover))
             .transform(RoundedTransform(dp(imgCornerRadius)))
             .placeholder(R.mipmap.icon_default_short)
             .error(R.mipmap.icon_default_short).into(holder.imgLecture)

@@ -24,8 +24,8 @@ import com.lanrozo.bean.HomeLiveTopic
 import com.lanrozo.app.App
 import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.LiveColumnLauncher
-import unnamed.RoundedCornersTransform
-import unnamed.TagSpan
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import unnamed.RoundBackgroundSpan as TagSpan
 import unnamed.ImageUrls
 
 /** 首页直播卡片 */

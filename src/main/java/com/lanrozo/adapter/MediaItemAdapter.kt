@@ -14,7 +14,7 @@ import unnamed.ViewConstants
 /**
  * 媒体文件列表
  */
-class MediaItemAdapter(private val itemClickEvent: (Boolean, CourseData, Boolean) -> Unit) : ListAdapter<CourseData, MediaItemAdapter.Vh>(CourseData.getDiffCallback()) {
+class MediaItemAdapter(private val itemClickEvent: (Boolean, CourseData, Boolean) -> Unit) : ListAdapter<CourseData, MediaItemAdapter.Vh>(CourseData.differ) {
 
     //权限
     private var access = false
@@ -93,8 +93,8 @@ class MediaItemAdapter(private val itemClickEvent: (Boolean, CourseData, Boolean
         data ?: return
         holder.item = data
         // Duration is passed to formatElapsedTime as seconds, e.g. 125 becomes "02:05".
-        holder.vb.tvSubtitle.text = DateUtils.formatElapsedTime(data.getMedia().getDuration().toLong())
-        holder.vb.tvTitle.text = data.getTitle()
+        holder.vb.tvSubtitle.text = DateUtils.formatElapsedTime(data.vodPlayInfo.duration.toLong())
+        holder.vb.tvTitle.text = data.courseTitle
         holder.vb.tryPlay.visibility = if (!access && position == 0) ViewConstants.visible() else ViewConstants.hidden()
         holder.vb.ivPlay.setImageResource(getPlayStateRes(position))
     }

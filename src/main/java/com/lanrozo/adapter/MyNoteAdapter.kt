@@ -37,7 +37,7 @@ class MyNoteAdapter(internal val event: ((View, NoteByAlbum) -> Unit)? = null) :
     fun notifyReduced(albumId: String) {
         // Decrements the cached count and rebinds with a payload, so only the count text changes
         // and the data is not recounted.
-        var index = mData.indexOfFirst { it.getAlbumId() == albumId }
+        var index = mData.indexOfFirst { it.albumId == albumId }
         if (index < 0) return
         if (index > itemCount) return
         noteCount[index] = noteCount[index] - 1
@@ -98,21 +98,21 @@ class MyNoteAdapter(internal val event: ((View, NoteByAlbum) -> Unit)? = null) :
         holder.currentData = item
         // The transition name is unique per album, for shared element transitions into a detail
         // screen.
-        holder.itemView.transitionName = "detail${item.getAlbumId()}"
+        holder.itemView.transitionName = "detail${item.albumId}"
         // Prefers the RecyclerView's context for Glide and falls back to the cover view's own
         // context.
         var context = contextRef?.get() ?: holder.ivCover.context
         Glide.with(context)
-            .load(item.getCover().toImageUrl())
+            .load(item.albumCover.toImageUrl())
             .placeholder(R.mipmap.icon_default_album)
             .error(R.mipmap.icon_default_album)
             .into(holder.ivCover)
-        holder.tvTitle.text = item.getTitle()
-        holder.tvSubtitle.text = item.getSubtitle()
+        holder.tvTitle.text = item.albumTitle
+        holder.tvSubtitle.text = item.albumSubtitle
 
-        val notes = item.getCourses()
+        val notes = item.courseList
         // Counts notes over all courses of the album; a null course list counts as 0.
-        val count = notes?.flatMap { it.getNoteList() }?.size ?: 0
+        val count = notes?.flatMap { it.noteList }?.size ?: 0
 
         // Overwrites the cached count when the slot exists, otherwise appends it; add at an index
         // past the list end would throw.

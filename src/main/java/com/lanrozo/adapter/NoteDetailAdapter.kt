@@ -38,7 +38,7 @@ class NoteDetailAdapter(
     override fun getItemCount() = mData.size
 
     override fun getItemViewType(position: Int): Int {
-        return if (mData[position].isHeader()) {
+        return if (mData[position].isHeader) {
             TYPE_HEADER
         } else {
             TYPE_CONTENT
@@ -48,7 +48,7 @@ class NoteDetailAdapter(
     fun notifyRemoved(noteId: String) {
         // Header sections match here only if their getData() id equals noteId. When nothing
         // matches, the result is -1 and nothing is removed.
-        val removeIndex = mData.indexOfFirst { it.getData()?.id == noteId }
+        val removeIndex = mData.indexOfFirst { it.data?.noteId == noteId }
         if (removeIndex >= 0 && removeIndex <= itemCount) {
             mData.removeAt(removeIndex)
             notifyItemRemoved(removeIndex)
@@ -68,18 +68,18 @@ class NoteDetailAdapter(
         val item  = mData[position]
         when (holder) {
             is VhHeader -> {
-                if (item.isHeader()) {
-                    holder.root.text = item.getHeaderText()
+                if (item.isHeader) {
+                    holder.root.text = item.headerText
                 }
             }
 
             is VhContent -> {
                 // Each holder type binds only when the item's kind matches it. If they do not
                 // match, the recycled view keeps its old text.
-                if (!item.isHeader()) {
-                    holder.currentNote = item.getData()
-                    holder.vb.tvContent.text = item.getData()?.content
-                    holder.vb.tvTime.text = "发表于${item.getData()?.time}"
+                if (!item.isHeader) {
+                    holder.currentNote = item.data
+                    holder.vb.tvContent.text = item.data?.noteContent
+                    holder.vb.tvTime.text = "发表于${item.data?.createTime}"
                 }
             }
         }

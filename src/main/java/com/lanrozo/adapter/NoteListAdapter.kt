@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.common.anko.dp as dpToPx
 import com.common.anko.dpF as dpToPxFloat
-import com.common.anko.lineSize
+import com.common.anko.dp as lineSize
 import com.lanrozo.R
 import com.lanrozo.bean.Note
 import com.lanrozo.bean.NoteForAdapter

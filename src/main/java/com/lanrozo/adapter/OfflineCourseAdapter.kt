@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.common.anko.dp as dip
 import com.common.anko.dp
-import com.common.anko.updateLayoutParams
+import androidx.core.view.updateLayoutParams
 import com.lanrozo.R
 import com.lanrozo.bean.TrainCourse
 import unnamed.PriceFormatter
@@ -94,12 +94,12 @@ class OfflineCourseAdapter(private val event: (TrainCourse) -> Unit) :
                 currentData?.apply(event)
             }
             view.addView(LinearLayout(view.context).apply {
-                layoutParams = ViewGroup.LayoutParams(wrapContent(), wrapContent())
+                layoutParams = ViewGroup.MarginLayoutParams(wrapContent(), wrapContent())
                 orientation = vertical()
                 // This casts the params to MarginLayoutParams, so the margin can only be set after
                 // plain LayoutParams have been swapped for a margin-capable type.
                 updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    MarginLayoutParamsCompat.setMarginStart(this, 10f.dip)
+                    MarginLayoutParamsCompat.setMarginStart(this, 10.dip)
                 }
                 gravity = centerVertical()
                 addView(AppCompatTextView(context).apply {

@@ -4,6 +4,7 @@ import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.TextView
+import com.common.anko.dpF
 
 /**
  * 描述:  圆角矩形边框剪裁提供者。
@@ -20,7 +21,7 @@ class RoundOutlineProvider(private val textView: TextView)
             0, 0,
             view.width,
             view.height,
-            13f.dp2px(textView.context))
+            13f.dpF)
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
 import com.common.anko.dp as dpOf
 import com.lanrozo.R
-import com.lanrozo.widget.RecyclerLinearDivider
+import com.common.decoration.RecyclerLinearDivider
 import androidx.core.content.ContextCompat as ColorHelper
 import unnamed.ViewConstants as LayoutConstants
 import unnamed.OnRecyclerViewScrolledListener
@@ -99,7 +99,7 @@ class StoreDataAdapter :
         data?.let { dataArray ->
             dataArray.getOrNull(1)?.let { list ->
                 holder.contentRv.adapter =
-                    CustomerDataChildAdapter(list.toMutableList(), dp(90))
+                    CustomerDataChildAdapter(dataArray.drop(1).toMutableList(), dp(90))
                 // Alternating even and odd rows get white and light-grey backgrounds. The colour
                 // is only set when the content list is non-null.
                 if (position % 2 == 0) {

@@ -2,6 +2,8 @@ package com.lanrozo.app
 
 import android.app.Application
 import com.hjq.toast.ToastUtils
+import com.lanrozo.lelink.LelinkHelper
+import com.lanrozo.voiceplayer.VoicePlayerServiceManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import unnamed.AppInitializer
@@ -27,6 +29,13 @@ class App : Application() {
             AppInitializer.getInstance(this)
         }
     }
+
+    /** The older screens' audio player, started by VoicePlayerServiceManager.start. */
+    val voisePlayerServiceManager: VoicePlayerServiceManager
+        get() = VoicePlayerServiceManager.getInstance(this)
+
+    /** The screen-cast state the older album screens share. */
+    val lelinkHelper by lazy { LelinkHelper() }
 
     companion object {
         private lateinit var instance: App

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.lanrozo.widget.LoadingDialog;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import unnamed.StatusBarKt;
@@ -22,6 +24,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
     protected Activity mContext;
 
     private Unbinder unbinder;
+    private LoadingDialog waitingDialog;
 
     protected abstract int getLayout();
 
@@ -58,8 +61,23 @@ public abstract class SimpleActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    /** Shows a modal loading dialog with message, replacing one already showing. */
+    public void showWaitingDialog(String message) {
+        hideWaitingDialog();
+        waitingDialog = new LoadingDialog.Builder(this).setMessage(message).setStyle(1).create();
+        waitingDialog.show();
+    }
+
+    public void hideWaitingDialog() {
+        if (waitingDialog != null) {
+            waitingDialog.dismiss();
+            waitingDialog = null;
+        }
+    }
+
     @Override
     protected void onDestroy() {
+        hideWaitingDialog();
         if (unbinder != null) {
             unbinder.unbind();
         }

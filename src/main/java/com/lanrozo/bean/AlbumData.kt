@@ -93,7 +93,7 @@ class AlbumData(var purchaseStatus: Boolean = false, var albumPrice: Int = 0, va
         // Unlike getCoursePayText, a COLLEGE_MIDDLE album needs isMiddleVip here, so it can show
         // no pay text yet still show the join button.
         return (if (albumType == COLLEGE_MIDDLE) {
-            userData?.vipInfo?.isMiddleVip == true
+            userData?.vipInfo?.middleVip == true
         } else {
             userData?.vipInfo?.sVip == true && userData?.isNewUser != true ||
                     purchaseStatus == true ||

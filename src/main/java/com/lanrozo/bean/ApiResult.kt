@@ -1,6 +1,6 @@
 package com.lanrozo.bean
 
-data class ApiResult<T>(val code: Int, val msg: String?, val result: T?, var ext: Any?) {
+data class ApiResult<out T>(val code: Int, val msg: String?, val result: T?, var ext: Any?) {
     /**
      * Builds a failure result: 1001 is not 1000, so isSuccess is false.
      */

@@ -15,8 +15,8 @@ class HomeGridData(val id:String?, val title:String?, val subtitle:String?, val 
         }
     }
 
-    constructor(data:ShortCourseData):this(data.f().toString(), data.h(), data.b(), "https://cdn.example/" + data.g())
-    constructor(data:ConsultCaseData):this(data.d(), data.f(),  data.e(), "https://cdn.example/" + data.a())
+    constructor(data:ShortCourseData):this(data.shortVideoId.toString(), data.shortVideoTitle, data.albumTitle, "https://cdn.example/" + data.shortVideoMediaCover)
+    constructor(data:ConsultCaseData):this(data.caseId, data.caseTitle,  data.caseSubtitle, "https://cdn.example/" + data.caseCover)
     /**
      * A single string fills id, title and subtitle, and also ends the cover URL.
      */

@@ -8,5 +8,5 @@ import com.lanrozo.bean.course.Rank
 class LearnTime(
         var staySeconds: Int,
         var rank: Int,
-        var allRanks: MutableList<Rank>?
+        var allRanks: List<Rank>?
 )

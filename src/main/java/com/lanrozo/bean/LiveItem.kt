@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.lanrozo.bean.live.Ppt
 import com.lanrozo.ui.live.action.LiveBrowseActivity
 import com.lanrozo.ui.main.H5Activity
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable model of one live session; the fields that can be missing are nullable and are
@@ -225,7 +226,7 @@ class LiveItem(
                     // are read.
                     val liveDescArray: MutableList<ImageText> = java.util.ArrayList(liveDescSize)
                     for (i in 0 until liveDescSize) {
-                        liveDescArray.add(ImageText.CREATOR.createFromParcel(source))
+                        liveDescArray.add(parcelableCreator<ImageText>().createFromParcel(source))
                     }
                     liveDescArray
                 }
@@ -236,7 +237,7 @@ class LiveItem(
                     val liveExtendsSize = source.readInt()
                     val liveExtendsArray: MutableList<ImageText> = java.util.ArrayList(liveExtendsSize)
                     for (i in 0 until liveExtendsSize) {
-                        liveExtendsArray.add(ImageText.CREATOR.createFromParcel(source))
+                        liveExtendsArray.add(parcelableCreator<ImageText>().createFromParcel(source))
                     }
                     liveExtendsArray
                 }
@@ -260,12 +261,12 @@ class LiveItem(
                     val liveCatalogSize = source.readInt()
                     val liveCatalogArray: MutableList<ImageText> = java.util.ArrayList(liveCatalogSize)
                     for (i in 0 until liveCatalogSize) {
-                        liveCatalogArray.add(ImageText.CREATOR.createFromParcel(source))
+                        liveCatalogArray.add(parcelableCreator<ImageText>().createFromParcel(source))
                     }
                     liveCatalogArray
                 }
                 // Mirrors the single-object flag, so no size is read here.
-                val liveExtendsButton = if (source.readInt() == 0) null else ExtendInfo.CREATOR.createFromParcel(source)
+                val liveExtendsButton = if (source.readInt() == 0) null else parcelableCreator<ExtendInfo>().createFromParcel(source)
                 var liveFloatingButtonList: MutableList<LiveFloatingButton>?
                 liveFloatingButtonList = if (source.readInt() == 0) {
                     null
@@ -273,7 +274,7 @@ class LiveItem(
                     val liveFloatingButtonListSize = source.readInt()
                     val liveFloatingButtonListArray: MutableList<LiveFloatingButton> = java.util.ArrayList(liveFloatingButtonListSize)
                     for (i in 0 until liveFloatingButtonListSize) {
-                        liveFloatingButtonListArray.add(LiveFloatingButton.CREATOR.createFromParcel(source))
+                        liveFloatingButtonListArray.add(parcelableCreator<LiveFloatingButton>().createFromParcel(source))
                     }
                     liveFloatingButtonListArray
                 }

@@ -19,4 +19,16 @@ class LiveTopicCatalog(
     var purchaseStatus: Int = 0,                                     //是否购买课程
     var columnDescUrl: String = "",                                  //活动描述H5地址
     var columnEndUrl: String = ""                                    //活动结束页地址
-)
+) {
+    // The names the topic screen reads these by
+    val title get() = columnTitle
+    val subtitle get() = columnSubtitle
+    val description get() = columnDescUrl
+    val images get() = columnDesc
+    val studentCount get() = columnPurchaseNum
+    val lessonCount get() = chapterList.sumOf { it.liveList.size }
+    val isFree get() = if (columnPrice == 0) 1 else 0
+    val displayOrder get() = columnStatus
+    val startTime get() = columnStartTime
+    val chapters get() = chapterList
+}

@@ -12,6 +12,10 @@ class LiveTopicChapter(
     var chapterName: String = "",            //章节名称
     var liveList: List<LiveItem> = emptyList()             //直播课列表
 ) : Parcelable {
+    // The names the topic screen reads these by
+    val title get() = chapterName
+    val items get() = liveList
+
     override fun describeContents(): Int {
         return 0
     }
@@ -38,7 +42,7 @@ class LiveTopicChapter(
             // Pre-sized to the count; a zero count yields an empty list.
             val list=ArrayList<LiveItem>(liveListSize).apply {
                 repeat(liveListSize){
-                    add(LiveItem.createFromParcel(parcel))
+                    add(LiveItem.CREATOR.createFromParcel(parcel))
                 }
             }
             return LiveTopicChapter(

@@ -7,6 +7,8 @@ data class MediaItemData(
     val title: String,
     val playable: Int
 ) {
+    /** The item's stream address, when known. */
+    var uri: String? = null
 
     companion object {
         const val PLAYBACK_RES_CHANGED = 1;

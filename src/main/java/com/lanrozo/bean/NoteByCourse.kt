@@ -5,5 +5,5 @@ package com.lanrozo.bean
  */
 class NoteByCourse(val courseId: Int) {
     var courseTitle: String? = null
-    var noteList: List<Note> = ArrayList()
+    var noteList: MutableList<Note> = ArrayList()
 }

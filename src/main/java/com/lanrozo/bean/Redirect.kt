@@ -34,7 +34,7 @@ class Redirect(var redirectId: String, var redirectType: Int) {
                     val spec = LiveTopicActivity.Companion
                     // The Intent is built from the application context, while the launch uses the
                     // caller's context.
-                    val intent = Intent(App.getInstance(), spec.activityClass)
+                    val intent = Intent(App.getInstance(), spec.klass)
                     val extrasSpec = spec.extrasSpec
                     val extras = intent.extras ?: Bundle()
                     // the extras spec writes into the bundle only while it is attached

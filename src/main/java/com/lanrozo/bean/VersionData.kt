@@ -24,7 +24,7 @@ data class VersionData(
     val fullDownloadUrl: String get() = fileDomain + latestAndroidDownloadUrl
 
     //是否需要升级
-    fun isUpdateNeeded(): Boolean {
+    val isUpdateNeeded: Boolean get() {
         return updateStrategy != strategyNone
     }
 

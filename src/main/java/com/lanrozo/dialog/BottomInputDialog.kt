@@ -107,11 +107,11 @@ class BottomInputDialog : DialogFragment(R.layout.layout_note_input) {
         onPublishListener = listener
     }
 
-    interface OnEditDismissListener{
+    fun interface OnEditDismissListener{
         fun onDismiss(dummyText: String)
     }
 
-    interface OnEditPublishListener{
+    fun interface OnEditPublishListener{
         fun onPublish(dummyText: String)
     }
 

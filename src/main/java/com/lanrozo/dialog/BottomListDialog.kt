@@ -16,7 +16,7 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.adapter.StringDifferCallback
 import unnamed.ViewConstants.center
-import unnamed.createBundle
+import androidx.core.os.bundleOf as createBundle
 import unnamed.ViewConstants.matchParent
 import unnamed.onClick
 
@@ -122,7 +122,7 @@ class BottomListDialog : DialogFragment(R.layout.layout_desc_item) {
         this.onDescItemClickListener = listener
     }
 
-    interface OnDescItemClickListener {
+    fun interface OnDescItemClickListener {
         fun onDescItemSelected(title: String)
     }
 }

@@ -103,7 +103,7 @@ class MessageTipDialog : DialogFragment() {
         this.listener = listener
     }
 
-    interface OnDialogButtonClickListener {
+    fun interface OnDialogButtonClickListener {
         fun onButtonClicked()
     }
 }

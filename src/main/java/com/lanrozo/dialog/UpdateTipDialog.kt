@@ -62,7 +62,7 @@ class UpdateTipDialog : DialogFragment(R.layout.fragment_dialog_update_tip) {
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed and do not touch
         // a released binding.
-        FlowBus.flowBus("update")
+        FlowBus.obtainBus<AppUpdateService.State>("update")
             .register(viewLifecycleOwner) {
                 // -2 shows an indeterminate spinner, -1 shows percentage progress, 1 hides the
                 // progress row; other states change nothing.

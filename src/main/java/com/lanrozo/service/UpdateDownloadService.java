@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.BitmapFactory;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -79,14 +80,14 @@ public class UpdateDownloadService extends Service implements DownloadTask.Callb
         this.listener = listener;
         // An empty URL fails before anything is started, so showErrorAndStop finds no builder and
         // only stops the service.
-        String downloadUrl = ImageUrls.resolve(appUpdate.c());
+        String downloadUrl = ImageUrls.resolve(appUpdate.getAndroidDownloadUrl());
         if (TextUtils.isEmpty(downloadUrl)) {
             listener.onError("新版本下载路径错误");
             showErrorAndStop("新版本下载路径错误");
             return;
         }
 
-        File myFile = new File(appUpdate.d());
+        File myFile = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!myFile.exists()) {
             // Creates the target directory tree if it is missing; the result of mkdirs is not
             // checked.
@@ -95,7 +96,7 @@ public class UpdateDownloadService extends Service implements DownloadTask.Callb
 
         // The file name is appended to the directory, for example dir "/sdcard/app" and name
         // "a.apk" give "/sdcard/app/a.apk".
-        File file = new File(myFile + File.separator + appUpdate.g());
+        File file = new File(myFile + File.separator + "update_" + appUpdate.getLatestVersionId() + ".apk");
         downloader.download(downloadUrl, file);
     }
 

@@ -48,14 +48,14 @@ class CollegeFragment : Fragment(R.layout.fragment_college) {
         // the swipe view never stays stuck refreshing.
         viewModel.albumData.observe(viewLifecycleOwner) { result ->
             binding.swipe.finishRefresh()
-            result.then { data ->
+            result.onResult { data ->
                 contentAdapter.submitList(data)
                 // An empty list still clears the old items through submitList, then the status row
                 // switches to the empty state.
                 if (data.isEmpty()) statusAdapter.submit(2)
                 else statusAdapter.submit(1)
             }
-            result.catch { _, _ ->
+            result.onFailure { _, _ ->
                 statusAdapter.submit(3)
             }
         }

@@ -61,7 +61,7 @@ class LearnRankFragment: Fragment(R.layout.fragment_learn_rank) {
         R.drawable.ic_rank2,
         R.drawable.ic_rank3,
     )
-    private fun notifyItemData(rank: Int, timeOfSeconds: Int, data: List<Rank>) {
+    private fun notifyItemData(rank: Int, timeOfSeconds: Int, data: List<Rank>?) {
         // Ranks 1 to 3 show a medal image instead of text; rank - 1 maps them onto indices 0..2 of
         // drawables, so adding a medal tier needs a matching entry there.
         if (rank in 1..3) {

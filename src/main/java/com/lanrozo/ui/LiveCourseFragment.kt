@@ -43,7 +43,7 @@ class LiveCourseFragment : Fragment(R.layout.fragment_live_course) {
                     liveAdapter.submitList(livesChange)
                     // An empty result still clears the list, then shows status 2 instead of
                     // leaving stale items.
-                    if (livesChange.isEmpty()) statusAdapter.submit(2)
+                    if (livesChange.isNullOrEmpty()) statusAdapter.submit(2)
                     else statusAdapter.submit(1)
                 }
                 it.onFailure { _, _ ->

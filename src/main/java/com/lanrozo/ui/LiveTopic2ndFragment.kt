@@ -184,7 +184,7 @@ class LiveTopic2ndFragment : Fragment() {
             recyclerView = recyclerView {
                 layoutManager = LinearLayoutManager(null, RecyclerView.VERTICAL, false)
                 adapter = rvAdapter
-                addItemDecoration(LinearDivider(colorResource = ContextCompat.getColor(context, R.color.colorECECEC)))
+                addItemDecoration(LinearDivider(color = ContextCompat.getColor(context, R.color.colorECECEC)))
             }
             smartRefreshLayout = view(::SmartRefreshLayout) {
                 setEnableOverScrollBounce(true)
@@ -197,7 +197,7 @@ class LiveTopic2ndFragment : Fragment() {
                     }
                 }
                 setRefreshHeader(ClassicsHeader(context).apply {
-                    s(R.color.color909090)
+                    setAccentColorId(R.color.color909090)
                 })
             }
             // The refresh layout is added before the RecyclerView goes into it, so the list is the

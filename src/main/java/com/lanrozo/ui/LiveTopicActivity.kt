@@ -88,8 +88,8 @@ class LiveTopicActivity : AppCompatActivity(), LiveDetailPresenter {
             if (mShareDialogFragment == null) {
                 val shareItem = ShareItem(
                     it.title,
-                    it.description,
                     it.subtitle,
+                    it.description,
                     it.coverUrl
                 )
                 mShareDialogFragment = ShareDialogFragment.getInstance().apply {

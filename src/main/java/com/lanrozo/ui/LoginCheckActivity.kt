@@ -81,7 +81,7 @@ class LoginCheckActivity : AppCompatActivity() {
         }
 
         viewModel.codeResult.observe(this) {
-            it.onSuccess<Void> { _, _ ->
+            it.onSuccess { _, _ ->
                 binding.tvNumber.text =
                     String.format(getString(R.string.yzm_broadcasted), phoneStr)
                 binding.tvTime.visibility = sentVisibility()

@@ -74,9 +74,9 @@ class LoginInActivity : AppCompatActivity() {
                 // call keys the account on it.
                 wxInfo = WxUserInfo(data["uid"], data["name"], data["iconurl"])
                 val loginParam = LoginParam(
-                    wxUnionCode = wxInfo?.unionid,
-                    nickName = wxInfo?.nickname,
-                    avatarAddres = wxInfo?.imgUrl
+                    userWx = wxInfo?.unionid,
+                    userNickname = wxInfo?.nickname,
+                    userAvatar = wxInfo?.imgUrl
                 )
                 viewModel.login(loginParam)
             }

@@ -114,7 +114,7 @@ class MyNoteDetailFragment : Fragment(R.layout.fragment_my_note_detail) {
                 if (target is Note) {
                     // Update the header count and the shared data too, so the album row and the
                     // other screens match the removed note.
-                    detailAdapter.notifyRemoved(target.id)
+                    detailAdapter.notifyRemoved(target.noteId)
                     headerAdapter.notifyReduced(target.albumId)
                     dataViewModel.onDeleteNote(target)
                 }

@@ -26,9 +26,9 @@ class MyNoteFragment : Fragment(R.layout.fragment_my_note) {
      * The fragment is never a DialogFragment, so this check always takes the
      * FragmentViewBindingProperty branch.
      */
-    private val binding by if (this is DialogFragment) DialogFragmentViewBindingProperty {
+    private val binding by if (this is DialogFragment) DialogFragmentViewBindingProperty<MyNoteFragment, FragmentMyNoteBinding> {
         FragmentMyNoteBinding.bind(requireView())
-    } else FragmentViewBindingProperty {
+    } else FragmentViewBindingProperty<MyNoteFragment, FragmentMyNoteBinding> {
         FragmentMyNoteBinding.bind(requireView())
     }
 

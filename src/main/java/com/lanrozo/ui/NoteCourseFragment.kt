@@ -93,7 +93,7 @@ class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
                             // For a non-empty result the write button becomes visible only when
                             // the loaded album grants access; otherwise it keeps its current
                             // visibility.
-                            viewModel.loadObserver.value?.data?.let { album ->
+                            viewModel.loadObserver.value?.result?.let { album ->
                                 if (album.accessPermission)
                                     binding.bnWrite.visibility = visible()
                             }
@@ -126,7 +126,7 @@ class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
     override fun onDestroyView() {
         super.onDestroyView()
         // The cached draft is stored as "albumId-text"; drop it if it belongs to this album
-        val currentAlbumId = viewModel.loadObserver.value?.data?.albumId
+        val currentAlbumId = viewModel.loadObserver.value?.result?.albumId
         val cache = UserPrefs.note?.split("-")
         if (cache?.isNotEmpty() == true && cache[0] == currentAlbumId) {
             UserPrefs.note = null
@@ -134,7 +134,7 @@ class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
     }
 
     private fun showWarning() {
-        val album = viewModel.loadObserver.value?.data ?: return
+        val album = viewModel.loadObserver.value?.result ?: return
         if (!album.accessPermission) {
             get<MessageTipDialog>().run {
                 setTitleText(this@NoteCourseFragment.getString(R.string.tip))
@@ -150,7 +150,7 @@ class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
     }
 
     private fun showInput() {
-        val album = viewModel.loadObserver.value?.data
+        val album = viewModel.loadObserver.value?.result
         val currentAlbumId = album?.albumId
         val cache = UserPrefs.note?.split("-")
         get<BottomInputDialog>().apply {

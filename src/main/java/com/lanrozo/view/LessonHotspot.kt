@@ -14,7 +14,7 @@ import com.lanrozo.R
 import com.lanrozo.bean.AlbumData
 import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.ImageUrls
-import unnamed.RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
 
 /**
  * Ranked album row: a cover, a rank badge over it, and a title and subtitle to the right.

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.lanrozo.R
 import com.lanrozo.bean.LiveColumnData
 import androidx.core.content.ContextCompat as ColorResolver
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import unnamed.ImageUrls
 
 /**

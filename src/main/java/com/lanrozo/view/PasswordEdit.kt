@@ -95,6 +95,12 @@ class PasswordEdit @JvmOverloads constructor(
      */
     var textChangedListener: OnInputCompleteListener? = null
 
+    fun setOnInputTextListener(listener: (CharSequence?) -> Unit) {
+        textChangedListener = object : OnInputCompleteListener {
+            override fun onInputComplete(psw: CharSequence?) = listener(psw)
+        }
+    }
+
     /**
      * Attribute reads are followed by the length filter and paint setup, because the filter needs
      * pswBit and initPaint needs the colours and sizes read here.

@@ -136,7 +136,7 @@ open class TitleBar @JvmOverloads constructor(
      * A null title leaves the current text in place; the text view is created on the first
      * non-null title.
      */
-    fun setTitle(title: CharSequence?) {
+    fun setTitle(title: CharSequence?): TitleBar {
         if (title != null) {
 
             if (titleView == null) {
@@ -158,6 +158,7 @@ open class TitleBar @JvmOverloads constructor(
             }
             titleView?.text = title
         }
+        return this
     }
 
 }

@@ -130,7 +130,7 @@ class AlbumDetailViewModel(
     fun reportProgress(progress: Float) {
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> AppLogger.e(e) }) {
             val courseData = _browseObserver.value ?: return@launch
-            val totalMillis = TimeUnit.SECONDS.toMillis(courseData.media.duration.toLong())
+            val totalMillis = TimeUnit.SECONDS.toMillis(courseData.vodPlayInfo.duration.toLong())
             // With a duration of 120 s (120000 ms), a progress of 60000 gives 0.5.
             val percent = progress / totalMillis
             repository.reportProgress(courseData.courseId, percent)

@@ -7,7 +7,7 @@ import com.lanrozo.bean.PageData
 import java.io.IOException
 import retrofit2.HttpException
 
-class CommonPagingSource<T>(
+class CommonPagingSource<T : Any>(
     private val fetch: suspend (Int) -> ApiResult<PageData<T>>
 ) : PagingSource<Int, T>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {

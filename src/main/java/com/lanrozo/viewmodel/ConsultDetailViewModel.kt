@@ -25,8 +25,8 @@ class ConsultDetailViewModel(private val repository: ApiRepository) : ViewModel(
             model._collectState.value = ApiResult(msg = exception.message)
         }
     }
-    private val _collectState = MutableLiveData<ApiResult<Boolean>>()
-    val collectState : LiveData<ApiResult<Boolean>> = _collectState
+    private val _collectState = MutableLiveData<ApiResult<Any>>()
+    val collectState : LiveData<ApiResult<Any>> = _collectState
     fun collect(){
         // Does nothing until getConsultData has produced a result with a caseId.
         consultData.value?.result?.caseId?.let { id ->

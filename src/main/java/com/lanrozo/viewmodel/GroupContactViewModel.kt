@@ -15,12 +15,12 @@ import retrofit2.HttpException
 import unnamed.ApiRepository
 
 class GroupContactViewModel(private val repository: ApiRepository) : ViewModel() {
-    private val _userResult = MutableLiveData<ApiResult<UserData?>>()
-    val userResult: LiveData<ApiResult<UserData?>>
+    private val _userResult = MutableLiveData<ApiResult<UserData>>()
+    val userResult: LiveData<ApiResult<UserData>>
         get() = _userResult
 
-    private val _joinsResult = MutableLiveData<ApiResult<GroupMember?>>()
-    val joinsResult: LiveData<ApiResult<GroupMember?>>
+    private val _joinsResult = MutableLiveData<ApiResult<GroupMember>>()
+    val joinsResult: LiveData<ApiResult<GroupMember>>
         get() = _joinsResult
 
     fun getUserData(userTel: String) {

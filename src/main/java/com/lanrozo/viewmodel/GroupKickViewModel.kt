@@ -28,7 +28,7 @@ class GroupKickViewModel(private val repository: ApiRepository) : ViewModel() {
         // If the call throws, GroupKickErrorHandler only logs the error and kicksResult is not
         // updated, so observers cannot tell a failure from a request still running.
         viewModelScope.launch(GroupKickErrorHandler()) {
-            _kicksResult.postValue(repository.removeGroupMembers(groupId, members))
+            _kicksResult.postValue(repository.removeGroupMembers(groupId, members.toMutableList()))
         }
     }
 

@@ -72,9 +72,9 @@ class LiveBrowseViewModel(private val repository: ApiRepository, private val dat
   fun refreshLiveData(liveId: String) {
     // A failed result and a thrown exception both end up in errorData.
     viewModelScope.launch(RefreshExceptionHandler(CoroutineExceptionHandler, this)) {
-      repository.getLiveData(liveId).onSuccess { _, data ->
+      repository.getLiveData(liveId).apply { onSuccess { _, data ->
         _liveData.postValue(data)
-      }.onFailure { _, message ->
+      } }.onFailure { _, message ->
         _errorData.postValue(message)
       }
     }
@@ -83,9 +83,9 @@ class LiveBrowseViewModel(private val repository: ApiRepository, private val dat
   fun unlock(pptId: Int) {
     // A failure and an exception both post false, so observers see only locked or unlocked.
     viewModelScope.launch(UnlockExceptionHandler(CoroutineExceptionHandler, this)) {
-      repository.unlock(pptId).onSuccess { _, _ ->
+      repository.unlock(pptId).apply { onSuccess { _, _ ->
         _mPptLockLivaData.postValue(true)
-      }.onFailure { _, _ ->
+      } }.onFailure { _, _ ->
         _mPptLockLivaData.postValue(false)
       }
     }
@@ -176,7 +176,7 @@ class LiveBrowseViewModel(private val repository: ApiRepository, private val dat
    */
   fun saveLiveChat(data: List<ChatEntity>, lastPosition: Int) {
     liveData.value?.liveId?.let {
-      val liveChatData = LiveChatData(it, data, lastPosition)
+      val liveChatData = LiveChatData(it, data.toMutableList(), lastPosition)
       viewModelScope.launch(SaveLiveChatExceptionHandler(CoroutineExceptionHandler)) {
         // The database work runs on the IO dispatcher so it stays off the main thread.
         withContext(Dispatchers.IO) {

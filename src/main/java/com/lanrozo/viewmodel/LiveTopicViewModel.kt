@@ -19,12 +19,12 @@ import unnamed.LiveColumnLauncher
 class LiveTopicViewModel(private val repository: ApiRepository) : ViewModel() {
     internal val _liveTopicObserver = MutableLiveData<LiveTopicState>()
     internal val _confirmObserver = MutableLiveData<ApiResult<*>>()
-    internal val _thirdPayObserver = MutableLiveData<ApiResult<PayResult?>>()
+    internal val _thirdPayObserver = MutableLiveData<ApiResult<PayResult>>()
     internal val _zeroPayObserver = MutableLiveData<ApiResult<String?>>()
 
     val liveTopicObserver: LiveData<LiveTopicState> = _liveTopicObserver
     val confirmObserver: LiveData<ApiResult<*>> = _confirmObserver
-    val thirdPayObserver: LiveData<ApiResult<PayResult?>> = _thirdPayObserver
+    val thirdPayObserver: LiveData<ApiResult<PayResult>> = _thirdPayObserver
     val zeroPayObserver: LiveData<ApiResult<String?>> = _zeroPayObserver
 
     fun getLiveTopic(columnId: Int) {
@@ -51,9 +51,9 @@ class LiveTopicViewModel(private val repository: ApiRepository) : ViewModel() {
             val field = PayField()
             // Product type 4 and the column id as product id identify this purchase to
             // repository.pay.
-            field.setProductType(4)
-            field.setProductId("$courseId")
-            field.setPaymentMethod(paymentMethod)
+            field.productType = 4
+            field.productId = "$courseId"
+            field.paymentMethod = paymentMethod
 
             viewModelScope.launch(ThirdPayErrorHandler(this)) {
                 _thirdPayObserver.postValue(repository.pay(field))
@@ -83,6 +83,8 @@ class LiveTopicViewModel(private val repository: ApiRepository) : ViewModel() {
         val isFree = catalog.isFree == 1
         var freeItemCount = 0
         val displayOrder = catalog.displayOrder
+        val price = catalog.columnPrice
+        val isPurchased = catalog.purchaseStatus == 1
         /**
          * Headers equal chapter titles in number, so this counts items only; e.g. 2 chapters with
          * 3 and 4 items give 9 sections, 9 - 2 = 7.

@@ -55,7 +55,7 @@ class LoginViewModel(private val repository: ApiRepository) : ViewModel() {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // A failed captcha request is reported on codeResult, the same stream that carries a
             // successful reply.
-            viewModel._codeResult.postValue(ApiResult(exception.message))
+            viewModel._codeResult.postValue(ApiResult<Any>(exception.message))
         }
     }
 }

@@ -22,7 +22,7 @@ import com.lanrozo.voice.AlbumArtContentProvider
 import com.lanrozo.voice.MusicServiceConnection
 import java.util.concurrent.TimeUnit
 import unnamed.AppLogger
-import unnamed.emptyPlaybackState
+import unnamed.EMPTY_PLAYBACK_STATE
 
 class MediaItemViewModel(
     connection: MusicServiceConnection,
@@ -47,18 +47,18 @@ class MediaItemViewModel(
             item: CourseData
         ): MediaMetadataCompat.Builder {
             // mediaId
-            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, item.id)
+            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, item.courseId)
             // metadata
-            builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, item.title)
+            builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, item.courseTitle)
             builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, catalog.lecturerName)
             builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, catalog.albumId)
             builder.putLong(
                 MediaMetadataCompat.METADATA_KEY_DURATION,
-                TimeUnit.SECONDS.toMillis(item.audio.duration.toLong())
+                TimeUnit.SECONDS.toMillis(item.vodPlayInfo.duration.toLong())
             )
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_MEDIA_URI,
-                item.audio.url ?: ""
+                item.vodPlayInfo.hqPlayUrl ?: ""
             )
             // The genre records which source built the item: album, consult case or weekly replay.
             builder.putString(MediaMetadataCompat.METADATA_KEY_GENRE, Genre_Album)
@@ -68,7 +68,7 @@ class MediaItemViewModel(
                     // 有权限
                     catalog.accessPermission -> 2
                     // 无权限时，课程列表第一项仍按 2 处理
-                    catalog.courseList.getOrNull(0)?.id == item.id -> 2
+                    catalog.courseList.getOrNull(0)?.courseId == item.courseId -> 2
                     else -> 1
                 }
             }
@@ -81,7 +81,7 @@ class MediaItemViewModel(
             val remoteUri = AlbumArtContentProvider.buildUri(albumArt)
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
-                item.title
+                item.courseTitle
             )
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
@@ -117,20 +117,20 @@ class MediaItemViewModel(
         ): MediaMetadataCompat.Builder {
 
             println("gggggggggggggggggggggghhhh" + catalog)
-            println("ggggggggggggggggggggggbbbbbb" + catalog.id)
-            println("ggggggggggggggggggggggbbbbbbaa" + catalog.audio.url)
+            println("ggggggggggggggggggggggbbbbbb" + catalog.caseId)
+            println("ggggggggggggggggggggggbbbbbbaa" + catalog.vodPlayInfo.hqPlayUrl)
 
             // mediaId
-            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, catalog.id)
+            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, catalog.caseId)
             // metadata
-            builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, catalog.title)
-            builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, catalog.name)
-            builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, catalog.id)
+            builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, catalog.caseTitle)
+            builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, catalog.caseSubtitle)
+            builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, catalog.caseId)
             builder.putLong(
                 MediaMetadataCompat.METADATA_KEY_DURATION,
-                TimeUnit.SECONDS.toMillis(catalog.audio.duration.toLong())
+                TimeUnit.SECONDS.toMillis(catalog.vodPlayInfo.duration.toLong())
             )
-            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, catalog.audio.url ?: "")
+            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, catalog.vodPlayInfo.hqPlayUrl ?: "")
             // 资源类型 1=音频，2=视频
             builder.putLong("com.lanrozo.METADATA_KEY_FLAG", 2L)
             builder.putString(MediaMetadataCompat.METADATA_KEY_GENRE, Genre_ConsultCase)
@@ -139,15 +139,15 @@ class MediaItemViewModel(
                 "com.lanrozo.METADATA_KEY_SHARE",
                 catalog.shareUrl ?: ""
             )
-            val albumArt = Uri.parse("https://cdn.example/${catalog.coverImg}")
+            val albumArt = Uri.parse("https://cdn.example/${catalog.caseCover}")
             val remoteUri = AlbumArtContentProvider.buildUri(albumArt)
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
-                catalog.name
+                catalog.caseSubtitle
             )
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
-                catalog.title
+                catalog.caseTitle
             )
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
@@ -179,16 +179,16 @@ class MediaItemViewModel(
             catalog: TeachInfo
         ): MediaMetadataCompat.Builder {
             // mediaId
-            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, catalog.code.toString())
+            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, catalog.id.toString())
             // metadata
-            builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, catalog.name)
-            builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, catalog.name)
-            builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, catalog.code.toString())
+            builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, catalog.title)
+            builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, catalog.title)
+            builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, catalog.id.toString())
             builder.putLong(
                 MediaMetadataCompat.METADATA_KEY_DURATION,
                 TimeUnit.SECONDS.toMillis(catalog.vodPlayInfo.duration.toLong())
             )
-            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, catalog.vodPlayInfo.url ?: "")
+            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, catalog.vodPlayInfo.hqPlayUrl ?: "")
             // 资源类型 1=音频，2=视频
             builder.putLong("com.lanrozo.METADATA_KEY_FLAG", 2L)
             builder.putString(MediaMetadataCompat.METADATA_KEY_GENRE, Genre_ConsultCase)
@@ -202,11 +202,11 @@ class MediaItemViewModel(
             val remoteUri = AlbumArtContentProvider.buildUri(albumArt)
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
-                catalog.name
+                catalog.title
             )
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
-                catalog.name
+                catalog.title
             )
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
@@ -459,7 +459,7 @@ class MediaItemViewModel(
             // state, goes to the else branch and starts playback from startMs.
             playEnabled && mediaId == currentMedia?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) -> {
                 // 同一媒体已在加载、播放或暂停时的处理
-                val s = mediaPlayState.value ?: emptyPlaybackState()
+                val s = mediaPlayState.value ?: EMPTY_PLAYBACK_STATE
                 when {
                     s.state == STATE_BUFFERING || s.state == STATE_PLAYING -> controls.pause()
 

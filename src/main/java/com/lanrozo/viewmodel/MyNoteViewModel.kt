@@ -49,7 +49,7 @@ class MyNoteViewModel(private val repository: ApiRepository) : ViewModel() {
         _itemSelect.value?.let {
             if (it.albumId != note.albumId) return
 
-            val course = (it.courses)?.find { course ->
+            val course = (it.courseList)?.find { course ->
                 course.courseId == note.courseId
             } ?: return
 
@@ -57,7 +57,7 @@ class MyNoteViewModel(private val repository: ApiRepository) : ViewModel() {
             if (!course.noteList.remove(note)) return
 
             val allNote = ArrayList<Note>()
-            val courses = it.courses
+            val courses = it.courseList
             courses!!.forEach { cc -> allNote.addAll(cc.noteList) }     //重构新全部笔记集合
             // For example, courses holding 0 and 1 notes after removal give 1 note, so noteDelete
             // fires. 0 and 0 give noteClear.

@@ -36,7 +36,7 @@ class NoteDeleteViewModel(private val repository: ApiRepository) : ViewModel() {
          * The failure result has no ext set, so observers cannot tell which note failed to delete.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            model._delResult.postValue(ApiResult("操作失败"))
+            model._delResult.postValue(ApiResult<Any>("操作失败"))
         }
     }
 }

@@ -38,7 +38,7 @@ class SelfModel(private val repository: ApiRepository) : ViewModel() {
     /**
      * Callers get the read-only type, so only this ViewModel can post values.
      */
-    fun getMenuResult(): LiveData<ApiResult<SelfInfo>> = _menuResult
+    val menuResult: LiveData<ApiResult<SelfInfo>> get() = _menuResult
 
     fun getParkCodeList() {
         viewModelScope.launch(ParkErrorHandler(this)) {
@@ -46,7 +46,7 @@ class SelfModel(private val repository: ApiRepository) : ViewModel() {
         }
     }
 
-    fun getParkResult(): LiveData<ApiResult<List<ParkInfo>>> = _parkResult
+    val parkResult: LiveData<ApiResult<List<ParkInfo>>> get() = _parkResult
 
     fun getTeachResult(): LiveData<ApiResult<List<TeachInfo>>> = _teachResult
 

@@ -46,7 +46,7 @@ class ShoppingCartViewModel(private val database: AppDatabase) : ViewModel() {
             }?.filter {
                 it.isChecked
             }?.sumBy {
-                it.price * it.count
+                it.price * it.quantity
             }?.apply {
                 totalPrice.postValue(this)
             }
@@ -55,7 +55,7 @@ class ShoppingCartViewModel(private val database: AppDatabase) : ViewModel() {
             books?.filter {
                 it.isChecked
             }?.sumBy {
-                it.count
+                it.quantity
             }?.apply {
                 totalCount.postValue(this)
             }

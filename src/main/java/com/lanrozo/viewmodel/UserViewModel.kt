@@ -16,7 +16,7 @@ class UserViewModel(private val repository: ApiRepository) : ViewModel() {
     val applyState: LiveData<ApiResult<ApplyForAgentResult>> = _applyState
 
 
-    fun getApplyState_2() {
+    fun getApplyState() {
         // Any exception posts ApiResult(null), so observers still get a value instead of waiting
         // forever.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->

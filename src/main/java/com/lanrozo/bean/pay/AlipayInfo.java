@@ -14,4 +14,9 @@ public class AlipayInfo {
     public String getPayParam() {
         return payParam;
     }
+
+    /** Same as getPayParam: the order string for the Alipay SDK. */
+    public String getOrderString() {
+        return payParam;
+    }
 }

@@ -7,8 +7,8 @@ class PayResult {
      * or reflection.
      */
     private val payParam: Any? = null
-    private var orderInfo: OrderInfo? = null
-    private var paymentMethod: String? = null
+    @get:JvmName("orderInfo") @set:JvmName("orderInfo") var orderInfo: OrderInfo? = null
+    @get:JvmName("paymentMethod") @set:JvmName("paymentMethod") var paymentMethod: String? = null
 
     fun getOrderInfo(): OrderInfo? {
         return orderInfo
@@ -25,6 +25,9 @@ class PayResult {
             payParam
         else null
     }
+
+    @get:JvmName("alipayParam") val alipayParam: String?
+        get() = getAlipayParam()
 
     fun toWxBuilder(): WxBuilder? {
         return if (paymentMethod == "wxPay_APP") {

@@ -8,6 +8,7 @@ data class WxUserInfo(
     var nickname: String?,
     var img_url: String?
 ) : Parcelable {
+    val imgUrl: String? get() = img_url
 
     /**
      * Any field added or reordered here must be matched in Creator.createFromParcel.

@@ -36,7 +36,7 @@ class Redirect(
                 4 -> {//直播列表的id
                     // A null context skips the launch silently.
                     mContext?.let {
-                        LiveTopicActivity.intent { spec ->
+                        LiveTopicActivity.intent { _, spec ->
                             putExtras(spec) {
                                 topicColumnId = redirectId.toInt()
                             }

@@ -90,7 +90,7 @@ class InterperBookActivity : BaseKActivity() {
         adapter.submit(4)
         displayLayout(1)
         getData()
-        viewModel.course?.observe(this@InterperBookActivity, { pagingData ->
+        viewModel.getCourse()?.observe(this@InterperBookActivity, { pagingData ->
             lifecycleScope.launchWhenCreated {
                 mAdapter.submitData(pagingData)
                 // The layout params may have changed in displayLayout, so a new layout pass is

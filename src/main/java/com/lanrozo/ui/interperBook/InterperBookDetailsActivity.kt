@@ -29,7 +29,7 @@ import com.lanrozo.ui.interperBook.viewmodel.MediaItemTeachViewModel
 import com.lanrozo.util.ViewPager2Helper
 import com.lanrozo.video.controller.VodController
 import com.lanrozo.view.ScaleTransitionPagerTitleView
-import com.lanrozo.video.view.GestureView
+import com.lanrozo.video.GestureView
 import com.umeng.socialize.UMShareAPI
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -164,7 +164,7 @@ class InterperBookDetailsActivity : BaseKActivity(), OrderContract.View {
         controller?.setupControls()
         controller?.addControlComponent(GestureView(this))
         controller?.setOnVodCallback(object : VodController.OnVodCallback {
-            override fun onHide() {
+            override fun onSwitchAudio() {
                 controller!!.hide()
             }
 
@@ -288,7 +288,7 @@ class InterperBookDetailsActivity : BaseKActivity(), OrderContract.View {
                 mStatusView.clearStates()
                 // The observer is registered again each time getData runs, including after a
                 // payment, so one result may be handled by more than one observer.
-                interperBookDetails = result.data
+                interperBookDetails = it
                 val details = interperBookDetails
                 if (details != null) {
                     // A missing price is shown as 0.
@@ -310,8 +310,8 @@ class InterperBookDetailsActivity : BaseKActivity(), OrderContract.View {
         }
     }
 
-    override val layoutId: View
-        get() = binding.root
+    override fun getLayoutId(): View
+        = binding.root
 
     /**
      * 支付按钮设置

@@ -23,7 +23,7 @@ class InterpretActivity : BaseKActivity() {
     override fun initView() {
         setStatusBarColorDefault(true)
         binding.toolBar.setNavigationOnClickListener { onBackPressed() }
-        binding.toolBar.title = "解读文档"
+        binding.toolBar.setTitle("解读文档")
         // Null when started without the extra; every later read uses safe calls, so the screen
         // still opens with an empty list and "null" before the lecturer suffix.
         interperBook = intent.getParcelableExtra(InterperBook)

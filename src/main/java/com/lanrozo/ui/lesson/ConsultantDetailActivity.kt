@@ -64,7 +64,7 @@ class ConsultantDetailActivity : AppCompatActivity() {
         // handle a null entry.
         consultantAdapter.submitList(listOf(consultant))
         // When consultant is null this submits null, which leaves the detail list empty.
-        consultantDetailAdapter.submitList(consultant?.getDetails())
+        consultantDetailAdapter.submitList(consultant?.counselorDesc)
     }
 
 }

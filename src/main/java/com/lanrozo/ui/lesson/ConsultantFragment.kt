@@ -70,7 +70,7 @@ class ConsultantFragment : Fragment(R.layout.fragment_consultant) {
         statusAdapter.submit(4)
 
         viewModel.refreshPagingParam()
-        viewModel.consultant?.observe(viewLifecycleOwner) { data ->
+        viewModel.getConsultant()?.observe(viewLifecycleOwner) { data ->
             lifecycleScope.launchWhenCreated {
                 mAdapter.submitData(data)
             }

@@ -51,7 +51,7 @@ class LectureFragment : Fragment(R.layout.fragment_lecture_entry) {
         )
         binding.rv.updatePadding(top = dp(15))
 
-        val lectureAdapter = LectureEntryAdapter { data -> H5Activity.launch(context, data.lectureUrlValue) }
+        val lectureAdapter = LectureEntryAdapter { data -> H5Activity.launch(context, data?.lectureUrl) }
         // status 3 is the one submitted after a failed load; tapping it retries
         val statusAdapter = StatusAdapter {
             // Only status 3 retries on tap; taps on the other statuses are ignored, so the empty

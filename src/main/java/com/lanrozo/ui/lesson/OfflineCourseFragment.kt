@@ -82,7 +82,7 @@ class OfflineCourseFragment : Fragment(R.layout.fragment_offline_course) {
             }
             // course may be null, and then nothing is observed. Because it is tied to
             // viewLifecycleOwner, the observer is removed when the view is destroyed.
-            course?.observe(viewLifecycleOwner) {
+            getCourse()?.observe(viewLifecycleOwner) {
                 lifecycleScope.launchWhenCreated {
                     // submitData suspends, so it has to run inside a coroutine.
                     mAdapter.submitData(it)

@@ -81,8 +81,8 @@ class PlayListDialogFragment: BottomSheetDialogFragment() {
         val rvAdapter = AudioListAdapter {}
         rvAdapter.setOnItemSingleClickListener { item: MediaItemData, position: Int ->
             //比如防抖双击可以不执行
-            if (item.type == 2) {
-                viewModel.togglePlay(item.mediaId, item.uri)
+            if (item.playable == 2) {
+                viewModel.togglePlay(item.courseId, item.uri)
                 rvAdapter.notifyPlayingItem(position)
             } else {
                 ToastUtils.show(context, getString(R.string.please_pay_learn))
@@ -103,7 +103,7 @@ class PlayListDialogFragment: BottomSheetDialogFragment() {
                 if (viewModel.nowPlayingMedia.value != null) {
                     val nowPlayingMedia = viewModel.nowPlayingMedia.value
                     val index = items.indexOfFirst {
-                        nowPlayingMedia?.mediaId == it.mediaId
+                        nowPlayingMedia?.mediaId == it.courseId
                     }
                     // Deferred with post so the highlight is applied after submitList has handed
                     // the list to the adapter; if the playing id is absent from the list, index is
@@ -134,7 +134,7 @@ class PlayListDialogFragment: BottomSheetDialogFragment() {
             // when dispatched, and a null value yields a null id that matches no item with a
             // non-null mediaId, giving -1.
             val index = rvAdapter.currentList.indexOfFirst {
-                nowPlayingId == it.mediaId
+                nowPlayingId == it.courseId
             }
             rvAdapter.notifyPlayingItem(index)
         }

@@ -283,7 +283,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      * 打开精彩讲座详情界面
      */
     override fun visitLectureDetail(data: LectureEntity?) {
-        H5Activity.launch(this.context, data?.lectureUrlValue)
+        H5Activity.launch(this.context, data?.lectureUrl)
     }
 
     /**

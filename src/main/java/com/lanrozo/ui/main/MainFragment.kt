@@ -27,10 +27,9 @@ import com.lanrozo.util.ViewPager2Helper
 import java.util.Locale
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.koin.android.ext.android.get
-import unnamed.ContextUtils
 import unnamed.ToastUtils
 import unnamed.TopPopup
-import unnamed.bundleOfPairs
+import androidx.core.os.bundleOf as bundleOfPairs
 import unnamed.onClick as touch
 
 class MainFragment : Fragment(R.layout.fragment_main) {
@@ -127,7 +126,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
       ibHistory.touch {
         arrayOf<Pair<String, Any?>>().run {
           Intent(context, PlayHistoryActivity::class.java)
-            .also { ContextUtils.putExtras(it, *this) }
+            .also { it.putExtras(bundleOfPairs(*this)) }
             .let(::startActivity)
         }
       }

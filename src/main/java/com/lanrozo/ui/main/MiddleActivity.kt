@@ -40,7 +40,7 @@ class MiddleActivity : AppCompatActivity() {
 
           start(LiveTopicActivity) { _, extrasSpec ->
             putExtras(extrasSpec) {
-              this.columnId = columnId
+              this.topicColumnId = columnId
             }
           }
         } catch (e: Exception) {

@@ -83,10 +83,10 @@ class ScanActivity : AppCompatActivity() {
                         ""
                     }
                 }
-                permissionManager.requestFromSettings(activityResultLauncher, permission, requestCode)
+                permissionManager.showSettingDialog(activityResultLauncher, permission, requestCode)
             }
 
-            override fun onNeverAsk(permission: String) {
+            override fun onDeniedForever(permission: String) {
                 topPopup.dismiss()
             }
         })
@@ -100,11 +100,11 @@ class ScanActivity : AppCompatActivity() {
                 topPopup.show(
                     flScanTop,
                     this,
-                    PermissionTipPopup.tipTitle(permission),
-                    PermissionTipPopup.tipContent(permission)
+                    PermissionTipPopup.getPermissionUsageTitle(permission),
+                    PermissionTipPopup.getPermissionFeatureDesc(permission)
                 )
             }
-            permissionManager.requestPermission(permission)
+            permissionManager.request(permission)
         } else {
             if (permission == Manifest.permission.CAMERA) {
                 topPopup.dismiss()

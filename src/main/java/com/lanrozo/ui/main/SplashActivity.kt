@@ -61,18 +61,18 @@ class SplashActivity : AppCompatActivity() {
             return
         }
 
-        val observer = viewModel.getUserObserver()
+        val observer = viewModel.userObserver
 
         // Observed before next() runs so the result of getUserData is not missed.
         observer.observe(this) {
-            it.onSuccess { result ->
+            it.onSuccess { _, result ->
                 UserPrefs.userInfo = result
                 startActivity(
                     Intent(this, MainActivity::class.java)
                 )
                 finish()
             }
-            it.onError { code, msg ->
+            it.onFailure { code, msg ->
 
                 if (UserPrefs.userInfo != null) {
                     // 有本地用户信息，直接进入主页

@@ -51,6 +51,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEndGone;
 
     private boolean mOpenAnimation;
+    private boolean mHeadAndEmptyEnable;
+    private boolean mFootAndEmptyEnable;
     private int mLastAnimatedPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -158,11 +160,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 || getEmptyViewCount() == 1 ? 0 : 1;
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 || (getEmptyViewCount() == 1 && !mHeadAndEmptyEnable) ? 0 : 1;
     }
 
     public int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 || getEmptyViewCount() == 1 ? 0 : 1;
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 || (getEmptyViewCount() == 1 && !mFootAndEmptyEnable) ? 0 : 1;
     }
 
     public void setEmptyView(View emptyView) {
@@ -189,6 +191,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setEmptyView(int layoutResId) {
         setEmptyView(layoutResId, mRecyclerView);
+    }
+
+    /** Whether the header and the footer still show around the empty view. */
+    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+        mFootAndEmptyEnable = isFootAndEmpty;
+        notifyDataSetChanged();
     }
 
     public View getEmptyView() {
@@ -369,14 +378,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        if (getEmptyViewCount() == 1) return 1;
+        if (getEmptyViewCount() == 1) return getHeaderLayoutCount() + 1 + getFooterLayoutCount();
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (getEmptyViewCount() == 1) return EMPTY_VIEW;
         int header = getHeaderLayoutCount();
+        if (getEmptyViewCount() == 1) return position < header ? HEADER_VIEW : position == header ? EMPTY_VIEW : FOOTER_VIEW;
         if (position < header) return HEADER_VIEW;
         int adjusted = position - header;
         if (adjusted < mData.size()) return getDefItemViewType(adjusted);

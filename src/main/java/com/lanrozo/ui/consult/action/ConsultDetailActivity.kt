@@ -14,7 +14,7 @@ import com.lanrozo.databinding.ActivityConsultDetailBinding
 import com.lanrozo.ui.common.dialog.ShareDialogFragment
 import com.lanrozo.ui.lesson.activity.AudioBrowseActivity
 import com.lanrozo.video.controller.VodController
-import com.lanrozo.video.view.GestureView
+import com.lanrozo.video.GestureView
 import com.lanrozo.viewmodel.ConsultDetailViewModel
 import com.lanrozo.viewmodel.MediaItemViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,15 +64,15 @@ class ConsultDetailActivity : AppCompatActivity() {
                 // The back icon turns white once content covers the top of the screen. Before
                 // that, while loading, it is grey.
                 binding.ibBack.setImageResource(R.mipmap.ic_back_white)
-                mAdapter.submitList(it.contentList)
-                controller.setThumb(it.cover.toImageUrl())
-                controller.setTitle(it.title)
-                binding.ibCollect.isSelected = it.isCollect
-                mShareDialogFragment!!.setShareItem(ShareItem(it.title, it.summary, it.shareUrl, it.cover.toImageUrl()))
+                mAdapter.submitList(it.caseDesc)
+                controller.setThumb(it.caseCover.toImageUrl())
+                controller.setTitle(it.caseTitle)
+                binding.ibCollect.isSelected = it.collectStatus
+                mShareDialogFragment!!.setShareItem(ShareItem(it.caseTitle, it.caseSubtitle, it.shareUrl, it.caseCover.toImageUrl()))
                 // The video only starts when a URL is present. Otherwise the thumbnail and title
                 // stay on the controller.
-                if (!it.video.url.isNullOrEmpty()) {
-                    binding.videoView.setUrl(it.video.url)
+                if (!it.vodPlayInfo.sdPlayUrl.isNullOrEmpty()) {
+                    binding.videoView.setUrl(it.vodPlayInfo.sdPlayUrl)
                     binding.videoView.start()
                 }
             }
@@ -98,7 +98,7 @@ class ConsultDetailActivity : AppCompatActivity() {
                 binding.ibCollect.isEnabled = true
                 // The selection becomes the opposite of the loaded isCollect value, not the
                 // opposite of the current selection.
-                binding.ibCollect.isSelected = !(viewModel.consultData.value?.result?.isCollect ?: false)
+                binding.ibCollect.isSelected = !(viewModel.consultData.value?.result?.collectStatus ?: false)
             }
             it.onFailure { _, msg ->
                 ToastUtils.show(this, msg)
@@ -124,7 +124,7 @@ class ConsultDetailActivity : AppCompatActivity() {
                     mediaViewModel.assignPlayData(it)
                     // Handing over the current video position lets audio playback continue from
                     // the same point.
-                    mediaViewModel.togglePlay(it.mediaId, binding.videoView.currentPosition)
+                    mediaViewModel.togglePlay(it.caseId, binding.videoView.currentPosition)
                     AudioBrowseActivity.start(this@ConsultDetailActivity)
                     // Finishing here leaves only the audio player running, so two players never
                     // play together.
@@ -137,9 +137,9 @@ class ConsultDetailActivity : AppCompatActivity() {
                 mShareDialogFragment!!.show(supportFragmentManager)
             }
 
-            override fun onComplete() = Unit
+            override fun onNext() = Unit
             override fun onProgress(position: Int, duration: Int) = Unit
-            override fun onError() = Unit
+            override fun onPlayPosition() = Unit
         })
         // The video view is configured before the controller is attached to it.
         binding.videoView.setScreenScaleType(1)

@@ -87,7 +87,7 @@ class MyEntryFragment : Fragment(R.layout.fragment_my_entry) {
 		// string.
 		status = requireArguments().getString("status").toString()
 		viewModel.refreshPagingParam(status)
-		viewModel.course?.observe(viewLifecycleOwner) {
+		viewModel.getCourse()?.observe(viewLifecycleOwner) {
 			// launchWhenCreated suspends submitData while the fragment is below CREATED;
 			// submitData replaces any earlier PagingData, so each new emission from course
 			// supersedes the last.

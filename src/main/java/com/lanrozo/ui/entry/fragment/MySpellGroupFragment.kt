@@ -155,13 +155,13 @@ class MySpellGroupFragment : BaseKFragment() {
 
         // Observed after getData() so the paging source for the current status exists; course is
         // nullable, so nothing is observed when it is absent.
-        viewModel.course?.observe(viewLifecycleOwner) {
+        viewModel.getCourse()?.observe(viewLifecycleOwner) {
             lifecycleScope.launchWhenCreated {
                 mAdapter.submitData(it)
             }
         }
 
-        viewModel.delResult.observe(viewLifecycleOwner) { it1 ->
+        viewModel.getDelResult().observe(viewLifecycleOwner) { it1 ->
             hideLoading()
             it1.onMessage {
                 ToastUtils.toast(

@@ -28,7 +28,7 @@ class SpellGroupViewModel(private val repository: ApiRepository) : ViewModel() {
         viewModelScope.launch(exceptionHandler) {
             val result = repository.deleteGroupData(groupId)
             // Tags the result with groupId so observers know which group the result belongs to.
-            result.simpleOrEmpty = groupId
+            result.ext = groupId
             _delResult.postValue(result)
         }
     }

@@ -54,7 +54,7 @@ class GroupDetailActivity : AppCompatActivity() {
         viewModel.getGroupDetail(groupId)
         binding.ibList.onClick { showBottomDialog() }
         binding.ibNews.onClick {
-            GroupMessageActivity.launch(this@GroupDetailActivity, groupId, viewModel.isLeader())
+            GroupMessageActivity.launch(this@GroupDetailActivity, groupId, viewModel.isLeader)
         }
         // The toast shows on every dismiss result; only a successful one posts the group with a
         // false flag and closes the screen, and the post is skipped if no group was loaded.
@@ -62,7 +62,7 @@ class GroupDetailActivity : AppCompatActivity() {
             ToastUtils.toast(this, it.msg ?: "未知结果", 0).show()
             it.onSuccess { _, _ ->
                 viewModel.groupData.value?.apply {
-                    result?.let { FlowBus.get("com.lanrozo.key_msg").post(lifecycleScope, GroupModifiedState(it, false)) }
+                    result?.let { FlowBus.obtainBus<GroupModifiedState>("com.lanrozo.key_msg").post(lifecycleScope, GroupModifiedState(it, false)) }
                 }
                 finish()
             }
@@ -109,7 +109,7 @@ class GroupDetailActivity : AppCompatActivity() {
         if (viewModel.mContentModified) {
             // Without a loaded group the back press is ignored
             val group = viewModel.groupData.value?.result ?: return
-            FlowBus.get("com.lanrozo.key_msg").post(lifecycleScope, GroupModifiedState(group, true))
+            FlowBus.obtainBus<GroupModifiedState>("com.lanrozo.key_msg").post(lifecycleScope, GroupModifiedState(group, true))
             viewModel.mContentModified = false
         }
         super.onBackPressed()
@@ -123,7 +123,7 @@ class GroupDetailActivity : AppCompatActivity() {
                 val dialog = get<BottomListDialog>()
                 // A leader is offered dissolving the group, others leaving it; both choices call
                 // the same groupDismiss.
-                val subItems = if (viewModel.isLeader()) {
+                val subItems = if (viewModel.isLeader) {
                     arrayOf("解散该组")
                 } else {
                     arrayOf("退出该组")

@@ -96,7 +96,7 @@ class GroupKickOutActivity : AppCompatActivity() {
         // A single success in the batch finishes the screen with RESULT_OK. The failure toast
         // appears only when no result has showSuc set.
         viewModel.kicksResult.observe(this) { result ->
-            val list = result.filter { it.showSuc }
+            val list = result.filter { it.isSuccess }
             if (list.isNotEmpty()) {
                 // Passing null data means the caller learns only that something changed and must
                 // reload the member list itself.
@@ -118,7 +118,7 @@ class GroupKickOutActivity : AppCompatActivity() {
             val groupId = intent.getIntExtra("groupId", -1)
             viewModel.groupKicks(groupId, list)
         }
-        dialog.isShowCancel = true
+        dialog.setShowCancel(true)
         dialog.show(supportFragmentManager, "kick")
     }
 }

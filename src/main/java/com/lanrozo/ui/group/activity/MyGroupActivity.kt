@@ -17,6 +17,7 @@ import com.lanrozo.bean.group.Group
 import com.lanrozo.databinding.ActivityMyGroupBinding
 import com.lanrozo.viewmodel.GroupViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.onClick
 import unnamed.setStatusBarColorDefault
 
 class MyGroupActivity : AppCompatActivity() {
@@ -94,7 +95,7 @@ class MyGroupActivity : AppCompatActivity() {
         stateAdapter.submit(4)
         viewModel.fetchData()
         // 创建群回调
-        binding.tvAdd clickDebounce {
+        binding.tvAdd.onClick {
             val intent = Intent(this, NewGroupActivity::class.java)
             createResult.launch(intent)
         }
@@ -103,7 +104,7 @@ class MyGroupActivity : AppCompatActivity() {
         FlowBus.with<GroupModifiedState>("com.lanrozo.key_msg").register(this) {
             // An unchanged state means the group is gone, so it is removed by id rather than
             // updated.
-            if (it.isChanged)
+            if (it.changed)
                 rvAdapter.modifyTheItem(it.group)
             else
                 rvAdapter.removeItemById(it.group.groupId)

@@ -22,7 +22,7 @@ import com.lanrozo.viewmodel.GroupNewViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ImageUtils
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import unnamed.ToastUtils
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
@@ -113,7 +113,7 @@ class NewGroupActivity : AppCompatActivity() {
             return
         }
         // 创建小组
-        viewModel.createGroup(groupName, coverStr!!, rvAdapter.joinerIds)
+        viewModel.createGroup(groupName, coverStr!!, rvAdapter.getJoinerIds())
     }
     
     /**

@@ -48,7 +48,7 @@ class GroupInfoFragment : Fragment(R.layout.fragment_group_info) {
     private fun setDataUI(group: ApiResult<Group>) = group.onResult {
         rvAdapter.submitList(it.groupMembers)
 
-        it.groupMembers?.firstOrNull { it.groupMemberId == viewModel.userData?.userId }
+        it.groupMembers?.firstOrNull { it.groupMemberId == viewModel.getUserData()?.userId }
             ?.apply {
                 // albumPageStaySeconds is in seconds and setTime takes milliseconds, so 90 becomes
                 // 90000.

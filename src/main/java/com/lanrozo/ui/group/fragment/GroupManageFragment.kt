@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
-import com.common.anko.dp as dpToPx
+import com.common.anko.dpF as dpToPx
 import com.common.property.viewBinding
 import com.lanrozo.R
 import com.lanrozo.adapter.GroupManageAdapter
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
 import com.lanrozo.app.App
 import unnamed.ToastUtils
 import unnamed.ImageUrls.resolve as unitUrl
-import unnamed.getUriRealPath
+import unnamed.ImageUtils.getPathFromUri as getUriRealPath
 import unnamed.toast
 
 class GroupManageFragment: Fragment(R.layout.fragment_group_manage) {
@@ -123,8 +123,8 @@ class GroupManageFragment: Fragment(R.layout.fragment_group_manage) {
         viewModel.editResult.observe(viewLifecycleOwner) {
             // The application context is the fallback when the fragment is detached, so the toast
             // still shows. A null message shows an empty toast.
-            ToastUtils.toast(context ?: App.getInstance(), it.message ?: "", Toast.LENGTH_SHORT).show()
-            it.onSuccessNotNullData { name, uri ->
+            ToastUtils.toast(context ?: App.getInstance(), it.msg ?: "", Toast.LENGTH_SHORT).show()
+            it.onSuccess { name, uri ->
                 refreshGroupMembers()
             }
         }
@@ -256,9 +256,9 @@ class GroupManageFragment: Fragment(R.layout.fragment_group_manage) {
 
     }
 
-    private fun showShareDialog(url: String, pic: String) {
+    private fun showShareDialog(url: String?, pic: String) {
         val dialogFragment = ShareDialogFragment.getInstance()
-        dialogFragment.shareItem = ShareItem("邀请您加入晨光学习小组", "学习更多美业知识", url, pic)
+        dialogFragment.setShareItem(ShareItem("邀请您加入晨光学习小组", "学习更多美业知识", url, pic))
         dialogFragment.show(childFragmentManager)
     }
 

@@ -15,7 +15,7 @@ import com.lanrozo.bean.interpretBook.BookTeachBean
 import com.lanrozo.databinding.ItemBookHistoryBinding
 import java.text.NumberFormat
 import unnamed.ImageUrls
-import unnamed.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 
 class BookHistoryAdapter(private val event: (BookTeachBean) -> Unit) :
     PagingDataAdapter<BookTeachBean, BookHistoryAdapter.ViewHolder>(BookTeachBean.differ) {

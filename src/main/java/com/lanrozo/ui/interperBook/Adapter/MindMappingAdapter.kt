@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference
 import unnamed.AppLogger
 import unnamed.ImageLoader
 import unnamed.ImageOptions
+import unnamed.BlurTransformation
 import unnamed.ViewConstants.boldTypeface
 import unnamed.ViewConstants.cornerGravity
 import unnamed.ViewConstants.gone
@@ -101,9 +102,9 @@ class MindMappingAdapter :
                             ImageOptions.Builder()
                                 .placeholder(R.mipmap.icon_default_history)
                                 .error(R.mipmap.icon_default_history)
-                                .blurRadius(100)
                                 .build()
                         )
+                            .transform(BlurTransformation(holder.itemView.context, 25f))
                             .into(holder.iv)
                     }
 

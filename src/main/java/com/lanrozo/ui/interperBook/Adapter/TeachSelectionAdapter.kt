@@ -1,6 +1,7 @@
 package com.lanrozo.ui.interperBook.Adapter
 
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup

@@ -19,7 +19,7 @@ import com.lanrozo.ui.interperBook.Adapter.BookHistoryAdapter
 import com.lanrozo.ui.interperBook.viewmodel.InterperBookModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import unnamed.xk1
+import unnamed.ViewConstants
 
 /**
  *    执教历史
@@ -75,6 +75,7 @@ class TeachHistoryFragment : Fragment(R.layout.activity_interper_book) {
                         }
                     }
                 }
+                else -> Unit
             }
             when (loadStates.refresh) {
                 is LoadState.Error -> {
@@ -102,6 +103,7 @@ class TeachHistoryFragment : Fragment(R.layout.activity_interper_book) {
                         commonAdapter.submit(1)
                     }
                 }
+                else -> Unit
             }
 
         }
@@ -111,7 +113,7 @@ class TeachHistoryFragment : Fragment(R.layout.activity_interper_book) {
         getData()
         // Observing with viewLifecycleOwner stops updates after onDestroyView, where binding is
         // set to null.
-        viewModel.courseHistory?.observe(viewLifecycleOwner) {
+        viewModel.getCourseHistory()?.observe(viewLifecycleOwner) {
             lifecycleScope.launchWhenCreated {
                 // submitData suspends while the paging data is being collected, so it runs in a
                 // coroutine; requestLayout follows so the list size is measured again after new
@@ -130,13 +132,13 @@ class TeachHistoryFragment : Fragment(R.layout.activity_interper_book) {
         if (i == 1) {
             val layoutParams =
                 ViewGroup.LayoutParams(
-                    xk1.S(), xk1.S()
+                    ViewConstants.matchParent(), ViewConstants.matchParent()
                 )
             binding?.rv?.layoutParams = layoutParams
         } else {
             val layoutParams =
                 RelativeLayout.LayoutParams(
-                    xk1.S(), xk1.z0()
+                    ViewConstants.matchParent(), ViewConstants.wrapContent()
                 )
             layoutParams.setMargins(dp(12), dp(15), dp(12), 0)
             binding?.rv?.layoutParams = layoutParams

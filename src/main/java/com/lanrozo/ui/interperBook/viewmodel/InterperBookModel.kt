@@ -75,10 +75,10 @@ class InterperBookModel(
         )
     }
 
-    fun getBrowseObserver(): LiveData<InterperBookDetails.TeachVideo> = _browseObserver
+    val browseObserver: LiveData<InterperBookDetails.TeachVideo> get() = _browseObserver
 
 
-    fun getInterpretBookObserver(): LiveData<ApiResult<InterperBookDetails?>> =
+    val interpretBookObserver: LiveData<ApiResult<InterperBookDetails?>> get() =
         _interpretBookObserver
 
     /**
@@ -188,9 +188,9 @@ class InterperBookModel(
             val repo = repository.collectTeach(teachBook.interpretId)
             repo.onSuccess { data, _ ->
                 if (teachBook.collectStatus == 1) {
-                    teachBook.setCollectStatus(0)
+                    teachBook.collectStatus = 0
                 } else {
-                    teachBook.setCollectStatus(1)
+                    teachBook.collectStatus = 1
                 }
             }
             if (teachBook.collectStatus == 1) {

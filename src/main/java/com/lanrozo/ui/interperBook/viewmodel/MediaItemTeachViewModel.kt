@@ -116,7 +116,7 @@ class MediaItemTeachViewModel(
             )
 
             // A missing playUrl is stored as an empty string, never null.
-            putString(METADATA_KEY_MEDIA_URI, catalog.vodPlayInfo.playUrl ?: "")
+            putString(METADATA_KEY_MEDIA_URI, catalog.vodPlayInfo.sdPlayUrl ?: "")
             val metaFlag = 2L
             putLong("com.lanrozo.METADATA_KEY_FLAG", metaFlag)
             putString(METADATA_KEY_GENRE, Genre_Teach)
@@ -140,7 +140,7 @@ class MediaItemTeachViewModel(
                 TimeUnit.SECONDS.toMillis(item.vodPlayInfo.duration.toLong())
             )
 
-            putString(METADATA_KEY_MEDIA_URI, item.vodPlayInfo.playUrl ?: "")
+            putString(METADATA_KEY_MEDIA_URI, item.vodPlayInfo.sdPlayUrl ?: "")
             putString(METADATA_KEY_GENRE, Genre_Teach)
 
             // Without a purchase, every item except the first video is flagged 1.

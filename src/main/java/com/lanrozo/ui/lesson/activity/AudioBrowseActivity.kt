@@ -86,7 +86,7 @@ class AudioBrowseActivity : AppCompatActivity() {
                 .transform(RoundedCorners(10.dp))
                 .into(binding.cover)
             binding.tvTitle.text = it.description
-            binding.toolBar.title = it.title
+            binding.toolBar.setTitle(it.title)
             // Durations are in milliseconds, while formatElapsedTime takes whole seconds.
             binding.totalTime.text = DateUtils.formatElapsedTime(it.duration/1000)
             // Kept for the position observer, which needs the duration to scale the seek bar but

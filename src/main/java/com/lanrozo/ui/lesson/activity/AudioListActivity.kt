@@ -114,12 +114,12 @@ class AudioListActivity : AppCompatActivity() {
                     // below it; statusBarMode stops repeated calls while the state is unchanged.
                     if (rate == 0f) {
                         if (!statusBarMode) {
-                            setLightStatusBar(this@AudioListActivity, false)
+                            setLightStatusBar(false)
                             statusBarMode = true
                         }
                     } else {
                         if (statusBarMode) {
-                            setLightStatusBar(this@AudioListActivity, true)
+                            setLightStatusBar(true)
                             statusBarMode = false
                         }
                     }
@@ -144,8 +144,8 @@ class AudioListActivity : AppCompatActivity() {
                 if (!isPlayed) {
                     // progress times duration times 1000 gives the resume position in
                     // milliseconds; progress 0.5 of a 300 second item resumes at 150000.
-                    val duration = (data.progress * data.mediaInfo.duration * 1000).toLong()
-                    viewModel.togglePlay(data.mediaId, duration)
+                    val duration = (data.coursePlayProgress * data.vodPlayInfo.duration * 1000).toLong()
+                    viewModel.togglePlay(data.courseId, duration)
                 }
                 AudioBrowseActivity.start(this)
             } else {
@@ -175,7 +175,7 @@ class AudioListActivity : AppCompatActivity() {
                 // registers a second one with its own totalDy.
                 setScrollEvent()
 
-                mStatusView.clear()
+                mStatusView.clearStates()
 
                 viewModel.assignPlayData(it)
             }
@@ -196,7 +196,7 @@ class AudioListActivity : AppCompatActivity() {
             // indexOfFirst yields -1 when the playing media is not in this album, the same value
             // used below to clear the playing mark.
             val index =
-                audioAdapter.getCurrentList().indexOfFirst { course -> course.mediaId == it.mediaId }
+                audioAdapter.getCurrentList().indexOfFirst { course -> course.courseId == it.mediaId }
             audioAdapter.notifyPlayingItem(index)
         }
 

@@ -21,8 +21,8 @@ class CollegeCourseActivity : AudioBarActivity(){
         // so only one copy stays in the container.
         withExtras(ActivityArgs) {
             supportFragmentManager.beginTransaction().replace(R.id.container, get<CourseFragment>().apply {
-                this.setTypeFrom(ActivityArgs.type)
-                setBackEnable(true)
+                this.typeFrom = ActivityArgs.type
+                backEnable = true
             }).commit()
         }
 

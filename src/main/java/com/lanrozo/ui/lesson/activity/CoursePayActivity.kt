@@ -18,7 +18,7 @@ import com.lanrozo.viewmodel.CoursePayViewModel
 import unnamed.AlipayLauncher
 import unnamed.PriceFormatter
 import androidx.core.content.ContextCompat as ColorResolver
-import unnamed.CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import unnamed.PayResultReceiver
 import unnamed.ToastUtils
 import unnamed.ViewConstants as ViewFlags

@@ -24,7 +24,7 @@ import com.lanrozo.ui.lesson.fragment.TestFragment
 import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.util.ViewPager2Helper
 import com.lanrozo.video.controller.VodController
-import com.lanrozo.video.view.GestureView
+import com.lanrozo.video.GestureView
 import com.lanrozo.viewmodel.AlbumDetailViewModel
 import com.lanrozo.viewmodel.MediaItemViewModel
 import com.umeng.socialize.UMShareAPI
@@ -97,12 +97,12 @@ class VideoCourseActivity : AppCompatActivity() {
         controller = VodController(this).apply {
             setEnableOrientation(true)
             addControlComponent(GestureView(this@VideoCourseActivity))
-            setOnVodCallback(object : VodController.VodCallback {
-                override fun onPlayAlbumRequested() {
-                    val albumData = viewModel.getLoadObserver<AlbumData>().value
+            setOnVodCallback(object : VodController.OnVodCallback {
+                override fun onSwitchAudio() {
+                    val albumData = viewModel.loadObserver.value
                     albumData?.onResult { data ->
                         var courseId: String? = null
-                        val courseData = viewModel.getBrowseObserver<CourseData>().value
+                        val courseData = viewModel.browseObserver.value
                         if (courseData != null) {
                             courseId = courseData.courseId
                         }
@@ -118,17 +118,17 @@ class VideoCourseActivity : AppCompatActivity() {
 
                 }
 
-                override fun onShareRequested() {
+                override fun onShare() {
                     // The controls are hidden so they do not show over the share dialog.
                     controller!!.hide()
                     mShareDialogFragment!!.show(supportFragmentManager)
                 }
 
-                override fun onNextRequested() {
+                override fun onNext() {
                     viewModel.setBroadcast(REQUEST_NEXT)
                 }
 
-                override fun onProgressChanged(duration: Int, position: Int) {
+                override fun onProgress(duration: Int, position: Int) {
                     // A zero duration would make the rate NaN or infinite, so nothing is broadcast
                     // until the length is known.
                     if (duration == 0) return
@@ -136,7 +136,7 @@ class VideoCourseActivity : AppCompatActivity() {
                     viewModel.setBroadcast(REQUEST_PROGRESS, rate)
                 }
 
-                override fun onLastPlayPositionRequested() {
+                override fun onPlayPosition() {
                     viewModel.getLastPlayPosition()
                 }
             })
@@ -147,22 +147,22 @@ class VideoCourseActivity : AppCompatActivity() {
 
             binding.videoView.setProgressManager(object : ProgressManager() {
                 override fun getSavedProgress(url: String?): Long {
-                    val courseData = viewModel.getBrowseObserver<CourseData>().value
-                    val progress: Float = courseData?.progress ?: 0f
+                    val courseData = viewModel.browseObserver.value
+                    val progress: Float = courseData?.coursePlayProgress ?: 0f
                     // Progress above 95% counts as finished, so playback restarts from zero
                     // instead of resuming near the end.
                     return if (progress > 0.95) {
                         0
                     } else {
-                        (progress * ((courseData?.playInfo?.duration ?: 0F) * 1000)).toLong()
+                        (progress * ((courseData?.vodPlayInfo?.duration ?: 0F) * 1000)).toLong()
                     }
                 }
 
                 override fun saveProgress(url: String?, progress: Long) {
-                    val courses = viewModel.getLoadObserver<AlbumData>().value
+                    val courses = viewModel.loadObserver.value
                     courses?.onResult { data ->
-                        data.courseList.firstOrNull { it.playInfo.sdPlayUrl == url }?.let { course ->
-                            val duration = course.playInfo.duration * 1000
+                        data.courseList.firstOrNull { it.vodPlayInfo.sdPlayUrl == url }?.let { course ->
+                            val duration = course.vodPlayInfo.duration * 1000
                             if (duration != 0F) {
                                 // Rounded half-up to two places, e.g. 30000 ms of a 120000 ms
                                 // course gives 0.25. A zero duration is skipped above, so this
@@ -171,7 +171,7 @@ class VideoCourseActivity : AppCompatActivity() {
                                     progress / duration.toDouble()
                                 ).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
                                 // 播放进度两次上传的最小间距是5%,不满足不上传
-                                if (percentage - course.progress < 0.05) return@onResult
+                                if (percentage - course.coursePlayProgress < 0.05) return@onResult
                                 // Above 95% is reported as fully watched (1), matching the
                                 // restart-from-zero rule in getSavedProgress.
                                 viewModel.reportProgress(
@@ -193,8 +193,8 @@ class VideoCourseActivity : AppCompatActivity() {
         // leaves the player stopped with only the title updated.
         binding.videoView.release()
         controller!!.setTitle(courseData.courseTitle)
-        if (!courseData.playInfo.sdPlayUrl.isNullOrEmpty()) {
-            binding.videoView.setUrl(courseData.playInfo.sdPlayUrl)
+        if (!courseData.vodPlayInfo.sdPlayUrl.isNullOrEmpty()) {
+            binding.videoView.setUrl(courseData.vodPlayInfo.sdPlayUrl)
             binding.videoView.start()
         }
     }
@@ -207,14 +207,14 @@ class VideoCourseActivity : AppCompatActivity() {
         // title list and getItemCount below must stay in step, so position 3 is reachable only in
         // the four-tab case.
         val showExerciseModule = albumData.exerciseList.isNotEmpty()
-                && albumData.hasPermission
+                && albumData.accessPermission
         val titles = if (showExerciseModule) {
             listOf("学习资料", "课程选集", "笔记", "课后测试")
         } else {
             listOf("学习资料", "课程选集", "笔记")
         }
 
-        navigatorAdapter?.setTitles(titles)
+        navigatorAdapter?.titles = titles
         navigatorAdapter?.notifyDataSetChanged()
 
         // A new adapter is set on every successful load, so the pages are rebuilt from the latest
@@ -286,7 +286,7 @@ class VideoCourseActivity : AppCompatActivity() {
         setStatusBarColorDark(Color.WHITE, true)
         // An audio session that is still active (anything but error, none or stopped) is stopped,
         // so it does not play over this video.
-        val playbackState = mediaViewModel.getMediaPlayState<PlaybackStateCompat>().value
+        val playbackState = mediaViewModel.mediaPlayState.value
         if ((playbackState != null && playbackState.state != PlaybackStateCompat.STATE_ERROR
                         && playbackState.state != PlaybackStateCompat.STATE_NONE
                         && playbackState.state != PlaybackStateCompat.STATE_STOPPED)) {
@@ -323,7 +323,7 @@ class VideoCourseActivity : AppCompatActivity() {
         // viewPager2和MagicIndicator的粘合代码
         ViewPager2Helper.bindViewPager2(binding.tab, binding.viewPager)
 
-        viewModel.getLoadObserver<AlbumData>().observe(this, { albumData: ApiResult<AlbumData> ->
+        viewModel.loadObserver.observe(this, { albumData: ApiResult<AlbumData> ->
             albumData.onResult { data: AlbumData ->
                 mStatusView.clearStates()
                 binding.ibBack.setImageResource(R.mipmap.ic_back_white)
@@ -334,9 +334,9 @@ class VideoCourseActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.getBrowseObserver<CourseData>().observe(this, this::onCourseItemSelected)
+        viewModel.browseObserver.observe(this, this::onCourseItemSelected)
 
-        viewModel.getCollectButtonRes<Int>().observe(this, { id: Int ->
+        viewModel.collectButtonRes.observe(this, { id: Int ->
             binding.ibCollect.setImageResource(id)
         })
 
@@ -357,7 +357,7 @@ class VideoCourseActivity : AppCompatActivity() {
         }
 
         binding.tvMember.onClick {
-            val albumData = viewModel.getLoadObserver<AlbumData>().value
+            val albumData = viewModel.loadObserver.value
             albumData?.onResult {
                 // Albums without their own purchase URL open the general membership page.
                 if (it.purchaseUrl.isNullOrEmpty()) {
@@ -369,7 +369,7 @@ class VideoCourseActivity : AppCompatActivity() {
         }
 
         binding.tvBuy.onClick {
-            val albumData = viewModel.getLoadObserver<AlbumData>().value
+            val albumData = viewModel.loadObserver.value
             albumData?.onResult {
                 CoursePayActivity.launch(
                         this,

@@ -21,7 +21,7 @@ import unnamed.onClick
  * highlighting only changes via checkPosition.
  */
 class ColumnAdapter(private val event: (CourseColumn) -> Unit) :
-    ListAdapter<CourseColumn, ColumnAdapter.Vh>(CourseColumn.diffCallback()) {
+    ListAdapter<CourseColumn, ColumnAdapter.Vh>(CourseColumn.differ) {
 
     /**
      * -1 means no selection; any value outside 0 until itemCount is treated the same by getChecked
@@ -68,7 +68,7 @@ class ColumnAdapter(private val event: (CourseColumn) -> Unit) :
     override fun onBindViewHolder(holder: Vh, position: Int) {
         val data = getItem(position)
         holder.current = data
-        holder.tvTitle.text = data.title
+        holder.tvTitle.text = data.columnTitle
         if (checkedPosition == position) {
             holder.isCheck.visibility = LayoutValues.visible()
             holder.tvTitle.setTextColor(

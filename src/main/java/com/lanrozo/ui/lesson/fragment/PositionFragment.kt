@@ -35,7 +35,7 @@ class PositionFragment : Fragment(R.layout.fragment_position) {
         binding.rvRight.layoutManager = LinearLayoutManager(context)
         binding.rvRight.addItemDecoration(RecyclerLinearDivider(dp(12), 0))
 
-        val mLeftAdapter = ColumnAdapter { viewModel.getDetail(it.courseId) }
+        val mLeftAdapter = ColumnAdapter { viewModel.getDetail(it.columnType) }
         binding.rvLeft.adapter = mLeftAdapter
         val mLiveAdapter = LiveAdapter {
             context?.let { c -> LiveColumnLauncher.openLiveColumn(c, it) }
@@ -54,14 +54,14 @@ class PositionFragment : Fragment(R.layout.fragment_position) {
                 mLeftAdapter.submitList(it)
                 // Opens the first column's detail as soon as the catalog arrives, so the right
                 // pane is not left empty. An empty catalog loads no detail.
-                it.getOrNull(0)?.let { x -> viewModel.getDetail(x.courseId) }
+                it.getOrNull(0)?.let { x -> viewModel.getDetail(x.columnType) }
             }
 
         }
         viewModel.detailResult.observe(viewLifecycleOwner) {
             it.onResult {
-                mLiveAdapter.submitList(it.liveColumns)
-                mAlbumAdapter.submitList(it.albums)
+                mLiveAdapter.submitList(it.liveColumnList)
+                mAlbumAdapter.submitList(it.albumList)
                 mStatusView.clearStates()
             }
             it.onFailure { _, _ ->

@@ -93,7 +93,7 @@ class SelectionFragment : Fragment(R.layout.fragment_selection) {
             //有权限  或者点击第一个学习  执行
             if (hasPermission || position + offset == 0) {
                 // Only status 1 is playable; any other status shows the "updating" toast.
-                if (newData.status == 1) {
+                if (newData.courseStatus == 1) {
                     viewModel.play(newData)
                 } else {
                     ToastUtils.show(context, "正在更新课程，请稍后再试")
@@ -146,7 +146,7 @@ class SelectionFragment : Fragment(R.layout.fragment_selection) {
             // Gives -1 when the browsed course is absent from the section list.
             val position = list.indexOfFirst { cour -> cour.courseId == it.courseId }
             sectionAdapter.notifyPlayingItem(position)
-            pptAdapter.submitList(it.pptList)
+            pptAdapter.submitList(it.coursePpt)
         }
         viewModel.broadcastObserver.observe(viewLifecycleOwner) {
             handleBroadcast(it)

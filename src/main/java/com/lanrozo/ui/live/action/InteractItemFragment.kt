@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Random
 import java.util.UUID
 import unnamed.FrequencyControl
-import unnamed.ImManager
+import unnamed.IMManager as ImManager
 import unnamed.TextWatcherCallbacks
 import unnamed.ToastUtils
 import unnamed.ViewGroupUtils
@@ -286,7 +286,7 @@ class InteractItemFragment : Fragment(R.layout.fragment_interact_item), OnRefres
         binding.tvPraise.setOnClickListener { praise() }
         binding.sure.setOnClickListener { send() }
         viewModel.liveData.observe(viewLifecycleOwner) {
-            anonymousComment = it.isAnonymousComment
+            anonymousComment = it.anonymousComment
             roomId = it.liveId
             assistId = it.assistantUserId
             // Status 4 means live; every other status shows playback with paged history.

@@ -24,16 +24,16 @@ import com.lanrozo.ui.lesson.activity.AudioBrowseActivity
 import com.lanrozo.ui.live.adapter.FloatingButtonAdapter
 import com.lanrozo.util.ViewPager2Helper
 import com.lanrozo.video.controller.LiveController
-import com.lanrozo.video.view.GestureView
+import com.lanrozo.video.GestureView
 import com.lanrozo.view.WebViewLoader
 import com.lanrozo.viewmodel.LiveBrowseViewModel
 import com.lanrozo.viewmodel.MediaItemViewModel
-import com.lanrozo.widget.RecyclerLinearDivider
+import com.common.decoration.RecyclerLinearDivider
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.ImManager
+import unnamed.IMManager as ImManager
 import unnamed.KeyboardHelper
 import unnamed.LiveColumnLauncher
 import unnamed.TabPagerAdapter
@@ -95,16 +95,16 @@ class LiveBrowseActivity : AppCompatActivity() {
         controller.setEnableOrientation(true)
         controller.addControlComponent(GestureView(this))
 
-        controller.setOnLiveCallback(object : LiveController.OnLiveCallback {
-            override fun onSendClick() {
+        controller.setOnLiveCallback(object : LiveController.LiveCallback {
+            override fun onCloseClicked() {
                 softInputDialogFragment?.show(supportFragmentManager)
             }
 
-            override fun onShareClick() {
+            override fun onSwitchClicked() {
                 mShareDialogFragment?.show(supportFragmentManager)
             }
 
-            override fun onLiveDataReady() {
+            override fun onBackClicked() {
                 // This observer finishes the activity on its first emission, handing replay
                 // playback over to AudioBrowseActivity from the current video position.
                 viewModel.liveData.observe(this@LiveBrowseActivity) {
@@ -126,7 +126,7 @@ class LiveBrowseActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onReplayNext() {
+            override fun onPlayClicked() {
                 // current is advanced before the check; when it passes the last playable item it
                 // resets to 0 without starting playback, so the replay stops rather than looping.
                 current++
@@ -335,7 +335,7 @@ class LiveBrowseActivity : AppCompatActivity() {
                 reflectData(it)
             }
             mDanmuLivaData.observe(this@LiveBrowseActivity) {
-                controller.showDanmu(it.first, it.second)
+                controller.sendDanmaku(it.first, it.second)
             }
             refreshLiveData(liveId)
         }

@@ -61,7 +61,7 @@ class PptItemFragment : Fragment() {
             } else {
                 // The preview gets the adapter's whole url list together with the tapped picture's
                 // full url.
-                ImagePreviewActivity.launch(requireActivity(), mRvAdapter.pptUrls, item.pptUrl.toFullUrl())
+                ImagePreviewActivity.launch(requireActivity(), mRvAdapter.getPptUrls(), item.pptUrl.toFullUrl())
             }
         }
         mRvPpt.adapter = mRvAdapter

@@ -31,7 +31,7 @@ class PptItemAdapter(fragment: Fragment, private val event: (data: Ppt) -> Unit)
             val item = getItem(i)!!
             // Only status 2 items are collected, so the list can be shorter than the adapter and
             // its indices need not match adapter positions.
-            if (item.status == 2) ppts.add(item.pptUrl.toFullUrl())
+            if (item.pptStatus == 2) ppts.add(item.pptUrl.toFullUrl())
         }
         return ppts
     }
@@ -53,7 +53,7 @@ class PptItemAdapter(fragment: Fragment, private val event: (data: Ppt) -> Unit)
         holder.currentItem = item
         // Any status other than 2 draws the cover through the lock transformation and shows the
         // lock icon.
-        if (item.status != 2) {
+        if (item.pptStatus != 2) {
             holder.ivLock.visibility = ViewConstants.visible()
             requests.load(item.pptUrl.toFullUrl())
                 .override(mWidth, mHeight)
@@ -114,7 +114,7 @@ class PptItemAdapter(fragment: Fragment, private val event: (data: Ppt) -> Unit)
             itemView.onClick {
                 // Taps before the first bind do nothing because currentItem is still null.
                 currentItem?.apply {
-                    if (this.status == 2) {
+                    if (this.pptStatus == 2) {
                         ivLock.visibility = ViewConstants.hidden()
                         event(this)
                     } else event(this)

@@ -107,7 +107,7 @@ class OrderConfirmActivity : AppCompatActivity() {
         // leaves the total at 0.
         var totalPrice = 0
         books?.forEach {
-            totalPrice += it.count * it.price
+            totalPrice += it.quantity * it.price
         }
         binding.tvTotal.text = getSpannableString(changeF2Y(totalPrice))
         binding.tvSure.setOnClickListener {
@@ -294,7 +294,7 @@ class OrderConfirmActivity : AppCompatActivity() {
         // its count and its id converted to Int.
         books?.let {
             viewModel.pay(it.map { item ->
-                PayField.Product(2, item.count, item.id.toInt())
+                PayField.Product(2, item.quantity, item.id.toInt())
             }, paymentMethod, edit.text.toString().trim(), invoiceInput)
         }
     }

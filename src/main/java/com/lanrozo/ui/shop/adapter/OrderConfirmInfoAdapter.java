@@ -45,8 +45,8 @@ public class OrderConfirmInfoAdapter extends BaseQuickAdapter<Book, BaseViewHold
         ss.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(18, true), 1, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        helper.setText(R.id.book_name, item.getBookName())
+        helper.setText(R.id.book_name, item.getTitle())
                 .setText(R.id.price, ss)
-                .setText(R.id.tv_num, "x" + item.getNum());
+                .setText(R.id.tv_num, "x" + item.getQuantity());
     }
 }

@@ -63,10 +63,10 @@ class BooksFragment : Fragment(R.layout.fragment_books) {
             binding.swipe.finishRefresh()
 
             res.onResult {
-                bookAdapter.submitList(it.books)
+                bookAdapter.submitList(it.bookList)
 
                 // 2: empty, 1: content loaded
-                if (it.books.isEmpty()) {
+                if (it.bookList.isEmpty()) {
                     statusAdapter.submit(2)
                 } else {
                     statusAdapter.submit(1)

@@ -72,8 +72,8 @@ class AboutUsActivity : AppCompatActivity() {
 
         binding.flTel.setClickListener {
             val dialog = get<MessageTipDialog>()
-            dialog.titleText = getString(R.string.customer_number)
-            dialog.contentText = "是否要拨打此电话？"
+            dialog.setTitleText(getString(R.string.customer_number))
+            dialog.setContentText("是否要拨打此电话？")
             dialog.setOnDialogButtonClickListener {
                 // DIAL only fills in the dialer with the number; the user still places the call,
                 // so no call permission is needed.

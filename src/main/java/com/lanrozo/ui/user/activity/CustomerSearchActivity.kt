@@ -56,19 +56,19 @@ class CustomerSearchActivity : AppCompatActivity() {
             addView(TitleBar(context).apply {
                 layoutParams = ViewGroup.LayoutParams(matchParent, wrapContent)
                 title = "顾客查询"
-                navigationIcon = ContextCompat.getDrawable(
+                setNavigationIcon(ContextCompat.getDrawable(
                     this@CustomerSearchActivity,
                     R.mipmap.ic_back_grey
-                )
+                ))
                 setNavigationOnClickListener {
                     finish()
                 }
             })
             addView(CardFrameLayout(context).apply {
                 layoutParams = ViewGroup.LayoutParams(matchParent, wrapContent)
-                radius = dp(10)
-                shadowAlpha = 0.5f
-                shadowElevation = dp(10)
+                setRadius(dp(10))
+                setShadowAlpha(0.5f)
+                setShadowElevation(dp(10))
                 background = ColorDrawable(Color.WHITE)
                 // Horizontal margins and the top margin are applied in two steps on the same
                 // margin params, so both end up on the card.
@@ -151,8 +151,8 @@ class CustomerSearchActivity : AppCompatActivity() {
     private fun onSuccess(it: CustomerSearch) {
         // An existing client shows the red "not developable" notice; otherwise the blue
         // "developable" one.
-        tv.text = if (it.isClientExist) "查询到该客户已成为我们的意向客户，不可开发" else "未查询到该客户的意向信息，可开发"
-        tv.setTextColor(Color.parseColor(if (it.isClientExist) "#FD0202" else "#0574FE"))
+        tv.text = if (it.clientExist) "查询到该客户已成为我们的意向客户，不可开发" else "未查询到该客户的意向信息，可开发"
+        tv.setTextColor(Color.parseColor(if (it.clientExist) "#FD0202" else "#0574FE"))
     }
 
     private fun onFailure(message: String?) {
@@ -161,3 +161,7 @@ class CustomerSearchActivity : AppCompatActivity() {
         tv.setTextColor(ContextCompat.getColor(tv.context, R.color.color666666))
     }
 }
+
+/** These params as margin params (the same object when they already are), after [block] has set them. */
+private inline fun ViewGroup.LayoutParams.marginLayoutParams(block: ViewGroup.MarginLayoutParams.() -> Unit) =
+    ((this as? ViewGroup.MarginLayoutParams) ?: ViewGroup.MarginLayoutParams(this)).apply(block)

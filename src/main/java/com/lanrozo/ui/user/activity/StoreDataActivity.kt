@@ -14,7 +14,7 @@ import com.lanrozo.bean.user.Store
 import com.lanrozo.ui.user.fragment.BeauticianFragment
 import com.lanrozo.ui.user.fragment.CustomerDataFragment
 import com.lanrozo.ui.user.fragment.StoreFragment
-import com.lanrozo.util.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.lanrozo.viewmodel.Data58ViewModel
 import com.lanrozo.widget.TopBar
 import org.koin.android.ext.android.get
@@ -48,13 +48,13 @@ class StoreDataActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_data)
         setStatusBarColorDark(Color.TRANSPARENT)
-        clearTranslucentFlags(this)
+        clearTranslucentFlags()
         // Without both the selected store and the store list the activity stays on an empty layout
         // instead of crashing.
         val selectedShop = intent.getParcelableExtra<Store>("selected_store")?: return
         val storeList = intent.getParcelableArrayListExtra<Store>("store_list")?: return
         topBar = findViewById(R.id.tool_bar)
-        topBar.setTitle(selectedShop.shopName)
+        topBar.setTitleText(selectedShop.shopName)
                 .setNavigationOnClickListener { onBackPressed() }
         val vp2 = findViewById<ViewPager2>(R.id.view_pager)
         val tab = findViewById<TabLayout>(R.id.tab)
@@ -75,7 +75,7 @@ class StoreDataActivity : AppCompatActivity() {
         val titles = resources.getStringArray(R.array.storeData)
         // titles is indexed by tab position and must hold at least getItemCount() entries.
         TabLayoutMediator(tab, vp2, true) { tabs, position -> tabs.text = titles[position] }
-            .a()
+            .attach()
         // Setting the store id after the pager is wired lets the fragments, which share the view
         // model, load the initial store.
         viewModel.setStoreId(selectedShop.shopId.toInt())

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrozo.R;
 import com.lanrozo.bean.user.Store;
-import com.lanrozo.widget.RecyclerLinearDivider;
+import com.common.decoration.RecyclerLinearDivider;
 import com.lanrozo.widget.TopBar;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class StoreListActivity extends AppCompatActivity {
             Store item = this.adapter.getItem(position);
             if (item == null) return;
             // The choice is saved before either branch, so the next visit marks it.
-            UserPrefs.INSTANCE.setLastStore(item.getId());
+            UserPrefs.INSTANCE.setLastStore(item.getShopId());
             // No store remembered before: open the data screen, otherwise hand the choice back
             if (idLast == -1) {
                 startActivity(
@@ -84,8 +84,8 @@ public class StoreListActivity extends AppCompatActivity {
         @Override
         public void convert(BaseViewHolder helper, Store item) {
             CheckedTextView textView = (CheckedTextView) helper.getView(android.R.id.text1);
-            textView.setText(item.getName());
-            if (Objects.equals(item.getId(), mStoreId)) {
+            textView.setText(item.getShopName());
+            if (Objects.equals(item.getShopId(), mStoreId)) {
                 textView.setCheckMarkDrawable(R.mipmap.icon_right);
             } else {
                 textView.setCheckMarkDrawable(null);

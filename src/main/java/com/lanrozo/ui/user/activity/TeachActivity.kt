@@ -29,7 +29,7 @@ class TeachActivity : BaseKActivity() {
         noDataView = layoutInflater.inflate(R.layout.layout_no_data1, binding.rvTeach?.parent as ViewGroup, false)
         // The observer is registered before the adapter is created, so a value delivered before
         // that point is dropped by the null-safe calls.
-        viewModel.teachResult.observe(this) { result ->
+        viewModel.getTeachResult().observe(this) { result ->
             if (result.result?.isEmpty() != false) {
                 mAdapter?.setEmptyView(noDataView)
             } else {

@@ -16,7 +16,7 @@ import com.lanrozo.databinding.ActivityTeachPlayBinding
 import com.lanrozo.ui.lesson.activity.AudioBrowseActivity
 import com.lanrozo.ui.user.dialog.VideoDialogFragment
 import com.lanrozo.video.controller.VodController
-import com.lanrozo.video.view.GestureView
+import com.lanrozo.video.GestureView
 import com.lanrozo.viewmodel.AlbumDetailViewModel
 import com.lanrozo.viewmodel.MediaItemViewModel
 import java.math.BigDecimal
@@ -63,7 +63,7 @@ class TeachPlayActivity : BaseKActivity() {
             onBackPressed()
         }
 
-        val state = mediaViewModel.getMediaPlayState().value as PlaybackStateCompat?
+        val state = mediaViewModel.mediaPlayState.value as PlaybackStateCompat?
         if (state != null && state.state != PlaybackStateCompat.STATE_ERROR && state.state != PlaybackStateCompat.STATE_NONE && state.state != PlaybackStateCompat.STATE_STOPPED) {
             //停止当前正在进行的播放
             mediaViewModel.stop()
@@ -73,7 +73,7 @@ class TeachPlayActivity : BaseKActivity() {
         if (teachInfo != null) {
             //适配宽高比
             binding.videoView.let {
-                val ratio = teachInfo?.videoRatio.toString()
+                val ratio = teachInfo?.scale.toString()
                 val params = (it.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     this.dimensionRatio = ratio
                 } ?: ConstraintLayout.LayoutParams(
@@ -86,7 +86,7 @@ class TeachPlayActivity : BaseKActivity() {
                 }
                 it.layoutParams = params
             }
-            binding.tvTeachTitle.text = teachInfo?.name ?: ""
+            binding.tvTeachTitle.text = teachInfo?.title ?: ""
             if (TextUtils.isEmpty(teachInfo?.password)) {
                 if (teachInfo?.vodPlayInfo?.sdPlayUrl.isNullOrEmpty()) {
                     ToastUtils.show(this, "播放地址错误")
@@ -119,13 +119,13 @@ class TeachPlayActivity : BaseKActivity() {
 
     private fun initPlayer() {
         controller.apply {
-            setDefaultConfig()
+            setupControls()
             //自动全屏
             setEnableOrientation(true)
             //手势
             addControlComponent(GestureView(this@TeachPlayActivity))
             setOnVodCallback(object : VodController.OnVodCallback {
-                override fun finish() {
+                override fun onSwitchAudio() {
                     controller.hide()
                     teachInfo?.let { mediaViewModel.assignPlayData(it) }
                     mediaViewModel.togglePlay(
@@ -136,11 +136,11 @@ class TeachPlayActivity : BaseKActivity() {
                     this@TeachPlayActivity.finish()
                 }
 
-                override fun hide() {
+                override fun onShare() {
                     controller.hide()
                 }
 
-                override fun next() {
+                override fun onNext() {
                     viewModel.setBroadcast("com.lanrozo.album.next")
                 }
 
@@ -149,19 +149,19 @@ class TeachPlayActivity : BaseKActivity() {
                         viewModel.setBroadcast("com.lanrozo.album.progress", position.toFloat() / duration)
                 }
 
-                override fun restorePosition() {
+                override fun onPlayPosition() {
                     viewModel.getLastPlayPosition()
                 }
             })
             //封面
-            setThumb(ImageUrls.resolve(teachInfo?.image))
+            setThumb(ImageUrls.resolve(teachInfo?.cover))
             binding.videoView.setVideoController(controller)
 
             //进度监听
             binding.videoView.setProgressManager(object : ProgressManager() {
                 override fun getSavedProgress(url: String?): Long {
-                    val courseInfo = viewModel.getBrowseObserver().value as CourseData?
-                    val cachedProgress: Float = courseInfo?.progress ?: 0F
+                    val courseInfo = viewModel.browseObserver.value as CourseData?
+                    val cachedProgress: Float = courseInfo?.coursePlayProgress ?: 0F
                     return if (cachedProgress > 0.95) 0
                     else {
                         val duration = (courseInfo?.vodPlayInfo?.duration ?: 0F) * 1000
@@ -170,7 +170,7 @@ class TeachPlayActivity : BaseKActivity() {
                 }
 
                 override fun saveProgress(url: String?, progress: Long) {
-                    (viewModel.getLoadObserver().value as ApiResult<AlbumData>?)?.onResult { albumData ->
+                    (viewModel.loadObserver.value as ApiResult<AlbumData>?)?.onResult { albumData ->
                         albumData.courseList.find { it.vodPlayInfo.sdPlayUrl == url }?.let {
                             val duration = it.vodPlayInfo.duration * 1000
                             if (duration != 0F) {
@@ -178,7 +178,7 @@ class TeachPlayActivity : BaseKActivity() {
                                     BigDecimal(progress.toDouble() / duration)
                                         .setScale(2, BigDecimal.ROUND_HALF_UP)
                                         .toFloat()
-                                if (cachedProgress - it.progress < 0.05)
+                                if (cachedProgress - it.coursePlayProgress < 0.05)
                                     return@let
                                 viewModel.reportProgress(if (cachedProgress > 0.95) 1F else cachedProgress)
                             }

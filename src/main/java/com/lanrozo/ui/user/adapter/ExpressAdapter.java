@@ -18,7 +18,7 @@ import com.lanrozo.bean.other.KD;
 import com.lanrozo.util.CustomLinkify;
 
 import com.lanrozo.widget.ConfirmDialog;
-import unnamed.SpanClickListener;
+import com.lanrozo.util.SpanClickListener;
 
 /**
  * Shows delivery tracking steps; phone numbers in each status become links whose clicks come back

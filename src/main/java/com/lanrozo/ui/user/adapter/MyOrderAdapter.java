@@ -42,13 +42,13 @@ public class MyOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
         Book book = item.getBook();
         if (book != null) {
-            helper.setText(R.id.name, book.getName())
-                    .setText(R.id.des, book.getDescription())
+            helper.setText(R.id.name, book.getTitle())
+                    .setText(R.id.des, book.getSubtitle())
                     .setText(R.id.price, String.format(mContext.getString(R.string.price), PriceFormatter.format(book.getPrice())))
                     .setText(R.id.num, "× " + item.getProductQuantity())
                     .setText(R.id.total, String.format(mContext.getString(R.string.order_total_look), item.getProductQuantity(), PriceFormatter.format(item.getProductQuantity() * book.getPrice())));
 
-            new ImageLoader().load(mContext, ImageUrls.resolve(book.getCoverImg())).into((ImageView) helper.getView(R.id.cover));
+            new ImageLoader().load(mContext, ImageUrls.resolve(book.getCover())).into((ImageView) helper.getView(R.id.cover));
         }
     }
 }

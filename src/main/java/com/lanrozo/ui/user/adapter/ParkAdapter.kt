@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.ParkInfo
-import unnamed.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
 import unnamed.ImageUrls
 
 /**

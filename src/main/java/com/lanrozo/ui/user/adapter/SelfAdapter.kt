@@ -10,7 +10,7 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.user.Menu
 import unnamed.BadgeStore
-import unnamed.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
 import unnamed.ImageUrls
 import unnamed.LiveColumnLauncher
 

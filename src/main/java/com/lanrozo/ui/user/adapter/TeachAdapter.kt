@@ -9,7 +9,7 @@ import com.common.anko.dp
 import com.lanrozo.R
 import com.lanrozo.bean.user.TeachInfo
 import unnamed.DensityUtil
-import unnamed.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
 import unnamed.ImageUrls
 
 /**

@@ -24,7 +24,7 @@ import com.lanrozo.bean.user.BeauticianStuff
 import com.lanrozo.bean.user.StoreData
 import com.lanrozo.databinding.FragmentBeauticianBinding
 import com.lanrozo.viewmodel.Data58ViewModel
-import com.lanrozo.widget.RecyclerLinearDivider
+import com.common.decoration.RecyclerLinearDivider
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.PlaceholderStateManager
@@ -79,7 +79,7 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
             layoutManager?.scrollToPositionWithOffset(p.first, p.second)
         }
         viewModel.selectedStaff.observe(viewLifecycleOwner) {
-            binding.tvBeautician.text = it?.name
+            binding.tvBeautician.text = it?.staffName
         }
         viewModel.staffSelectedTime.observe(viewLifecycleOwner){ mode ->
             binding.tvStandard.text = viewModel.getTimeSelectMode(false, mode?.second)
@@ -87,25 +87,25 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
             binding.tvTag.text = viewModel.getTimeSelectMode(true, mode?.second)
         }
         viewModel.staffs.observe(viewLifecycleOwner) { res ->
-            res.onSuccess ( ::onFetchStaffSuccess )
+            res.onResult ( ::onFetchStaffSuccess )
             res.onFailure { code, msg ->
                 onFetchStaffDataFailure(true)
             }
         }
         viewModel.staffData.observe(viewLifecycleOwner) { res ->
-            res.onSuccess ( ::onFetchStaffDataSuccess )
+            res.onResult ( ::onFetchStaffDataSuccess )
             res.onFailure { code, msg ->
                 onFetchStaffDataFailure(false)
             }
         }
         viewModel.storeId.observe(viewLifecycleOwner){
-            viewModel.getStaffs()
+            viewModel.loadStaffs()
         }
         // Each "staff" bus event stores the chosen time and then reloads the data, so the request
         // uses the new period.
-        FlowBus.bus("staff").register(viewLifecycleOwner){
+        FlowBus.with<Pair<Int, Int?>>("staff").register(viewLifecycleOwner){
             viewModel.setSelectTime(it.first, it.second)
-            viewModel.getStaffData()
+            viewModel.loadStaffData()
         }
         binding.tvBeautician.onClick {
             showStaffList()
@@ -129,7 +129,7 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
             layoutManager = manager
             // The title row is horizontal and its size does not depend on its adapter contents.
             setHasFixedSize(true)
-            addItemDecoration(RecyclerLinearDivider(0, Color.parseColor("#c0bfbf"), 1, null))
+            addItemDecoration(RecyclerLinearDivider(1, Color.parseColor("#c0bfbf")))
             adapter = StoreDataTitleAdapter(requireContext())
             // 标题横向滚动时，同步内容列表的滚动位置
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -189,7 +189,7 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
         if (mStatusView == null){
             mStatusView = PlaceholderStateManager(binding.container)
         }
-        mStatusView?.showError {
+        mStatusView?.showNoNet {
             applyMarginTo(it)
             it.onClick(RetryLoadingClick(this,noStaff))
         }
@@ -205,9 +205,9 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
                 fragment.applyMarginTo(it)
             }
             if (noStaff) {
-                fragment.viewModel.getStaffs()
+                fragment.viewModel.loadStaffs()
             } else {
-                fragment.viewModel.getStaffData()
+                fragment.viewModel.loadStaffData()
             }
         }
 
@@ -218,7 +218,7 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
      * 获取美容师数据成功，数据为空时显示空状态
      */
     fun onFetchStaffDataSuccess(data: List<StoreData>){
-        mStatusView?.showContent()
+        mStatusView?.clearStates()
         mContentAdapter.submitList(viewModel.run {
             // The month flag must match what staffSelectedTime holds when the rows are mapped.
             map(data, staffSelectedTime.value?.second != null)
@@ -271,9 +271,9 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
                 fragment.applyMarginTo(it)
             }
             if (noStaff) {
-                fragment.viewModel.getStaffs()
+                fragment.viewModel.loadStaffs()
             } else {
-                fragment.viewModel.getStaffData()
+                fragment.viewModel.loadStaffData()
             }
         }
 
@@ -287,7 +287,7 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
         beauticianAdapter.setItems(data)
         if (data.isNotEmpty()){
             viewModel.setSelectStaff(data[0])
-            viewModel.getStaffData()
+            viewModel.loadStaffData()
         }else{
             onFetchStaffEmpty(true)
         }
@@ -308,7 +308,7 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
                 onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                     val item = beauticianAdapter.getItem(position)
                     viewModel.setSelectStaff(item)
-                    viewModel.getStaffData()
+                    viewModel.loadStaffData()
                     staffDataWindow?.dismiss()
                 }
             }

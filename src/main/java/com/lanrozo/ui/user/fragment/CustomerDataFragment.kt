@@ -19,7 +19,7 @@ import com.lanrozo.adapter.CustomerDataChildAdapter
 import com.lanrozo.databinding.FragmentCustomerDataBinding
 import com.lanrozo.ui.user.activity.CustomerProfileAnalysisActivity
 import com.lanrozo.viewmodel.Data58ViewModel
-import unnamed.IntentExtras
+import androidx.core.os.bundleOf
 import unnamed.PlaceholderStateManager
 import org.koin.androidx.viewmodel.ViewModelOwner
 import unnamed.onClick
@@ -112,7 +112,7 @@ class CustomerDataFragment : Fragment() {
         binding.bn.setOnClickListener {
             val intent = Intent(context, CustomerProfileAnalysisActivity::class.java)
             // Passes the current storeId, which is null until it has first been set.
-            IntentExtras.fill(intent, "shopId" to viewModel.storeId.value)
+            intent.putExtras(bundleOf("shopId" to viewModel.storeId.value))
             startActivity(intent)
         }
 

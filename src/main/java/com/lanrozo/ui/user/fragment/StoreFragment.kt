@@ -20,10 +20,10 @@ import com.lanrozo.bean.user.StoreData
 import com.lanrozo.databinding.FragmentStoreBinding
 import com.lanrozo.ui.user.activity.StoreHealthActivity
 import com.lanrozo.viewmodel.Data58ViewModel
-import com.lanrozo.widget.RecyclerLinearDivider
+import com.common.decoration.RecyclerLinearDivider
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.IntentHelper
+import androidx.core.os.bundleOf
 import unnamed.PlaceholderStateManager
 import unnamed.TableScrollLinker as ScrollSync
 import unnamed.onClick as clicks
@@ -68,7 +68,7 @@ class StoreFragment : Fragment(), ScrollSync {
         // at click time.
         binding.rvContent.adapter = ConcatAdapter(mContentAdapter, StoreDataFooterAdapter {
             val intent = Intent(context, StoreHealthActivity::class.java)
-            IntentHelper.fillIntentArguments(intent, "shopId" to viewModel.storeId.value)
+            intent.putExtras(bundleOf("shopId" to viewModel.storeId.value))
             startActivity(intent)
         })
         // Content scrolling is mirrored onto the title strip by converting the delta into a
@@ -89,12 +89,12 @@ class StoreFragment : Fragment(), ScrollSync {
         // A new store id triggers a reload; LiveData also replays the current value, so this fires
         // once on attach if an id is set.
         viewModel.storeId.observe(viewLifecycleOwner) {
-            viewModel.getStoreData()
+            viewModel.loadStoreData()
         }
         // Only the first value of the posted pair, the year, is used; the second is ignored here.
         FlowBus.with<Pair<Int, Int>>("store").register(viewLifecycleOwner) {
             viewModel.storeSelectedYear.value = it.first
-            viewModel.getStoreData()
+            viewModel.loadStoreData()
         }
         binding.tvTime.clicks {
             showPicker()
@@ -112,7 +112,7 @@ class StoreFragment : Fragment(), ScrollSync {
         binding.topTitleScv.setHasFixedSize(true)
         binding.topTitleScv.addItemDecoration(
             RecyclerLinearDivider(
-                colorInt = Color.parseColor("#c0bfbf")
+                color = Color.parseColor("#c0bfbf")
             )
         )
         binding.topTitleScv.adapter = StoreDataTitleAdapter(requireContext())
@@ -161,7 +161,7 @@ class StoreFragment : Fragment(), ScrollSync {
                 }
                 // Retry shows the loading state with the same 60dp top margin, then requests the
                 // data again.
-                viewModel.getStoreData()
+                viewModel.loadStoreData()
             }
         }
     }

@@ -318,8 +318,8 @@ class UserFragment : Fragment(R.layout.fragment_user) {
             // A fresh dialog is fetched from Koin on every tap. Shown through
             // childFragmentManager, it is tied to this fragment.
             val dialog: MessageTipDialog = get()
-            dialog.titleText = getString(R.string.customer_number)
-            dialog.contentText = "是否要拨打此电话？"
+            dialog.setTitleText(getString(R.string.customer_number))
+            dialog.setContentText("是否要拨打此电话？")
             dialog.setOnDialogButtonClickListener {
                 val intent =
                     Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "12345678900"))

@@ -1,0 +1,29 @@
+package com.lanrozo.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/** Opens a screen, with its extras. */
+public class ActivityUtil {
+
+    public static void startActivity(Context context, Class<?> cls) {
+        startActivity(context, cls, null, false);
+    }
+
+    public static void startActivity(Context context, Class<?> cls, Bundle extras) {
+        startActivity(context, cls, extras, false);
+    }
+
+    /** newTask: opened in a new task, as needed from outside an activity. */
+    public static void startActivity(Context context, Class<?> cls, Bundle extras, boolean newTask) {
+        Intent intent = new Intent(context, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

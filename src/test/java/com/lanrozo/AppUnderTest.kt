@@ -1,0 +1,61 @@
+package com.lanrozo
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.lanrozo.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+/**
+ * Base of the job tests: the app (App, as the manifest names it) runs in Robolectric against the
+ * backend stand-in on a loopback port, which each test starts from its data files again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppUnderTest {
+
+    val server: BackendServer get() = backend
+
+    @Before
+    fun resetBackend() {
+        backend.reset()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    /** Runs the main looper until [done] holds (network answers arrive on other threads). */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next activity [from] started, checked to be of class [expected]. */
+    fun nextStarted(from: Activity, expected: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        waitFor { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(expected.name, intent!!.component!!.className)
+        return intent!!
+    }
+
+    companion object {
+        /** One server for the whole run: the app reads lanrozo.base_url once per process. */
+        val backend: BackendServer by lazy {
+            BackendServer.start(0).also { System.setProperty("lanrozo.base_url", it.baseUrl()) }
+        }
+    }
+}
