@@ -47,6 +47,11 @@ public abstract class BasePresenter<V> {
         this.view = view;
     }
 
+    /** Same as loadingTransformer. */
+    protected <T> ObservableTransformer<T, T> bindLoading(FragmentActivity activity) {
+        return loadingTransformer(activity);
+    }
+
     /** Forgets the view; called when the screen goes away. */
     public void detachView() {
         view = null;

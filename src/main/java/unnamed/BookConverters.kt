@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanrozo.bean.book.BookImageDesc
 
 /** Stores a book's picture lists as JSON columns of the shopping cart. */
+@JvmSuppressWildcards
 class BookConverters {
     @TypeConverter
     fun fromImages(images: List<String>?): String? = images?.let { Gson().toJson(it) }

@@ -8,6 +8,7 @@ import com.lanrozo.bean.PageData;
 import com.lanrozo.bean.ShortCourseData;
 import com.lanrozo.bean.UserData;
 import com.lanrozo.bean.book.Address;
+import com.lanrozo.bean.course.Album;
 import com.lanrozo.bean.course.AlbumPlayHistory;
 import com.lanrozo.bean.course.CourseTestHistory;
 import com.lanrozo.bean.course.Rank;
@@ -22,6 +23,7 @@ import com.lanrozo.bean.user.Assemble;
 import com.lanrozo.bean.user.Bonus;
 import com.lanrozo.bean.user.Consumption;
 import com.lanrozo.bean.user.InviteRecord;
+import com.lanrozo.bean.user.InviteSite;
 import com.lanrozo.bean.user.LearnRecord;
 import com.lanrozo.bean.user.LiveTestHistory;
 import com.lanrozo.bean.user.Order;
@@ -30,6 +32,9 @@ import com.lanrozo.bean.user.SignData;
 import com.lanrozo.bean.user.Store;
 import com.lanrozo.bean.user.StoreData;
 import com.lanrozo.bean.user.UserInfo;
+import com.lanrozo.bean.user.WithdrawRecord;
+import com.lanrozo.bean.user.WithdrawInfo;
+import com.lanrozo.bean.distribute.Commission;
 
 import java.util.List;
 import java.util.Map;
@@ -82,6 +87,17 @@ public interface RxApiService {
     Observable<BaseEntity<List<GroupMessage>>> getGroupMessages(@Path("groupId") int groupId);
 
     // albums, cases and short videos
+
+    @GET("yuzhilaiCourse/album/{albumId}")
+    Observable<BaseEntity<Album>> getAlbum(@Path("albumId") String albumId);
+
+    /** The same request as ApiService.getHomeData, read as the older home screen's HomeData. */
+    @GET("yuzhilaiCourse/homepage")
+    Observable<BaseEntity<com.lanrozo.bean.course.HomeData>> getHomePage();
+
+    /** The same request as ApiService.searchAlbums. */
+    @GET("yuzhilaiCourse/homepage/search")
+    Observable<BaseEntity<List<AlbumData>>> searchAlbums(@Query("keyword") String keyword);
 
     @POST("yuzhilaiCourse/album/collect/{albumId}")
     Observable<BaseEntity<Object>> collectAlbum(@Path("albumId") int albumId);
@@ -149,6 +165,18 @@ public interface RxApiService {
 
     @GET("yuzhilaiMall/column/info/{columnId}")
     Observable<BaseEntity<LiveColumnData>> getLiveColumn(@Path("columnId") String columnId);
+
+    /** The same request as getLiveColumn, read as the older room's LiveColumn (rooms with replay urls). */
+    @GET("yuzhilaiMall/column/info/{columnId}")
+    Observable<BaseEntity<com.lanrozo.bean.live.LiveColumn>> getLiveColumnRooms(@Path("columnId") String columnId);
+
+    /** The same request as ApiService.getLiveColumnIndex: the live columns, of one status when given. */
+    @GET("yuzhilaiMall/column/index")
+    Observable<BaseEntity<List<LiveColumnData>>> getLiveColumns(@Query("columnStatus") Integer columnStatus);
+
+    /** The same request as ApiService.getLiveInfo, read as the room's status and counts only. */
+    @GET("yuzhilaiMall/live/info/{liveId}")
+    Observable<BaseEntity<com.lanrozo.bean.live.RoomStatus>> getRoomStatus(@Path("liveId") String liveId);
 
     @GET("yuzhilaiCommon/message/page")
     Observable<BaseEntity<PageData<PushMessage>>> getPushMessages(@Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
@@ -234,4 +262,32 @@ public interface RxApiService {
 
     @POST("yuzhilaiUser/signIn")
     Observable<BaseEntity<Object>> signIn();
+
+    /** The invite link and poster pictures of 分享好友. */
+    @GET("yuzhilaiUser/invite")
+    Observable<BaseEntity<InviteSite>> getInviteSite();
+
+    // commission, bonus cash-out and the Alipay account of the older screens (paths from the names,
+    // beside the bonus requests)
+
+    @GET("yuzhilaiMall/commission")
+    Observable<BaseEntity<Commission>> getCommission();
+
+    @POST("yuzhilaiMall/commission/withdraw")
+    Observable<BaseEntity<Object>> withdrawCommission(@Body Map<String, Object> params);
+
+    @GET("yuzhilaiMall/bonus/withdraw/info")
+    Observable<BaseEntity<WithdrawInfo>> getWithdrawInfo();
+
+    @POST("yuzhilaiMall/bonus/withdraw")
+    Observable<BaseEntity<Object>> withdrawBonus(@Body Map<String, Object> params);
+
+    @GET("yuzhilaiMall/bonus/withdraw/record")
+    Observable<BaseEntity<List<WithdrawRecord>>> getWithdrawRecords();
+
+    @GET("yuzhilaiUser/alipay/authInfo")
+    Observable<BaseEntity<String>> getAliAuth();
+
+    @POST("yuzhilaiUser/alipay/bind")
+    Observable<BaseEntity<Object>> bindAlipay(@Body Map<String, Object> params);
 }

@@ -27,11 +27,11 @@ object FlowBus {
         }
 
         suspend fun post(data: T) = _event.emit(data)
-        fun register(owner: LifecycleOwner, action: T.() -> Unit) {
+        fun register(owner: LifecycleOwner, action: (T) -> Unit) {
             owner.lifecycle.addObserver(this)
             owner.lifecycleScope.launch {
                 try {
-                    event.collect { it.action() }
+                    event.collect { action(it) }
                 } catch (e: Exception) {
                     "$key---------${e.message}"
                 }

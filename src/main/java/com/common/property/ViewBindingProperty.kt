@@ -58,3 +58,12 @@ class DialogFragmentViewBindingProperty<in F : Fragment, out VB : ViewBinding>(
 fun <F : Fragment, VB : ViewBinding> F.viewBinding(vbFactory: (View) -> VB): ReadOnlyProperty<F, VB> =
     if (this is DialogFragment) DialogFragmentViewBindingProperty { fragment: F -> vbFactory(fragment.requireView()) }
     else FragmentViewBindingProperty { fragment: F -> vbFactory(fragment.requireView()) }
+
+/**
+ * Lets `by if (...) DialogFragmentViewBindingProperty {...} else FragmentViewBindingProperty {...}`
+ * resolve: the compiler finds no member getValue on such a delegate while it is still inferring
+ * the branches' types. Forwards to the member.
+ */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+operator fun <F : Fragment, VB : ViewBinding> FragmentViewBindingProperty<F, VB>.getValue(thisRef: F, property: KProperty<*>): VB =
+    (this as ReadOnlyProperty<F, VB>).getValue(thisRef, property)

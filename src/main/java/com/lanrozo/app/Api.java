@@ -22,6 +22,7 @@ public class Api {
     public static final String feedback = "user/feedback";
     public static final String bindBankCard = "user/bindBankCard";
     public static final String pointsList = "user/pointsList";
+    public static final String pointsWithdraw = "user/pointsWithdraw";
     public static final String moneyRecord = "user/moneyRecord";
     public static final String rechargeAmount = "user/rechargeAmount";
     public static final String vip = "vip/vip";
@@ -37,10 +38,13 @@ public class Api {
     public static final String sold = "home/sold";
     public static final String find_all = "home/findAll";
     public static final String homeSearchTag = "home/searchTag";
+    public static final String homeSearch = "home/search";
+    public static final String homeSearchHot = "home/searchHot";
     public static final String album_info = "album/info";
     public static final String purchase = "album/purchase";
     public static final String course_info = "course/info";
     public static final String like = "course/like";
+    public static final String exam = "course/exam";
 
     // questions and answers
     public static final String quesList = "question/quesList";
@@ -60,6 +64,9 @@ public class Api {
     public static final String orderList = "order/list";
     public static final String confirmReceive = "order/confirmReceive";
     public static final String express = "order/express";
+    public static final String cancelOrder = "order/cancel";
+    public static final String merchandiseList = "merchandise/list";
+    public static final String merchandiseInfo = "merchandise/info";
     public static final String defaultAddress = "address/default";
     public static final String addAddress = "address/add";
     public static final String updateAddress = "address/update";

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class ExerciseOptions(
-    var checked: Boolean = false,
+    @get:JvmName("isChecked") var checked: Boolean = false,
     var isRight: Boolean = false,
     var index: String? = null,
     var value: String? = null

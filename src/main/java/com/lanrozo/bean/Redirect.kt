@@ -4,6 +4,8 @@ import splitties.bundle.with
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import com.lanrozo.ui.LiveTopicActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.ui.main.H5Activity
@@ -13,7 +15,8 @@ import unnamed.AppLogger
 /**
  * 根据 redirectType 跳转到 redirectId 指向的页面。
  */
-class Redirect(var redirectId: String, var redirectType: Int) {
+@Parcelize
+class Redirect(var redirectId: String, var redirectType: Int) : Parcelable {
 
     /**
      * 按 redirectType 自动跳转。

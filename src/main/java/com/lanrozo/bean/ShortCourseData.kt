@@ -11,7 +11,7 @@ class ShortCourseData {
 	var shortVideoTitle: String? = null  //小视频标题
 	var albumTitle: String? = null  //专辑标题
 	var shareUrl: String? = null 		//分享地址
-	var collectStatus = false     //是否收藏，true已收藏
+	@get:JvmName("isCollectStatus") var collectStatus = false     //是否收藏，true已收藏
 	var shortVideoMediaCover: String? = null  //媒体封面
 	/**
 	 * Defaults to true, so playback begins unless a caller clears it.

@@ -25,7 +25,7 @@ class UserData(
     // Not written to the parcel
     var appVersion: String? = null
 
-    fun isStatusTwo() = userStatus != null && userStatus == 2
+    val isStatusTwo get() = userStatus != null && userStatus == 2
 
     /**
      * Strings read with !! fail if the parcel held null for userAvatar, userId, userNickname or

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanrozo.R;
-import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.lanrozo.view.NumberProgressBar;
 
 /**
  * Holds the eight views of fragment_update_dialog; every field is required, so a layout variant

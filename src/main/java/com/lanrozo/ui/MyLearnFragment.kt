@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.common.anko.dp
 import com.common.property.FragmentViewBindingProperty
+import com.common.property.getValue
 import com.lanrozo.R
 import com.lanrozo.databinding.FragmentMyLearnBinding
 import com.lanrozo.ui.group.activity.MyGroupActivity
@@ -71,7 +72,7 @@ class MyLearnFragment : Fragment(R.layout.fragment_my_learn) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bgTime = binding.bgTime
-        val radius = dp(5f)
+        val radius = 5f.dp
         bgTime.clipToOutline = true
         // clipToOutline only takes effect when an outline provider is set. The rounded rectangle
         // follows the view's current width and height each time the outline is queried.
@@ -145,7 +146,7 @@ class MyLearnFragment : Fragment(R.layout.fragment_my_learn) {
             startActivity(
                 Intent(
                     App.getInstance(),
-                    CollegeCourseActivity.getTargetClass()
+                    CollegeCourseActivity.klass
                 )
             )
         }

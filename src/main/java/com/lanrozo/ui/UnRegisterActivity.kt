@@ -14,7 +14,7 @@ import com.lanrozo.dialog.MessageTipDialog
 import com.lanrozo.viewmodel.UnRegisterViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.PriceFormatter
+import com.lanrozo.util.PrivacyUtils
 import unnamed.ViewConstants.hiddenVisibility
 import unnamed.onClick
 import unnamed.setStatusBarColorDefault
@@ -74,7 +74,7 @@ class UnRegisterActivity : AppCompatActivity() {
             // The stub content ends up inside the root hierarchy, so binding against the root
             // finds its views by id.
             MergeToUnregisterBinding.bind(binding.root).apply {
-                tvTel.text = PriceFormatter.format(userData.userTel)
+                tvTel.text = PrivacyUtils.privacyStr(userData.userTel)
                 // Clipping to the outline is what makes the rounded outline below actually cut the
                 // button's corners.
                 tvConfirm.clipToOutline = true

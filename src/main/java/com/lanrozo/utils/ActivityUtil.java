@@ -1,5 +1,6 @@
 package com.lanrozo.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,5 +26,14 @@ public class ActivityUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Opens the screen for a result, which comes back to the activity's onActivityResult. */
+    public static void startActivityForResult(Activity activity, Class<?> cls, Bundle extras, int requestCode) {
+        Intent intent = new Intent(activity, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import unnamed.DensityUtil;
 
 import com.lanrozo.R;
@@ -55,6 +57,16 @@ public class ListPopupView extends AttachPopupView {
         this.selectedIndex = flag;
         this.items = items;
         this.selectedItem = selectedItem;
+    }
+
+    /** The rows, the first one marked. */
+    public void setUIData(List<String> data) {
+        setItems(0, data.toArray(new String[0]), data.isEmpty() ? null : data.get(0));
+    }
+
+    /** Marks the first row again. */
+    public void reset() {
+        if (items != null && items.length > 0) setItems(0, items, items[0]);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ScreenPopupView extends AttachPopupView
     }
 
     @Override
-    public void v()
+    public void initViews()
     {
         // Both date fields share one dialog, and its callback fills in start and end together.
         dateDialog = DateSelectFragment.getInstance();
@@ -48,7 +48,7 @@ public class ScreenPopupView extends AttachPopupView
     }
 
     @Override
-    public void w()
+    public void onDismiss()
     {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden using the phone field's window token.
@@ -90,7 +90,7 @@ public class ScreenPopupView extends AttachPopupView
                     phoneEdit.getText().toString().trim()
             );
         }
-        i();
+        dismiss();
     }
 
     private void onResetClick(View v)
@@ -105,7 +105,7 @@ public class ScreenPopupView extends AttachPopupView
                     endDateView.getText().toString().trim(),
                     phoneEdit.getText().toString().trim());
         }
-        i();
+        dismiss();
     }
 
     public void setOnScreenListener(OnScreenListener screenListener)

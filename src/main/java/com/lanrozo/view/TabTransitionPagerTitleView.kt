@@ -10,8 +10,8 @@ import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
  * pager scroll.
  */
 class TabTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
-    private val selectedColor = Color.parseColor("#FFF1D9")
-    private val normalColor = Color.parseColor("#F5F5F5")
+    private val selectedColor get() = Color.parseColor("#FFF1D9")
+    private val normalColor get() = Color.parseColor("#F5F5F5")
 
     override fun onEnter(
         index: Int,

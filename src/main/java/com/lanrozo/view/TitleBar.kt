@@ -88,6 +88,7 @@ open class TitleBar @JvmOverloads constructor(
      * This does nothing if no navigation icon has been set yet, so an icon must be set before the
      * listener.
      */
+    @JvmSynthetic
     fun setNavigationOnClickListener(block: (View) -> Unit) {
         navigationImage?.setOnClickListener(block)
     }

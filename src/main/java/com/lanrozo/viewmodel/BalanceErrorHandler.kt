@@ -10,6 +10,6 @@ class BalanceErrorHandler(private val model: CoursePayViewModel)
     override fun handleException(context: CoroutineContext, e: Throwable) {
         // Any uncaught failure becomes an ApiResult built from the message, which may be null, so
         // observers get a result instead of a crash.
-        model._balancePayObserver.postValue(ApiResult(e.message))
+        model._balancePayObserver.postValue(ApiResult<Any>(e.message))
     }
 }

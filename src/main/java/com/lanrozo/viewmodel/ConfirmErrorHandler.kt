@@ -13,6 +13,6 @@ class ConfirmErrorHandler(private val viewModel: LiveTopicViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
-        viewModel._confirmObserver.postValue(ApiResult(throwable.message))
+        viewModel._confirmObserver.postValue(ApiResult<Any>(throwable.message))
     }
 }

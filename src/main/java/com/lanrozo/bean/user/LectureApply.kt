@@ -14,6 +14,13 @@ data class LectureApply(
     val lectureTitle: String?,
     val userTel: String?
 ) : Parcelable {
+    // The names the order list reads them by.
+    val isGroup: Boolean get() = groupMode == true
+    val hostAccount: String? get() = groupLeaderTel
+    val partnerAccount: String? get() = groupMemberTel
+    val price: String? get() = applyFee
+    val userAccount: String? get() = userTel
+    val title: String? get() = lectureTitle
 
     companion object {
         /**

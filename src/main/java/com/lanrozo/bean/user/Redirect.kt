@@ -6,4 +6,7 @@ package com.lanrozo.bean.user
 data class Redirect(
     val redirectId: String,
     val redirectType: Int
-)
+) {
+    val type get() = redirectType
+    val value get() = redirectId
+}

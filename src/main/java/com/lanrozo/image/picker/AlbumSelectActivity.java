@@ -33,7 +33,7 @@ import com.lanrozo.widget.AttachPopupView;
 
 import java.io.File;
 
-import unnamed.CursorLoadCallback;
+import unnamed.CursorLoaderCallbacks;
 import androidx.annotation.NonNull;
 import unnamed.PermissionManager;
 import unnamed.PermissionTipPopup;
@@ -43,7 +43,7 @@ import unnamed.StatusBarKt;
  * Picks one image, from the gallery grid or a new camera shot, and returns its content URI as the
  * "uri" string extra on the launching intent with RESULT_OK.
  */
-public class AlbumSelectActivity extends BaseActivity implements CursorLoadCallback {
+public class AlbumSelectActivity extends BaseActivity implements CursorLoaderCallbacks {
     private static final int REQUEST_TAKE_PHOTO_CODE = 1000;
     private PermissionManager permissionManager = new PermissionManager(this);
     private final AlbumMediaCollection albumMediaCollection = new AlbumMediaCollection();
@@ -188,8 +188,8 @@ public class AlbumSelectActivity extends BaseActivity implements CursorLoadCallb
             space.post(new Runnable() {
                 @Override
                 public void run() {
-                    topPopup.show(space, AlbumSelectActivity.this, PermissionTipPopup.getTitle(permission),
-                            PermissionTipPopup.getContent(permission));
+                    topPopup.show(space, AlbumSelectActivity.this, PermissionTipPopup.getPermissionUsageTitle(permission),
+                            PermissionTipPopup.getPermissionFeatureDesc(permission));
                 }
             });
             permissionManager.request(permission);

@@ -47,7 +47,7 @@ import com.lanrozo.viewmodel.RecommendViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import splitties.intents.intent
-import unnamed.AccessGuard
+import unnamed.noLogin
 import unnamed.AppLogger
 import unnamed.ClickUtils
 import unnamed.RecommendNavigator
@@ -195,7 +195,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      */
     override fun visitAlbumDetail(data: AlbumData?) {
         // Navigation is skipped while AccessGuard blocks the current context.
-        if (AccessGuard.isBlocked(this.context)) return
+        if (this.context.noLogin()) return
         if (data == null) return
 
         // Media type 0 opens the video course; any other type opens the audio list.
@@ -210,7 +210,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      * 打开精品课列表界面
      */
     override fun visitAlbumList(type: Int) {
-        if (AccessGuard.isBlocked(this.context)) return
+        if (this.context.noLogin()) return
 
         startActivity(CollegeCourseActivity.intent { _, extrasSpec -> extrasSpec.type = type })
     }
@@ -331,7 +331,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      */
     override fun visitRedirect(data: Redirect?) {
         if (data != null) {
-            if (AccessGuard.isBlocked(this.context)) return
+            if (this.context.noLogin()) return
            // The callback asks for the live status of the given room, so live redirects open
            // through the liveState observer.
            data.navigate(

@@ -15,6 +15,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import com.common.anko.dp
 import com.common.decoration.RecyclerLinearDivider
 import com.common.property.FragmentViewBindingProperty
+import com.common.property.getValue
 import com.lanrozo.R
 import com.lanrozo.adapter.OfflineCoursePageAdapter
 import com.lanrozo.adapter.StatusAdapter

@@ -16,7 +16,7 @@ public class YearOrMonthAdapter extends BaseQuickAdapter<YearOrMonth, BaseViewHo
         if (item == null) {
             helper.setText(R.id.tv, "");
         } else {
-            helper.setText(R.id.tv, item.getValue() + item.getSuffix());
+            helper.setText(R.id.tv, item.getYearOrMonth() + item.getUnit());
         }
     }
 }

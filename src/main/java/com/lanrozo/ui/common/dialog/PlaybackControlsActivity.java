@@ -124,7 +124,7 @@ public class PlaybackControlsActivity extends BaseActivity {
                         startProgressUpdates();
                     }
                 }
-            } catch (RemoteException e) {
+            } catch (Exception e) {
                 AppLogger.d(e.getMessage());
             }
         }
@@ -196,11 +196,11 @@ public class PlaybackControlsActivity extends BaseActivity {
                 tvSubtitle.setVisibility(View.GONE);
             }
             playlistDialog = PlaylistDialog.newInstance(album.getCourseId());
-            // Selecting a playlist entry sends the course id under the "timer" action name.
+            // Selecting a playlist entry sends the course id under the "switch" action name.
             playlistDialog.setOnSelectListener(mediaId -> {
                 Bundle b = new Bundle(1);
                 b.putString("courseId", mediaId);
-                MediaControllerCompat.getMediaController(PlaybackControlsActivity.this).getTransportControls().sendCustomAction("timer", b);
+                MediaControllerCompat.getMediaController(PlaybackControlsActivity.this).getTransportControls().sendCustomAction("switch", b);
             });
         }
         speedPicker = SpeedPickerDialog.newInstance();

@@ -134,7 +134,7 @@ public class ConsultCaseActivity extends BaseActivity implements ConsultCaseCont
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     ConsultCaseData item = this.adapter.getItem(position);
     if (item != null) {
-      ConsultDetailActivity.launch(this, item.getId());
+      ConsultDetailActivity.launch(this, item.getCaseId());
     }
   }
 

@@ -24,13 +24,13 @@ public class ConsultCaseAdapter extends BaseQuickAdapter<ConsultCaseData, BaseVi
   public void convert(BaseViewHolder helper, ConsultCaseData item) {
     // The same default image is used while loading and when loading fails.
     new ImageLoader()
-        .load(mContext, ImageUrls.resolve(item.getImage()), new ImageOptions.Builder()
+        .load(mContext, ImageUrls.resolve(item.getCaseCover()), new ImageOptions.Builder()
             .placeholder(R.mipmap.icon_default_short)
             .error(R.mipmap.icon_default_short).build()
         )
         .into((ImageView) helper.getView(R.id.iv));
 
-    helper.setText(R.id.tv_title, item.getTitle())
-        .setText(R.id.tv_subtitle, item.getSubtitle());
+    helper.setText(R.id.tv_title, item.getCaseTitle())
+        .setText(R.id.tv_subtitle, item.getCaseSubtitle());
   }
 }

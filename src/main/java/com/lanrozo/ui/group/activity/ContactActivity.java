@@ -84,8 +84,8 @@ public class ContactActivity extends BaseActivity implements MemberDetailContrac
   @Override
   public void init() {
     topBar.setTitleText(getString(R.string.mail_list_white))
-        .setMenuText(getString(R.string.sure))
-        .setOnMenuClickListener(v -> {
+        .setRightText(getString(R.string.sure))
+        .setRightClickListener(v -> {
           // The original intent is reused as the result carrier.
           Intent intent = getIntent();
           intent.putExtra("users", userInfos);
@@ -102,7 +102,7 @@ public class ContactActivity extends BaseActivity implements MemberDetailContrac
       if (item != null && item.isChecked()) {
         // Spaces and dashes are stripped so the lookup gets bare digits, e.g. "138-0000 0000"
         // becomes "13800000000".
-        String tel = item.getPhone().replace(" ", "").replace("-", "");
+        String tel = item.getNumber().replace(" ", "").replace("-", "");
         userInfoPresenter.getUserByTel(this, tel);
       }
     });

@@ -24,8 +24,8 @@ public class ApplyGroupAdapter extends BaseQuickAdapter<ApplyGroup,BaseViewHolde
 
   @Override
   public void convert(@NonNull BaseViewHolder helper, ApplyGroup item) {
-    helper.setText(R.id.name,item.getUserNickname()).setText(R.id.invite_name,"邀请人："+item.getInviterNickname());
-    new ImageLoader().load(mContext, ImageUrls.resolve(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
+    helper.setText(R.id.name,item.getGroupMemberNickname()).setText(R.id.invite_name,"邀请人："+item.getGroupMemberInviterNickname());
+    new ImageLoader().load(mContext, ImageUrls.resolve(item.getGroupMemberAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
     // Status 1 means approved. A plain grey label with no background and no click is shown.
     if (item.getGroupMemberStatus() == 1) {
       //已同意

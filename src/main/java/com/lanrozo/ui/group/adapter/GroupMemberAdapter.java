@@ -25,7 +25,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember,BaseViewHol
   public void convert(@NonNull BaseViewHolder helper, GroupMember item) {
     // setGone with true hides the label, so it is hidden at position 0 and shown on every other
     // row.
-    helper.setGone(R.id.label,helper.getAdapterPosition() == 0).setText(R.id.name,item.getUserNickname());
-    new ImageLoader().load(mContext, ImageUrls.resolve(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
+    helper.setGone(R.id.label,helper.getAdapterPosition() == 0).setText(R.id.name,item.getGroupMemberNickname());
+    new ImageLoader().load(mContext, ImageUrls.resolve(item.getGroupMemberAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
   }
 }

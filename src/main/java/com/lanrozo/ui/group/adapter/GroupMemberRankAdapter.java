@@ -25,9 +25,9 @@ public class GroupMemberRankAdapter extends BaseQuickAdapter<GroupMember,BaseVie
 
   @Override
   public void convert(@NonNull BaseViewHolder helper, GroupMember item) {
-    new ImageLoader().load(mContext, ImageUrls.resolve(item.getUserAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
+    new ImageLoader().load(mContext, ImageUrls.resolve(item.getGroupMemberAvatar()),new ImageOptions.Builder().circle().build()).into((ImageView) helper.getView(R.id.head));
     helper.setText(R.id.rank,String.valueOf(helper.getAdapterPosition()+1))
-        .setText(R.id.name,item.getUserNickname())
-        .setText(R.id.time, LiveColumnLauncher.formatDuration(item.getTime() *1000L));
+        .setText(R.id.name,item.getGroupMemberNickname())
+        .setText(R.id.time, LiveColumnLauncher.formatDuration(item.getAlbumPageStaySeconds() *1000L));
   }
 }

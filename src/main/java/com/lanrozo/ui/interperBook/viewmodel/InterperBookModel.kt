@@ -31,7 +31,7 @@ class InterperBookModel(
     private val database: AppDatabase
 ) : ViewModel() {
 
-    private val _interpretBookObserver = MutableLiveData<ApiResult<InterperBookDetails?>>()
+    private val _interpretBookObserver = MutableLiveData<ApiResult<InterperBookDetails>>()
     private val _browseObserver = MutableLiveData<InterperBookDetails.TeachVideo>()
     private var _paging: Pager<Int, HomeInterperBook>? = null
     private var _pagingHistory: Pager<Int, BookTeachBean>? = null
@@ -78,7 +78,7 @@ class InterperBookModel(
     val browseObserver: LiveData<InterperBookDetails.TeachVideo> get() = _browseObserver
 
 
-    val interpretBookObserver: LiveData<ApiResult<InterperBookDetails?>> get() =
+    val interpretBookObserver: LiveData<ApiResult<InterperBookDetails>> get() =
         _interpretBookObserver
 
     /**

@@ -70,7 +70,7 @@ public class SearchActivity extends SimpleActivity implements TextView.OnEditorA
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_search;
+        return R.layout.activity_learn_search;
     }
 
     @Override

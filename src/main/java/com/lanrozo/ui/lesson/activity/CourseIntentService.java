@@ -13,7 +13,7 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SimpleObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -63,7 +63,7 @@ public class CourseIntentService extends JobIntentService {
      * parameters.
      */
     private void handleActionBaz(int courseId, float courseProgress) {
-        SimpleObserver<BaseEntity> observer = new SimpleObserver<BaseEntity>() {
+        DisposableObserver<BaseEntity> observer = new DisposableObserver<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
 
@@ -95,7 +95,7 @@ public class CourseIntentService extends JobIntentService {
      * parameters.
      */
     private void handleActionFoo(String albumId, int staySeconds) {
-        SimpleObserver<BaseEntity> observer = new SimpleObserver<BaseEntity>() {
+        DisposableObserver<BaseEntity> observer = new DisposableObserver<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
 

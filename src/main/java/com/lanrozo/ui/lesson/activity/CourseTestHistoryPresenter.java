@@ -29,7 +29,7 @@ public class CourseTestHistoryPresenter extends BasePresenter<CourseTestHistoryC
         // Shows a loading indicator, and any error, thrown by the request or by the success
         // handler, ends in submitFailure.
         ApiClient.getInstance().getService().submitTestHistory(courseTestHistory)
-                .compose(showLoading(context))
+                .compose(loadingTransformer(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle(context))

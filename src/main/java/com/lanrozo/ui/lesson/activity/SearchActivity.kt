@@ -58,7 +58,7 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private val albumAdapter by lazy {
-        AlbumAdapter(onItemClick = {
+        AlbumAdapter(event = {
             if (isActivityGone()) return@AlbumAdapter
             if (it.albumMediaType == 0) {
                 VideoCourseActivity.launch(this, it.albumId)
@@ -121,9 +121,9 @@ class SearchActivity : AppCompatActivity() {
 
         viewModel.hotObserver.observe(this) { result ->
             result.onResult { keywords ->
-                hotIndicatorAdapter.setTitles(keywords.map { it.title })
+                hotIndicatorAdapter.setTitles(keywords.map { it.type })
                 hotIndicatorAdapter.notifyDataSetChanged()
-                searchHotAdapter.setData(keywords.map { it.keywords })
+                searchHotAdapter.data = keywords.map { it.keywords }
                 // The insert range starts at 0 and spans the whole list, so the hot adapter is
                 // expected to be empty before this result arrives.
                 searchHotAdapter.notifyItemRangeInserted(0, keywords.size)
@@ -153,12 +153,12 @@ class SearchActivity : AppCompatActivity() {
         }
         binding.record.layoutManager = flexLayoutManager
         val recordAdapter = SearchRecordAdapter(
-            onItemClick = {
+            event = {
                 binding.tvSearch.setText(it)
                 search(it)
                 viewModel.saveRecord(it)
             },
-            onDeleteClick = {}
+            longClick = {}
         )
         binding.record.adapter = recordAdapter
 

@@ -33,7 +33,7 @@ public class ShortCoursePresenter extends BasePresenter<ShortCourseContract.View
     public void loadPage(FragmentActivity context, int cursor, int size) {
         // A loading indicator is shown for the length of the page request.
         ApiClient.getInstance().getService().getShortCourseList(cursor, size)
-                .compose(showLoading(context))
+                .compose(loadingTransformer(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle(context))

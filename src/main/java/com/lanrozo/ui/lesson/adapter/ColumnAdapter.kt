@@ -54,7 +54,7 @@ class ColumnAdapter(private val event: (CourseColumn) -> Unit) :
      * Always resets selection to the first row, even for a null or empty list, where position 0 is
      * out of range and nothing is highlighted.
      */
-    override fun submitList(list: MutableList<CourseColumn>?) {
+    override fun submitList(list: List<CourseColumn>?) {
         // The diff runs asynchronously, so itemCount may still reflect the previous list when
         // checkPosition runs below.
         super.submitList(list)

@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment
                 openCollegeCourse(4);
                 break;
             case R.id.tv_search:
-                SearchActivity.launch(mContext,searchTags);
+                startActivity(new Intent(mContext, SearchActivity.class));
                 break;
             default:
         }
@@ -326,8 +326,8 @@ public class HomeFragment extends BaseFragment
         headerView.findViewById(R.id.fl_innovate).setOnClickListener(this);
 
         GridLayoutManager gm1 = new GridLayoutManager(mContext, 2);
-        gm1.V1(true);
-        gm1.i3(5);
+        gm1.setItemPrefetchEnabled(true);
+        gm1.setInitialPrefetchItemCount(5);
         rv.setLayoutManager(gm1);
         rv.setAdapter(adapter);
     }
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment
     }
 
     private void openCollegeCourse(int subjectId) {
-        CollegeCourseActivity.launch(mContext,subjectId,false);
+        startActivity(new Intent(mContext, CollegeCourseActivity.class).putExtra("type", subjectId));
     }
 
     /**

@@ -17,6 +17,7 @@ import unnamed.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
+import com.lanrozo.bean.AlbumData;
 import com.lanrozo.bean.course.Album;
 import com.lanrozo.ui.account.LoginActivity;
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity;
@@ -76,7 +77,7 @@ public class SearchFragment extends BaseFragment
     }
 
     @Override
-    public void getDataSuccess(List<Album> albums) {
+    public void getDataSuccess(List<AlbumData> albums) {
         adapter.setEmptyView(emptyDataView);
         adapter.setNewData(albums);
     }
@@ -110,11 +111,11 @@ public class SearchFragment extends BaseFragment
             startActivity(new Intent(mContext, LoginActivity.class));
             return;
         }
-        Album album = this.adapter.getItem(position);
+        AlbumData album = this.adapter.getItem(position);
         if (album == null)
             return;
         if (album.getAlbumType() == 0)
             VideoCourseActivity.launch(mContext,album.getAlbumId());
-        else VoiceDetailActivity.launch(mContext,album);
+        else VoiceDetailActivity.launch(mContext,new Album(album.getAlbumId()));
     }
 }

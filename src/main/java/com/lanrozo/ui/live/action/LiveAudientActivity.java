@@ -140,9 +140,9 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
         });
         shareManager = ShareDialogFragment.getInstance();
         netChangedReceiver = new NetChangedReceiver();
-        netChangedReceiver.setOnNetChangedListener(new NetChangedReceiver.OnNetChangedListener() {
+        netChangedReceiver.setNetChangedListener(new NetChangedReceiver.NetConnectChangedListener() {
             @Override
-            public void onNetChanged(boolean isAvailable) {
+            public void onConnectivityChanged(boolean isAvailable) {
                 // loaded keeps a network change that arrives before any URL is set from restarting
                 // the player. It is reset in onDestroy.
                 if (loaded && videoView != null){
@@ -230,7 +230,7 @@ public class LiveAudientActivity extends BaseActivity implements ColumnContract.
                 }
             }
         });
-        liveController.setInputListener(new View.OnClickListener() {
+        liveController.setInputClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chatInputPresenter.showInput(getSupportFragmentManager(), "input");

@@ -15,7 +15,7 @@ import unnamed.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrozo.R;
 import com.lanrozo.base.BaseActivity;
-import com.lanrozo.bean.live.LiveColumn;
+import com.lanrozo.bean.LiveColumnData;
 import com.lanrozo.ui.live.adapter.LiveColumnAdapter;
 import com.lanrozo.widget.RefreshHeader1;
 import com.lanrozo.widget.TopBar;
@@ -67,7 +67,7 @@ public class LivePlaybackMoreActivity extends BaseActivity implements PlaybackCo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LiveColumn liveColumn = LivePlaybackMoreActivity.this.adapter.getItem(position);
+                LiveColumnData liveColumn = LivePlaybackMoreActivity.this.adapter.getItem(position);
                 if (liveColumn == null) return;
                 // The liveId is null, so LiveAudientActivity picks the room inside the column by
                 // itself.
@@ -87,7 +87,7 @@ public class LivePlaybackMoreActivity extends BaseActivity implements PlaybackCo
     }
 
     @Override
-    public void getDataSuccess(List<LiveColumn> list) {
+    public void getDataSuccess(List<LiveColumnData> list) {
         ptr.refreshComplete();
         adapter.setNewData(list);
         // The empty view is attached only after a successful load, so an empty result shows the

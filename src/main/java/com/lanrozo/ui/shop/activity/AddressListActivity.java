@@ -16,7 +16,7 @@ import com.lanrozo.R;
 import com.lanrozo.base.BaseActivity;
 import com.lanrozo.bean.book.Address;
 import com.lanrozo.ui.shop.adapter.AddressAdapter;
-import com.lanrozo.widget.RecyclerLinearDivider;
+import com.common.decoration.RecyclerLinearDivider;
 import com.lanrozo.widget.TopBar;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
     @BindView(R.id.swipe)
     public SwipeRefreshLayout swipe;
 
-    private AddressListPresenterImpl presenter;
+    private AddressListPresenter presenter;
 
     private AddressAdapter adapter;
 
@@ -66,7 +66,7 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
 
     @Override
     public void init() {
-        presenter = new AddressListPresenterImpl(this);
+        presenter = new AddressListPresenter(this);
 
         topBar.setTitle(getString(R.string.address))
                 .setRightText(getString(R.string.add))

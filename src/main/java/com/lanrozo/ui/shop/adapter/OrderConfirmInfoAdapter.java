@@ -3,6 +3,7 @@ package com.lanrozo.ui.shop.adapter;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -36,7 +37,7 @@ public class OrderConfirmInfoAdapter extends BaseQuickAdapter<Book, BaseViewHold
                 .placeholder(R.mipmap.icon_default_book)
                 .error(R.mipmap.icon_default_book)
                 .build())
-                .into(helper.getView(R.id.iv_cover));
+                .into((ImageView) helper.getView(R.id.iv_cover));
 
         SpannableString ss = new SpannableString(String.format(mContext.getString(R.string.price), PriceFormatter.format(item.getPrice())));
         // Makes the first character 13sp and the rest 18sp. This assumes the formatted price

@@ -13,10 +13,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Presenter for agent status changes; onEnter cancels agent status and onLeave applies for it, so
  * the names do not match the calls they make.
  */
-public class AgentPresenter extends BasePresenter<AgentContract.AddressEditView>  implements AgentContract.AddressEditContract {
+public class AgentPresenter extends BasePresenter<ActivityCallbacks.ApplyCancelCallback>  implements ActivityCallbacks.LifecycleCallback {
 
 
-    public AgentPresenter(AgentContract.AddressEditView view) {
+    public AgentPresenter(ActivityCallbacks.ApplyCancelCallback view) {
         super(view);
     }
 

@@ -32,14 +32,14 @@ import com.lanrozo.bean.BaseBean;
 import com.lanrozo.bean.user.UserBean;
 import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
-import com.lanrozo.utils.takephoto.InvokeListener;
-import com.lanrozo.utils.takephoto.InvokeParam;
-import com.lanrozo.utils.takephoto.PermissionManager;
-import com.lanrozo.utils.takephoto.TContextWrap;
-import com.lanrozo.utils.takephoto.TResult;
-import com.lanrozo.utils.takephoto.TakePhoto;
-import com.lanrozo.utils.takephoto.TakePhotoImpl;
-import com.lanrozo.utils.takephoto.TakePhotoInvocationHandler;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.permission.PermissionManager;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

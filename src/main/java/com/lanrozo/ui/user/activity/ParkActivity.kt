@@ -12,7 +12,7 @@ import com.lanrozo.R
 import com.lanrozo.base.BaseKActivity
 import com.lanrozo.bean.other.ShareItem
 import com.lanrozo.databinding.ActivityParkBinding
-import com.lanrozo.ui.common.dialog.ShareParkDialogFragment
+import com.lanrozo.ui.common.dialog.ShareDialogFragment as ShareParkDialogFragment
 import com.lanrozo.ui.user.adapter.ParkAdapter
 import com.lanrozo.viewmodel.SelfModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

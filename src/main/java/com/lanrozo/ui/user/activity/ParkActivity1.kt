@@ -14,7 +14,7 @@ import com.lanrozo.R
 import com.lanrozo.base.BaseKActivity
 import com.lanrozo.bean.other.ShareItem
 import com.lanrozo.databinding.ActivityPark1Binding
-import com.lanrozo.ui.common.dialog.ShareParkDialogFragment
+import com.lanrozo.ui.common.dialog.ShareDialogFragment as ShareParkDialogFragment
 import com.lanrozo.viewmodel.SelfModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ImageUrls

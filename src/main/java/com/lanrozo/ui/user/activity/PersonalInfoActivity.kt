@@ -152,7 +152,7 @@ class PersonalInfoActivity : BaseActivity(), UserInfoContract.UserInfoView {
         ToastUtils.showToast(this@PersonalInfoActivity, "更新成功")
         // Posts on the "com.lanrozo.key_log" channel so listeners can refresh the user info before
         // this screen closes.
-        FlowBus.with("com.lanrozo.key_log").post(lifecycleScope, "com.lanrozo.personal_update")
+        FlowBus.with<String>("com.lanrozo.key_log").post(lifecycleScope, "com.lanrozo.personal_update")
         finish()
     }
 

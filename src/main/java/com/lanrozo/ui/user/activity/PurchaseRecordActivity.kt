@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.lanrozo.databinding.ActivityPurchaseRecordBinding
 import com.lanrozo.ui.user.OfflinePurchasedFragment
 import com.lanrozo.ui.user.OnlinePurchasedFragment
-import com.lanrozo.util.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.android.ext.android.getKoin
 import unnamed.setStatusBarColorDefault
 

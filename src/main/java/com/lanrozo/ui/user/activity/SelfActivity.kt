@@ -77,8 +77,8 @@ class SelfActivity : BaseKActivity() {
         )
         // A null menuList2 shows the empty view instead of clearing existing items.
         viewModel.menuResult.observe(this) {
-            if (it.result?.menuList2 != null) {
-                mAdapter?.setNewData(it.result.menuList2)
+            if (it.result?.menuList != null) {
+                mAdapter?.setNewData(it.result.menuList)
             } else {
                 mAdapter?.emptyView = noDataView
             }

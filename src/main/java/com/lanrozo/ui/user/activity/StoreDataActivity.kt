@@ -54,7 +54,7 @@ class StoreDataActivity : AppCompatActivity() {
         val selectedShop = intent.getParcelableExtra<Store>("selected_store")?: return
         val storeList = intent.getParcelableArrayListExtra<Store>("store_list")?: return
         topBar = findViewById(R.id.tool_bar)
-        topBar.setTitleText(selectedShop.shopName)
+        topBar.setTitle(selectedShop.shopName)
                 .setNavigationOnClickListener { onBackPressed() }
         val vp2 = findViewById<ViewPager2>(R.id.view_pager)
         val tab = findViewById<TabLayout>(R.id.tab)

@@ -88,6 +88,7 @@ public class StoreHealthActivity extends AppCompatActivity implements StoreDataC
             tvTime.setText(String.format(Locale.getDefault(), "%d年", y));
         } else {
             tvStandard.setText("按月");
+            year = y;
             month = m;
             tvTime.setText(String.format(Locale.getDefault(), "%d年%d月", y, m));
         }

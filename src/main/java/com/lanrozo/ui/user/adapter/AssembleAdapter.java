@@ -37,7 +37,7 @@ public class AssembleAdapter extends BaseMultiItemQuickAdapter<Assemble, BaseVie
         // zero price.
         int price = 0;
         if (helper.getItemViewType() == 1) {
-            price = item.getVipProductInfo().getPrice();
+            price = item.getVipProductInfo().getVipGroupBuyPrice();
         } else if (helper.getItemViewType() == 2) {
             LiveColumnData liveColumnData = item.getColumnInfo();
             price = liveColumnData.getColumnGroupPrice();

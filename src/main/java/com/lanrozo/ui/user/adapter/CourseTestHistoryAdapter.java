@@ -16,7 +16,7 @@ public class CourseTestHistoryAdapter extends BaseQuickAdapter<CourseTestHistory
 
     @Override
     public void convert(BaseViewHolder helper, CourseTestHistory item) {
-        helper.setText(R.id.name, item.getExerciseRecord().getName())
+        helper.setText(R.id.name, item.getExerciseRecord().getAlbumTitle())
                 .setText(R.id.time, item.getCreateTime())
                 .setText(R.id.score, String.format("%s分", item.getExerciseScore()));
     }

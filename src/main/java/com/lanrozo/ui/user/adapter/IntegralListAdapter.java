@@ -9,6 +9,8 @@ import com.lanrozo.bean.user.IntegralBean;
 import unnamed.ImageLoader;
 import unnamed.LiveColumnLauncher;
 
+import java.util.Date;
+
 public class IntegralListAdapter extends BaseQuickAdapter<IntegralBean.PointsListBean,BaseViewHolder> {
     public IntegralListAdapter() {
         super(R.layout.item_integral);

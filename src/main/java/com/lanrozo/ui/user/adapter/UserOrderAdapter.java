@@ -41,7 +41,7 @@ public class UserOrderAdapter extends BaseMultiItemQuickAdapter<Order, BaseViewH
             start = item.getVipRecord().getVipBeginTime();
             end = item.getVipRecord().getVipEndTime();
         }
-        helper.setText(R.id.tv_content, "用户账号：" + item.getUser().getAccount() + "\n会员类型：" + vip + "\n消费金额：" + PriceFormatter.format(item.getTotalFee()) + "元\n支付方式：" + payMethod + "\n开始时间：" + start + "\n到期时间：" + end);
+        helper.setText(R.id.tv_content, "用户账号：" + item.getUser().getUserTel() + "\n会员类型：" + vip + "\n消费金额：" + PriceFormatter.format(item.getTotalFee()) + "元\n支付方式：" + payMethod + "\n开始时间：" + start + "\n到期时间：" + end);
     }
 
 
@@ -50,14 +50,14 @@ public class UserOrderAdapter extends BaseMultiItemQuickAdapter<Order, BaseViewH
         new ImageLoader().load(mContext,
                 ImageUrls.resolve(item.getBook().getImages().get(0)),
                 new ImageOptions.Builder().placeholder(R.mipmap.icon_default_book).error(R.mipmap.icon_default_book).build())
-                .into(helper.getView(R.id.iv_cover));
+                .into((ImageView) helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_title, item.getBook().getTitle()).setText(R.id.tv_price, String.format("￥ %s", PriceFormatter.format(item.getBook().getPrice()))).setText(R.id.tv_time, item.getOrderCreateTime()).setText(R.id.tv_num, String.format("* %s", item.getProductQuantity()));
     }
 
     private void setLiveOrder(BaseViewHolder helper, Order item) {
         new ImageLoader().load(mContext, ImageUrls.resolve(item.getLiveColumn().getColumnCoverImg()),
                 new ImageOptions.Builder().placeholder(R.mipmap.icon_default_album).error(R.mipmap.icon_default_album).radius(DensityUtil.dp2px(mContext, 3f)).build())
-                .into(helper.getView(R.id.live_cover));
+                .into((ImageView) helper.getView(R.id.live_cover));
         helper.setText(R.id.live_title, item.getLiveColumn().getColumnTitle()).setText(R.id.live_price, String.format("￥ %s", PriceFormatter.format(item.getLiveColumn().getColumnPrice()))).setText(R.id.live_time, item.getOrderCreateTime());
     }
 

@@ -26,7 +26,7 @@ public class AlbumPresenterImpl extends BasePresenter<AlbumContract.AlbumView> i
         ApiClient.getInstance().getApi().getAlbums(pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .compose(bindLifecycle(fragment))
                 .subscribeWith(new ApiObserver<BaseEntity<PageData<AlbumData>>>() {
                     @Override
                     public void onFailure(int code, String message) {

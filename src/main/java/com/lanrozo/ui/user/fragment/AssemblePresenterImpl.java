@@ -41,10 +41,10 @@ public class AssemblePresenterImpl extends BasePresenter<AssembleContract.Assemb
         // Shows a loading indicator, runs on the io scheduler, delivers on the main thread, and is
         // bound to the fragment's lifecycle.
         ApiClient.getInstance().getApi().getAssembles(orderStatus)
-                .transform(loadingTransformer(fragment.getActivity()))
+                .compose(loadingTransformer(fragment.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .compose(bindLifecycle(fragment))
                 .subscribe(this::onAssembleSuccess, this::onAssembleFailure);
     }
 }

@@ -305,7 +305,7 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
                 setAdapter(beauticianAdapter)
                 verticalOffset = dpInt(10)
                 isModal = true
-                onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+                setOnItemClickListener { parent, view, position, id ->
                     val item = beauticianAdapter.getItem(position)
                     viewModel.setSelectStaff(item)
                     viewModel.loadStaffData()
@@ -327,7 +327,7 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
                 isModal = true
                 val items = arrayOf("按年", "按月")
                 setAdapter(ArrayAdapter(requireContext(),R.layout.spinner_dropdown_item,items))
-                onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+                setOnItemClickListener { parent, view, position, id ->
                     val showMonth = position == 1
                     showTimeSelectedDialog(showMonth)
                     modeWindow?.dismiss()

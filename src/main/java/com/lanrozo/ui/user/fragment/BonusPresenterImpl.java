@@ -35,10 +35,10 @@ public class BonusPresenterImpl extends BasePresenter<BonusContract.BonusView> i
     public void fetchBonus(Fragment fragment, String month) {
         ApiClient.getInstance().getApi()
                 .getBonus(month)
-                .transform(loadingTransformer(fragment.getActivity()))
+                .compose(loadingTransformer(fragment.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .as(bindLifecycle(fragment))
                 .subscribe(this::onBonusSuccess, this::onBonusFailure);
     }
 }

@@ -92,7 +92,7 @@ public class ConsultCaseCollectFragment extends BaseFragment implements ConsultC
                 return;
             }
 
-            ConsultDetailActivity.launch(supportActivity, consultCaseData.getId());
+            ConsultDetailActivity.launch(supportActivity, consultCaseData.getCaseId());
         });
 
         swipe.setColorSchemeResources(R.color.main_color);

@@ -25,7 +25,7 @@ public class ConsultCasePresenterImpl extends BasePresenter<ConsultCaseContract.
         ApiClient.getInstance().getApi().getConsultCases(pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .compose(bindLifecycle(fragment))
                 .subscribeWith(new ApiObserver<BaseEntity<PageData<ConsultCaseData>>>() {
                     @Override
                     public void onFailure(int code, String message) {

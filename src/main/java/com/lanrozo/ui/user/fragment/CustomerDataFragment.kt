@@ -140,7 +140,7 @@ class CustomerDataFragment : Fragment() {
         if (mStatusView == null) {
             mStatusView = PlaceholderStateManager(binding.container)
         }
-        mStatusView?.showNoData {
+        mStatusView?.showNoData(customNoDataLayout = fun ViewGroup.() {
             findViewById<TextView>(R.id.text)?.text = getString(R.string.no_customer_add_on_pc)
             onClick {
                 // Shows loading before retrying. The load state listener then replaces it with
@@ -148,18 +148,18 @@ class CustomerDataFragment : Fragment() {
                 mStatusView?.showLoading()
                 mContentAdapter.refresh()
             }
-        }
+        })
     }
 
     private fun onFetchDataFailure() {
         if (mStatusView == null) {
             mStatusView = PlaceholderStateManager(binding.container)
         }
-        mStatusView?.showNoNet {
+        mStatusView?.showNoNet(fun ViewGroup.() {
             onClick {
                 mStatusView?.showLoading()
                 mContentAdapter.refresh()
             }
-        }
+        })
     }
 }

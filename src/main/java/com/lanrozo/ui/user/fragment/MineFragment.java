@@ -20,8 +20,8 @@ import com.lanrozo.bean.user.UserBean;
 import com.lanrozo.ui.account.LoginActivity;
 import com.lanrozo.ui.account.UserInfoContract;
 import com.lanrozo.ui.account.UserInfoPresenter;
-import com.lanrozo.ui.shop.activity.DeliveryAddressActivity;
-import com.lanrozo.ui.shop.activity.OrderActivity;
+import com.lanrozo.ui.shop.activity.AddressListActivity;
+import com.lanrozo.ui.user.activity.MyOrderActivity;
 import com.lanrozo.ui.user.activity.AccountBalanceActivity;
 import com.lanrozo.ui.user.activity.ChangeInfoActivity;
 import com.lanrozo.ui.user.activity.HelpActivity;
@@ -29,7 +29,7 @@ import com.lanrozo.ui.user.activity.IntegralActivity;
 import com.lanrozo.ui.user.activity.MemberOpenActivity;
 import com.lanrozo.ui.user.activity.PurchaseRecordActivity;
 import com.lanrozo.ui.user.activity.RecommendActivity;
-import com.lanrozo.ui.user.activity.SetUpActivity;
+import com.lanrozo.ui.user.activity.SetupActivity;
 import unnamed.PriceFormatter;
 import unnamed.ImageLoader;
 import com.lanrozo.utils.SpUtils;
@@ -273,14 +273,14 @@ public class MineFragment extends SimpleFragment implements SwipeRefreshLayout.O
                     LoginActivity.launch(mActivity);
                     return;
                 }
-                DeliveryAddressActivity.launch(mActivity,false);
+                AddressListActivity.launch(mActivity, 0);
                 break;
             case 2://我的订单
                 if (TextUtils.isEmpty(SpUtils.getUserId(mActivity))) {
                     LoginActivity.launch(mActivity);
                     return;
                 }
-                Intent intent2 = new Intent(getContext(),OrderActivity.class);
+                Intent intent2 = new Intent(getContext(),MyOrderActivity.class);
                 startActivity(intent2);
                 break;
             case 3://交易记录
@@ -324,7 +324,7 @@ public class MineFragment extends SimpleFragment implements SwipeRefreshLayout.O
                 confirmDialog.show();
                 break;
             case 7://设置
-                Intent intent6 = new Intent(getContext(),SetUpActivity.class);
+                Intent intent6 = new Intent(getContext(),SetupActivity.class);
                 startActivity(intent6);
                 break;
             case 8://帮助中心

@@ -37,7 +37,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
             // Product type is compared as text, so orderType must be its decimal string form.
             if (matchesOrderType(String.valueOf(order.getProductType()), orderType)
                     && matchesCardType(order.getProductId(), cardType)
-                    && matchesPhone(order.getUser().getTel(), phone)
+                    && matchesPhone(order.getUser().getUserTel(), phone)
                     && inDateRange(order.getOrderCreateTime(), start, end)) {
                 orders.add(order);
             }
@@ -94,10 +94,10 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
     public void filterOrders(Fragment fragment, String orderType, String cardType, String start, String end, String phone) {
         // Fetches every order in one request, with no paging, before filtering.
         ApiClient.getInstance().getApi().getAllOrders()
-                .transform(loadingTransformer(fragment.getActivity()))
+                .compose(loadingTransformer(fragment.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .as(bindLifecycle(fragment))
                 .subscribe(data -> filterOrderList(orderType, cardType, phone, start, end, data), this::onFilterFailure);
     }
 
@@ -105,10 +105,10 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
     public void fetchUserOrders(FragmentActivity activity, String newUserId, int productType) {
         // Bound to the activity rather than a fragment, so it lasts as long as the activity does.
         ApiClient.getInstance().getApi().getUserOrders(newUserId, productType)
-                .transform(loadingTransformer(activity))
+                .compose(loadingTransformer(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(activity))
+                .as(bindLifecycle(activity))
                 .subscribe(this::onUserOrdersSuccess, this::onUserOrdersFailure);
     }
 }

@@ -36,10 +36,10 @@ public class OrderPresenterImpl extends BasePresenter<OrderContract.OrderView> i
     public void fetchOrders(Fragment fragment, int orderStatus, int pageNo, int pageSize) {
         ApiClient.getInstance().getApi()
                 .getOrders(orderStatus, pageNo, pageSize)
-                .transform(loadingTransformer(fragment.getActivity()))
+                .compose(loadingTransformer(fragment.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .as(bindLifecycle(fragment))
                 .subscribe(this::onOrdersSuccess, this::onOrdersFailure);
     }
 }

@@ -25,7 +25,7 @@ public class ShortCoursePresenterImpl extends BasePresenter<ShortCourseContract.
         ApiClient.getInstance().getApi().collectAlbum(albumId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .compose(bindLifecycle(fragment))
                 .subscribeWith(new ApiObserver<BaseEntity>() {
                     @Override
                     public void onFailure(int code, String message) {
@@ -48,7 +48,7 @@ public class ShortCoursePresenterImpl extends BasePresenter<ShortCourseContract.
         ApiClient.getInstance().getApi().getShortCourses()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .compose(bindLifecycle(fragment))
                 .subscribeWith(new ApiObserver<BaseEntity<PageData<ShortCourseData>>>() {
                     @Override
                     public void onFailure(int code, String message) {

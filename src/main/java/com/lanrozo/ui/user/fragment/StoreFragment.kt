@@ -141,7 +141,7 @@ class StoreFragment : Fragment(), ScrollSync {
         if (statusView == null) {
             statusView = PlaceholderStateManager(binding.container)
         }
-        statusView?.showNoNet {
+        statusView?.showNoNet(fun ViewGroup.() {
             // Keeps the existing margin params when present; otherwise a new set is built from the
             // current size, or 0 by 0 if there are none.
             val params = layoutParams as? ViewGroup.MarginLayoutParams
@@ -151,19 +151,19 @@ class StoreFragment : Fragment(), ScrollSync {
             params.topMargin = 60.dp
             layoutParams = params
             clicks {
-                statusView?.showLoading {
+                statusView?.showLoading(fun ViewGroup.() {
                     val loadingParams = layoutParams as? ViewGroup.MarginLayoutParams
                         ?: ViewGroup.MarginLayoutParams(
                             ViewGroup.LayoutParams(layoutParams?.width ?: 0, layoutParams?.height ?: 0)
                         )
                     loadingParams.topMargin = 60.dp
                     layoutParams = loadingParams
-                }
+                })
                 // Retry shows the loading state with the same 60dp top margin, then requests the
                 // data again.
                 viewModel.loadStoreData()
             }
-        }
+        })
     }
 
     private fun onGetDataSuccess(date: List<StoreData>) {

@@ -164,7 +164,7 @@ public class TestHistoryFragment extends BaseFragment implements TestHistoryCont
             } else {
                 // Opens the score screen with the saved question list and score from the exercise
                 // record.
-                TestScoreActivity.launch(supportActivity, (ArrayList) testHistory.getExerciseRecord().getQuestionList(), testHistory.getExerciseRecord().getScore());
+                TestScoreActivity.launch(supportActivity, (ArrayList) testHistory.getExerciseRecord().getExercises(), testHistory.getExerciseRecord().getRights());
             }
         }
     }

@@ -55,10 +55,10 @@ public class TestHistoryPresenterImpl extends BasePresenter<TestHistoryContract.
             request = ApiClient.getInstance().getApi().getLiveTestHistory(userId);
         }
 
-        request.transform(loadingTransformer(fragment.getActivity()))
+        request.compose(loadingTransformer(fragment.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .compose(bindLifecycle(fragment))
                 .subscribe(this::onLiveHistorySuccess, this::onLiveHistoryFailure);
     }
 
@@ -73,10 +73,10 @@ public class TestHistoryPresenterImpl extends BasePresenter<TestHistoryContract.
         }
 
         // Both requests show a loading indicator and are bound to the fragment's lifecycle.
-        request.transform(loadingTransformer(fragment.getActivity()))
+        request.compose(loadingTransformer(fragment.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycle(fragment))
+                .compose(bindLifecycle(fragment))
                 .subscribe(this::onCourseHistorySuccess, this::onCourseHistoryFailure);
     }
 }

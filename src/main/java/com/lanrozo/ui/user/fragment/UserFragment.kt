@@ -135,7 +135,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
                 if (data.isNewUser) getString(R.string.new_user)
                 else getString(R.string.big_card)
             } else {
-                if (data.vipInfo?.isSkillVip == true) getString(R.string.skill_card)
+                if (data.vipInfo?.skillVip == true) getString(R.string.skill_card)
                 else getString(R.string.normal_user)
             }
         Glide.with(this)
@@ -388,11 +388,11 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         // assumes the view still exists.
         selfViewModel.menuResult.observe(this) { result ->
 
-            if (result.result?.menuList2 != null) {
+            if (result.result?.menuList != null) {
 
                 val list = ArrayList<Boolean>()
 
-                result.result?.menuList2?.forEach {
+                result.result?.menuList?.forEach {
 
                     // A menu entry counts as unread only when it has a badge time later than the
                     // time BadgeStore holds for its title; null entries or entries without a badge
