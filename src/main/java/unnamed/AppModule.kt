@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.lanrozo.db.AppDatabase
 import com.lanrozo.voice.MusicServiceConnection
+import com.google.gson.Gson
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Interceptor
@@ -29,6 +30,7 @@ object AppModule {
                 single<Retrofit>(qualifier = null, createdAtStart = false) {
             buildRetrofit(get(named("common")))
                 }
+                single<Gson>(qualifier = null, createdAtStart = false) { Gson() }
                 single<ApiService>(qualifier = null, createdAtStart = false) {
             get<Retrofit>().create(ApiService::class.java)
                 }

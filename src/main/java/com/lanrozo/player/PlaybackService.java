@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.os.Binder;
+import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.Parcelable;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -136,7 +137,7 @@ public class PlaybackService extends Service {
             playAt(currentIndex);
         } else if (prepared) {
             mediaPlayer.start();
-            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+            applySpeed();
             setPlayState(PlaybackStateCompat.STATE_PLAYING);
         }
     }
@@ -194,6 +195,13 @@ public class PlaybackService extends Service {
     public void setSpeed(float speed) {
         this.speed = speed;
         if (prepared && mediaPlayer.isPlaying()) {
+            applySpeed();
+        }
+    }
+
+    /** Speeds need Android 6; before it items play at 1x. */
+    private void applySpeed() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
         }
     }

@@ -131,8 +131,8 @@ class AlbumDetailViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> AppLogger.e(e) }) {
             val courseData = _browseObserver.value ?: return@launch
             val totalMillis = TimeUnit.SECONDS.toMillis(courseData.vodPlayInfo.duration.toLong())
-            // With a duration of 120 s (120000 ms), a progress of 60000 gives 0.5.
-            val percent = progress / totalMillis
+            // Callers already pass the watched fraction (0..1), the form the server keeps.
+            val percent = progress
             repository.reportProgress(courseData.courseId, percent)
         }
     }

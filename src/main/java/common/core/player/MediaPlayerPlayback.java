@@ -3,6 +3,7 @@ package common.core.player;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -132,8 +133,11 @@ public class MediaPlayerPlayback implements Playback, MediaPlayer.OnPreparedList
         }
     }
 
+    /** Speeds need Android 6; before it items play at 1x. */
     private void applySpeed() {
-        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+        }
     }
 
     private void setStateAndNotify(int state) {

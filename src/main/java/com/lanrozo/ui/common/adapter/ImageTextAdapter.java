@@ -36,25 +36,25 @@ public class ImageTextAdapter extends BaseQuickAdapter<ImageText, BaseViewHolder
             int width = DensityUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 26.0F);
             // Aspect ratio width/height; a height of 0 gives Infinity and a view height of 0, a
             // width of 0 gives an infinite height cast to Integer.MAX_VALUE.
-            float k = item.getWidth() / (float) item.getHeight();
+            float k = item.getImgWidth() / (float) item.getImgHeight();
             ViewGroup.LayoutParams params = iv.getLayoutParams();
             // Example: 1000px wide row and a 2:1 image give a height of 500px.
             params.height = (int) (width / k);
             iv.setLayoutParams(params);
-            new ImageLoader().load(mContext, ImageUrls.resolve(item.getContent()), new ImageOptions.Builder().placeholder(R.mipmap.icon_default_banner).error(R.mipmap.icon_default_banner).build()).into((ImageView) helper.getView(R.id.iv));
+            new ImageLoader().load(mContext, ImageUrls.resolve(item.getBody()), new ImageOptions.Builder().placeholder(R.mipmap.icon_default_banner).error(R.mipmap.icon_default_banner).build()).into((ImageView) helper.getView(R.id.iv));
         } else if ("title".equals(item.getType())) {
             // Clears any image a recycled "img" row left in this view.
             new ImageLoader().clear(mContext, (ImageView) helper.getView(R.id.iv));
             TextView tv = helper.getView(R.id.tv);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
-            tv.setText(item.getContent());
+            tv.setText(item.getBody());
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tv.setPadding(0, DensityUtil.dp2px(mContext, 15.0F), 0, 0);
         } else if ("text".equals(item.getType())) {
             new ImageLoader().clear(mContext, (ImageView) helper.getView(R.id.iv));
             TextView tv = helper.getView(R.id.tv);
             tv.setTypeface(Typeface.DEFAULT);
-            tv.setText(item.getContent());
+            tv.setText(item.getBody());
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv.setPadding(0, DensityUtil.dp2px(mContext, 10.0F), 0, DensityUtil.dp2px(mContext, 10.0F));
         } else {

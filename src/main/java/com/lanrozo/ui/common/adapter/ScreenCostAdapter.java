@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.lanrozo.R;
-import com.lanrozo.widget.LoadingView;
+import com.common.view.LoadingView;
 
 /**
  * Lists discovered cast devices and shows a loading spinner on the one being connected.

@@ -409,7 +409,7 @@ class VideoCourseActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
-            intent.getStringExtra("albumId")?.let { viewModel.getData(it) }
+            intent.getStringExtra(AlbumId)?.let { viewModel.getData(it) }
         }
     }
 

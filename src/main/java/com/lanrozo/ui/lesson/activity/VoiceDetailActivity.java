@@ -222,14 +222,14 @@ public class VoiceDetailActivity extends BaseActivity implements BaseView, Album
         mediaData = data;
         loadingHelper.hide();
         // Status 0 shows the subtitle entry and any other value hides it.
-        if (data.getStatus() == 0) {
+        if (data.getKind() == 0) {
             tvSubtitle.setVisibility(View.VISIBLE);
         } else {
             tvSubtitle.setVisibility(View.GONE);
         }
         tvTitle.setText(data.getTitle());
         new ImageLoader()
-                .load(this, ImageUrls.resolve(data.getDetailCoverUrl()), new ImageOptions.Builder()
+                .load(this, ImageUrls.resolve(data.getCoverUrl()), new ImageOptions.Builder()
                         .radius(DensityUtil.dp2px(this, 5.0F))
                         .build())
                 .into(cover);
