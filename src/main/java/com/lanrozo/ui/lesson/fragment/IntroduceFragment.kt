@@ -2,8 +2,6 @@ package com.lanrozo.ui.lesson.fragment
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.property.viewBinding
@@ -16,10 +14,6 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class IntroduceFragment : Fragment(R.layout.fragment_introduce) {
 
     private val binding: FragmentIntroduceBinding by viewBinding(FragmentIntroduceBinding::bind)
-
-    // Set only by the older ButterKnife binding (IntroduceFragment_ViewBinding).
-    @JvmField var tv: TextView? = null
-    @JvmField var rv: RecyclerView? = null
 
     /**
      * sharedViewModel gives the same AlbumDetailViewModel instance as the host activity, so the

@@ -6,7 +6,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp as dp2px
 import com.common.property.FragmentViewBindingProperty
 import com.common.property.getValue
@@ -26,10 +25,6 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SelectionFragment : Fragment(R.layout.fragment_selection) {
-
-    // Set only by the older ButterKnife binding (SelectionFragment_ViewBinding).
-    @JvmField var rvCourse: RecyclerView? = null
-    @JvmField var rvPpt: RecyclerView? = null
 
     /**
      * The check is made once, when the delegate is created; this class extends Fragment, not

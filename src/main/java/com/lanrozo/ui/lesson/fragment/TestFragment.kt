@@ -2,8 +2,6 @@ package com.lanrozo.ui.lesson.fragment
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.common.property.viewBinding
@@ -21,15 +19,6 @@ class TestFragment : Fragment(R.layout.fragment_test) {
     internal val binding: FragmentTestBinding by viewBinding(FragmentTestBinding::bind)
 
     private val viewModel: AlbumDetailViewModel by sharedViewModel()
-
-    // Set only by the older ButterKnife binding (TestFragment_ViewBinding), which routes bn_test
-    // clicks to test().
-    @JvmField var content: TextView? = null
-    @JvmField var cover: ImageView? = null
-
-    fun test() {
-        binding.bnTest.performClick()
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

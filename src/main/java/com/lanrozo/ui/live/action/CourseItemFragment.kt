@@ -18,10 +18,6 @@ class CourseItemFragment : Fragment() {
 
     private lateinit var mRvAdapter: ImageTextAdapter
 
-    /** Set by the older ButterKnife binding (CourseItemFragment_ViewBinding); the list is looked up in onViewCreated. */
-    @JvmField
-    var rv: RecyclerView? = null
-
     companion object {
         fun createInstance(): CourseItemFragment {
             return CourseItemFragment()

@@ -11,14 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.lanrozo.ui.live.widght.HeartLayout
-import com.lanrozo.ui.main.H5Activity
 import com.common.property.viewBinding
 import com.lanrozo.R
 import com.lanrozo.bean.MsgParam
@@ -62,34 +58,6 @@ class InteractItemFragment : Fragment(R.layout.fragment_interact_item), OnRefres
     private var mChatMsgListAdapter: ChatMsgAdapter? = null
     private var mLikeFrequeControl: FrequencyControl? = null
     var heartCount = 0
-
-    // The older ButterKnife binding (InteractItemFragment_ViewBinding) sets these views and calls
-    // praise(), send(), OnTextChanged() and open(); this fragment binds through
-    // FragmentInteractItemBinding instead.
-    @JvmField
-    var tvPraise: TextView? = null
-    @JvmField
-    var et: EditText? = null
-    @JvmField
-    var rv: RecyclerView? = null
-    @JvmField
-    var sure: TextView? = null
-    @JvmField
-    var vip: TextView? = null
-    @JvmField
-    var heartLayout: HeartLayout? = null
-
-    /** The send button replaces the praise button while the text is not blank. */
-    fun OnTextChanged() {
-        val blank = et?.text.toString().trim().isEmpty()
-        sure?.visibility = if (blank) View.GONE else View.VISIBLE
-        tvPraise?.visibility = if (blank) View.VISIBLE else View.GONE
-    }
-
-    /** The member button opens the annual member page. */
-    fun open() {
-        H5Activity.launch(context, "https://api.app.example/app_html/vip/sVip.html")
-    }
 
     private val messageListener = object : ImManager.MessageListener {
         override fun onMessage(groupId: String?, userName: String?, message: String?) {
@@ -168,8 +136,7 @@ class InteractItemFragment : Fragment(R.layout.fragment_interact_item), OnRefres
         }))
     }
 
-    @JvmOverloads
-    fun praise(num: Int = 1) {
+    private fun praise(num: Int = 1) {
         for (i in 0 until num) {
             binding.heartLayout.addHeart()
         }
@@ -196,7 +163,7 @@ class InteractItemFragment : Fragment(R.layout.fragment_interact_item), OnRefres
         viewModel.saveLiveChat(data, heartCount)
     }
 
-    fun send() {
+    private fun send() {
         //发送消息
         viewModel.sendMessage(binding.et.text.toString().trim { it <= ' ' })
     }

@@ -22,10 +22,6 @@ class PptItemFragment : Fragment() {
 
     private var empty: View? = null
 
-    /** Set by the older ButterKnife binding (PptItemFragment_ViewBinding); the list is looked up in onViewCreated. */
-    @JvmField
-    var rv: RecyclerView? = null
-
     private lateinit var mRvAdapter: PptItemAdapter
 
     private val viewMode: LiveBrowseViewModel by sharedViewModel()

@@ -1,11 +1,7 @@
 package com.lanrozo.ui.user.activity
 
 import android.os.Bundle
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -21,12 +17,6 @@ import unnamed.setStatusBarColorDefault
 class PurchaseRecordActivity : AppCompatActivity() {
 
     private val binding by lazy { ActivityPurchaseRecordBinding.inflate(layoutInflater) }
-
-    // Set only by the older ButterKnife binding (PurchaseRecordActivity_ViewBinding).
-    @JvmField var tool_bar: Toolbar? = null
-    @JvmField var tv_title: TextView? = null
-    @JvmField var swipe: SwipeRefreshLayout? = null
-    @JvmField var recyclerView: RecyclerView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,9 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
-import com.lanrozo.widget.TopBar
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -29,16 +26,6 @@ import unnamed.onClick as singleClick
 class SetupActivity : AppCompatActivity() {
 
     private val binding by lazy { ActivitySetupBinding.inflate(layoutInflater) }
-
-    // Set only by the older ButterKnife binding (SetupActivity_ViewBinding), which routes the
-    // clicks of its rows to onItemClick.
-    @JvmField var topBar: TopBar? = null
-    @JvmField var clearCache: TextView? = null
-    @JvmField var bnExit: Button? = null
-
-    fun onItemClick(view: View) {
-        view.performClick()
-    }
 
     private var marketResult: ActivityResultLauncher<Intent>? = null
 
