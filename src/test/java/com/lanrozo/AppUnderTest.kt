@@ -3,7 +3,9 @@ package com.lanrozo
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.google.gson.Gson
 import com.lanrozo.backend.BackendServer
+import com.lanrozo.bean.UserData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
+import unnamed.UserPrefs
 
 /**
  * Base of the job tests: the app (App, as the manifest names it) runs in Robolectric against the
@@ -32,6 +35,16 @@ abstract class AppUnderTest {
     @After
     fun stopApp() {
         stopKoin()
+    }
+
+    /**
+     * Starts as a returning user would: consent given and the seeded user [userId] signed in, with
+     * the token and the user stored as a login leaves them.
+     */
+    fun signIn(userId: String = "10001") {
+        UserPrefs.privacyAgree = true
+        UserPrefs.userToken = backend.tokenOf(userId)
+        UserPrefs.userInfo = Gson().fromJson(backend.userJson(userId), UserData::class.java)
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
