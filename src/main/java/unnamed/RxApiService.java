@@ -99,8 +99,9 @@ public interface RxApiService {
     @GET("yuzhilaiCourse/homepage/search")
     Observable<BaseEntity<List<AlbumData>>> searchAlbums(@Query("keyword") String keyword);
 
-    @POST("yuzhilaiCourse/album/collect/{albumId}")
-    Observable<BaseEntity<Object>> collectAlbum(@Path("albumId") int albumId);
+    /** Collects a short video: the same request as collectShortVideo (its callers pass shortVideoId). */
+    @POST("yuzhilaiCourse/shortVideo/collect/{shortVideoId}")
+    Observable<BaseEntity<Object>> collectAlbum(@Path("shortVideoId") int shortVideoId);
 
     @GET("yuzhilaiCourse/album/collect")
     Observable<BaseEntity<PageData<AlbumData>>> getAlbums(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);

@@ -1,10 +1,28 @@
 // Part of the backend stand-in (see BackendServer): the home endpoints, with their state starting
-// from home.json beside this file.
+// from home.json beside this file. The home page (banners, featured short videos, cases and
+// consultants, the quick entries), hot and latest albums, search and its hot words, the job-position
+// zone, offline trainings, lectures, the colleges' album lists, refunds of orders and the files the
+// app downloads (the update package). Albums themselves are the course part's (CoursePart.albums).
 package com.lanrozo.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 class HomePart implements BackendServer.Part {
+
+    private BackendServer server;
+    private JsonObject home;
+    private final List<JsonObject> positions = new ArrayList<>();
+    private final List<JsonObject> trainings = new ArrayList<>();
+    private final List<JsonObject> lectures = new ArrayList<>();
+    private final List<JsonObject> refunds = new ArrayList<>();
+    private JsonObject files;
 
     @Override
     public String name() {
@@ -13,5 +31,162 @@ class HomePart implements BackendServer.Part {
 
     @Override
     public void install(BackendServer server, JsonObject data) {
+        this.server = server;
+        home = data.getAsJsonObject("homepage");
+        positions.clear();
+        trainings.clear();
+        lectures.clear();
+        refunds.clear();
+        for (JsonElement e : data.getAsJsonArray("positions")) positions.add(e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("trainings")) trainings.add(e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("lectures")) lectures.add(e.getAsJsonObject());
+        files = data.getAsJsonObject("files");
+
+        server.route("GET", "yuzhilaiCourse/homepage", this::homepage);
+        server.route("GET", "shortcut/index", call -> data.getAsJsonArray("homeShows"));
+        server.route("GET", "yuzhilaiCourse/album/index", call -> page(call, sorted(albums(call), "albumViews")));
+        server.route("GET", "yuzhilaiCourse/album/listByType", this::albumsByType);
+        server.route("GET", "yuzhilaiCourse/homepage/search/hot", call -> data.getAsJsonArray("hotSearch"));
+        server.route("GET", "yuzhilaiCourse/homepage/search", this::search);
+        server.route("GET", "course/column/list", this::positionList);
+        server.route("GET", "course/column/info/{columnType}", this::position);
+        server.route("GET", "training/list", call -> page(call, trainings));
+        server.route("GET", "lecture/index", call -> lectures);
+        server.route("POST", "yuzhilaiMall/order/refund", this::refund);
+        server.route("GET", "apk/{name}", this::file);
+    }
+
+    /** The home page: the newest albums, the featured short videos, cases and consultants. */
+    private Object homepage(BackendServer.Call call) {
+        JsonObject page = home.deepCopy();
+        JsonArray latest = new JsonArray();
+        for (JsonObject album : sorted(albums(call), "albumCreateTime")) {
+            if (latest.size() < home.get("latestCount").getAsInt()) latest.add(album);
+        }
+        page.remove("latestCount");
+        page.add("latestAlbumList", latest);
+        return page;
+    }
+
+    private Object albumsByType(BackendServer.Call call) {
+        int type = Integer.parseInt(call.query("albumType"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject album : albums(call)) {
+            if (album.get("albumType").getAsInt() == type) list.add(album);
+        }
+        return list;
+    }
+
+    /** Albums whose title, subtitle or lecturer contains the keyword. */
+    private Object search(BackendServer.Call call) {
+        String keyword = call.query("keyword") == null ? "" : call.query("keyword").trim();
+        List<JsonObject> found = new ArrayList<>();
+        if (keyword.isEmpty()) return found;
+        for (JsonObject album : albums(call)) {
+            for (String field : new String[]{"albumTitle", "albumSubtitle", "lecturerName"}) {
+                String value = BackendServer.string(album, field);
+                if (value != null && value.contains(keyword)) {
+                    found.add(album);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    private Object positionList(BackendServer.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject position : positions) {
+            JsonObject column = new JsonObject();
+            column.add("columnType", position.get("columnType"));
+            column.add("columnTitle", position.get("columnTitle"));
+            list.add(column);
+        }
+        return list;
+    }
+
+    /** The albums of one position, in the order the position lists them. */
+    private Object position(BackendServer.Call call) {
+        for (JsonObject position : positions) {
+            if (position.get("columnType").getAsString().equals(call.param("columnType"))) {
+                List<JsonObject> all = albums(call);
+                JsonArray albums = new JsonArray();
+                for (JsonElement id : position.getAsJsonArray("albumIds")) {
+                    for (JsonObject album : all) {
+                        if (album.get("albumId").getAsString().equals(id.getAsString())) albums.add(album);
+                    }
+                }
+                JsonObject detail = new JsonObject();
+                detail.add("albumList", albums);
+                detail.add("liveColumnList", new JsonArray());
+                return detail;
+            }
+        }
+        throw new BackendServer.Failure(BackendServer.ERROR, "专区不存在");
+    }
+
+    /** A refund is applied for once per order (orderGroupId) of the signed-in user. */
+    private Object refund(BackendServer.Call call) {
+        JsonObject user = call.user();
+        String order = call.bodyString("orderGroupId");
+        if (order == null || order.isEmpty()) {
+            throw new BackendServer.Failure(BackendServer.ERROR, "订单不存在");
+        }
+        for (JsonObject refund : refunds) {
+            if (order.equals(BackendServer.string(refund, "orderGroupId"))) {
+                throw new BackendServer.Failure(BackendServer.ERROR, "该订单已申请退款");
+            }
+        }
+        JsonObject refund = call.body().deepCopy();
+        refund.add("userId", user.get("userId"));
+        refunds.add(refund);
+        BackendServer.log("refund applied: " + refund);
+        return null;
+    }
+
+    /** A file the server holds, answered as its bytes (not in the envelope). */
+    private Object file(BackendServer.Call call) {
+        JsonElement content = files.get(call.param("name"));
+        if (content == null) {
+            throw new BackendServer.Failure(BackendServer.ERROR, "文件不存在");
+        }
+        return content.getAsString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The refunds applied for, oldest first. */
+    synchronized List<JsonObject> refunds() {
+        return new ArrayList<>(refunds);
+    }
+
+    // ---- helpers ----
+
+    private List<JsonObject> albums(BackendServer.Call call) {
+        String token = call.header(BackendServer.TOKEN_HEADER);
+        JsonObject user = token == null || token.isEmpty() ? null : call.user();
+        return server.part(CoursePart.class).albums(user);
+    }
+
+    /** Newest or largest first by the given field. */
+    private static List<JsonObject> sorted(List<JsonObject> list, String field) {
+        List<JsonObject> copy = new ArrayList<>(list);
+        Comparator<JsonObject> order = field.endsWith("Time")
+                ? Comparator.comparing(o -> o.get(field).getAsString())
+                : Comparator.comparingInt(o -> o.get(field).getAsInt());
+        copy.sort(order.reversed());
+        return copy;
+    }
+
+    private static JsonObject page(BackendServer.Call call, List<JsonObject> all) {
+        int size = call.query("pageSize") == null ? Math.max(all.size(), 1) : Integer.parseInt(call.query("pageSize"));
+        int current = call.query("pageNo") == null ? 1 : Integer.parseInt(call.query("pageNo"));
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i >= 0 && i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
+        JsonObject page = new JsonObject();
+        page.add("records", records);
+        page.addProperty("total", all.size());
+        page.addProperty("size", size);
+        page.addProperty("current", current);
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        return page;
     }
 }

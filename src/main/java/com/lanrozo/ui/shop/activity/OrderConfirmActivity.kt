@@ -293,6 +293,7 @@ class OrderConfirmActivity : AppCompatActivity() {
         // Without a book list no order request is sent. Each book becomes one product line with
         // its count and its id converted to Int.
         books?.let {
+            params = PayParams("2", null, null)
             viewModel.pay(it.map { item ->
                 PayField.Product(2, item.quantity, item.id.toInt())
             }, paymentMethod, edit.text.toString().trim(), invoiceInput)

@@ -95,7 +95,7 @@ class PrivacySettingActivity : AppCompatActivity() {
         //重新启动应用
         UserPrefs.privacyAgree = false
         val packageManager = activity.packageManager
-        val intent = activity.intent
+        val intent = packageManager.getLaunchIntentForPackage(activity.packageName)!!
         // Resolves the activity that matches this screen's own launching intent and uses its class
         // as the restart target; if nothing resolves, no restart and no exit happen, but consent
         // is already cleared.

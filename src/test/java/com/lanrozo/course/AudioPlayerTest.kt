@@ -1,0 +1,63 @@
+package com.lanrozo.course
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lanrozo.AppUnderTest
+import com.lanrozo.R
+import com.lanrozo.ui.lesson.activity.AudioBrowseActivity
+import com.lanrozo.ui.lesson.activity.AudioListActivity
+import com.lanrozo.viewmodel.AudioBrowseViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+
+/** Job 24: control audio playback (player screen, next lesson, speed, sleep timer, play list). */
+class AudioPlayerTest : AppUnderTest() {
+
+    @Before
+    fun audioService() = bindAudioService()
+
+    private fun player(): AudioBrowseActivity {
+        signIn()
+        val list = started(AudioListActivity::class.java) { AudioListActivity.start(it, "103") }
+        val rv = list.findViewById<RecyclerView>(R.id.rv)
+        waitFor { rv.findViewHolderForAdapterPosition(1) != null }
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = nextStarted(list, AudioBrowseActivity::class.java)
+        return Robolectric.buildActivity(AudioBrowseActivity::class.java, intent).setup().get()
+    }
+
+    private fun sheet(activity: AudioBrowseActivity, tag: String): View {
+        var sheet: DialogFragment? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.also { sheet = it }?.view != null }
+        return sheet!!.requireView()
+    }
+
+    @Test
+    fun listenerSkipsAheadSetsSpeedAndTimerAndSeesThePlayList() {
+        val activity = player()
+        val toolbar = activity.findViewById<Toolbar>(R.id.tool_bar)
+        waitFor { toolbar.title == "早会怎么开" }
+
+        activity.findViewById<View>(R.id.ib_forward).performClick()
+        waitFor { toolbar.title == "如何布置任务" }
+
+        val viewModel = activity.getViewModel<AudioBrowseViewModel>()
+        activity.findViewById<View>(R.id.ib_speed).performClick()
+        clickText(sheet(activity, "speed"), "1.5x")
+        waitFor { viewModel.speed == 1.5f }
+
+        activity.findViewById<View>(R.id.ib_timer).performClick()
+        clickText(sheet(activity, "timing"), "30分钟")
+        waitFor { viewModel.timing == 3 }
+
+        activity.findViewById<View>(R.id.ib_list).performClick()
+        val list = sheet(activity, "list")
+        waitFor { "复盘的方法" in shownTexts(list) }
+        assertEquals(3, shownTexts(list).count { it in listOf("早会怎么开", "如何布置任务", "复盘的方法") })
+    }
+}

@@ -1,0 +1,67 @@
+package com.lanrozo.course
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.lanrozo.AppUnderTest
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Asks the backend stand-in directly, as the seeded user [userId], what it now holds: the
+ * envelope's result of [method] [path] (with a JSON [body] for POST).
+ */
+fun AppUnderTest.ask(path: String, userId: String = "10001", method: String = "GET", body: String? = null): JsonElement {
+    val request = Request.Builder().url(server.baseUrl() + path).header("token", server.tokenOf(userId))
+        .method(method, body?.toRequestBody("application/json".toMediaType())).build()
+    OkHttpClient().newCall(request).execute().use {
+        val envelope = JsonParser.parseString(it.body!!.string()).asJsonObject
+        check(envelope["code"].asInt == 1000) { "$path: ${envelope["msg"]}" }
+        return envelope["result"]
+    }
+}
+
+/** The texts of the views shown under [view]. */
+fun shownTexts(view: android.view.View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The latest toast's text. */
+fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+
+/** Lets the app's MediaBrowser reach AudioService, as the PHASE notes describe. */
+fun bindAudioService() {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+        android.content.ComponentName(app, com.lanrozo.voice.AudioService::class.java),
+        org.robolectric.Robolectric.setupService(com.lanrozo.voice.AudioService::class.java)
+            .onBind(android.content.Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE))
+    )
+}
+
+/** The activity the app asked to start through [launch], built and set up. */
+fun <T : android.app.Activity> started(type: Class<T>, launch: (android.content.Context) -> Unit): T {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    launch(app)
+    val intent = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+    check(intent.component!!.className == type.name) { "started ${intent.component}" }
+    return org.robolectric.Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Clicks the shown text view under [root] whose text is [text], or the row around it that takes clicks. */
+fun clickText(root: android.view.View, text: String) {
+    fun find(view: android.view.View): android.view.View? = when {
+        !view.isShown -> null
+        view is android.widget.TextView && view.text?.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view: android.view.View = checkNotNull(find(root)) { "no \"$text\" shown" }
+    while (!view.hasOnClickListeners() && view !== root && view.parent is android.view.View) view = view.parent as android.view.View
+    view.performClick()
+}
+

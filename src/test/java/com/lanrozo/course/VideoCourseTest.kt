@@ -1,0 +1,74 @@
+package com.lanrozo.course
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.lanrozo.AppUnderTest
+import com.lanrozo.R
+import com.lanrozo.ui.lesson.activity.VideoCourseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 22: watch a video course album (study material, episodes, favourite). */
+class VideoCourseTest : AppUnderTest() {
+
+    private fun open(albumId: String): VideoCourseActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        VideoCourseActivity.launch(app, albumId)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(VideoCourseActivity::class.java, intent).setup().get()
+    }
+
+    private fun pages(activity: VideoCourseActivity) =
+        activity.findViewById<ViewPager2>(R.id.view_pager).adapter?.itemCount ?: 0
+
+    @Test
+    fun memberWatchesTheAlbumAndCollectsIt() {
+        signIn()
+        val activity = open("101")
+        waitFor { "王老师:门店经营实战课" in shownTexts(activity.window.decorView) }
+        // a card member: materials, episodes, notes and the after-class test
+        assertEquals(4, pages(activity))
+
+        activity.findViewById<View>(R.id.ib_start).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.tv_title).text == "第一讲 门店选址" }
+
+        activity.findViewById<View>(R.id.ib_collect).performClick()
+        waitFor { ask("yuzhilaiCourse/album/collect").asJsonObject["records"].asJsonArray.any { it.asJsonObject["albumId"].asString == "101" } }
+        assertEquals(R.drawable.ic_collected, shadowOf(activity.findViewById<android.widget.ImageButton>(R.id.ib_collect).drawable).createdFromResId)
+    }
+
+    @Test
+    fun withoutAccessOnlyTheFirstEpisodePlaysAndTheAlbumIsForSale() {
+        signIn()
+        val activity = open("104")
+        waitFor { pages(activity) == 3 }
+        assertEquals("¥299 购买课程", activity.findViewById<TextView>(R.id.tv_buy).text.toString())
+
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        var episodes: RecyclerView? = null
+        waitFor {
+            episodes = activity.findViewById(R.id.rv_course)
+            (episodes?.adapter?.itemCount ?: 0) >= 2 && episodes!!.findViewHolderForAdapterPosition(1) != null
+        }
+        episodes!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("请购买后学习", latestToast())
+
+        episodes!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.tv_title).text == "第一讲 找准人群" }
+    }
+
+    @Test
+    fun anAlbumThatCannotBeLoadedOffersToRetry() {
+        signIn()
+        val activity = open("999")
+        waitFor { "网络出小差了，请检测后重试" in shownTexts(activity.window.decorView) }
+        assertTrue(activity.findViewById<View>(R.id.ib_back).isShown)
+    }
+}

@@ -1,0 +1,65 @@
+package com.lanrozo.home
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.lanrozo.AppUnderTest
+import com.lanrozo.R
+import com.lanrozo.ui.CollegeFragment
+import com.lanrozo.ui.LoginInActivity
+import com.lanrozo.ui.lesson.activity.AudioListActivity
+import com.lanrozo.ui.lesson.activity.CollegeCourseActivity
+import com.lanrozo.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** Job 21: online courses by college. */
+class CollegeTest : AppUnderTest() {
+
+    /** The album list of the college page the screen shows, once it has loaded. */
+    private fun shownCollege(activity: FragmentActivity, loaded: String): View {
+        var list: View? = null
+        waitFor {
+            list = allFragments(activity).filterIsInstance<CollegeFragment>()
+                .mapNotNull { it.view }.firstOrNull { it.shownText(loaded) != null }
+            list != null
+        }
+        return list!!
+    }
+
+    private fun allFragments(activity: FragmentActivity) =
+        generateSequence(activity.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().toList()
+
+    @Test
+    fun coursesTabListsTheSkillCollegeAndOpensAnAlbum() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.findViewById(R.id.navigation_course))
+
+        val skill = shownCollege(main, "门店经营实战课")
+        assertTrue(skill.shownTexts().contains("管理者的一天"))
+        assertFalse(skill.shownTexts().contains("新品推广策划"))
+        skill.tapText("管理者的一天")
+        assertEquals("103", nextStarted(main, AudioListActivity::class.java).getStringExtra("com.lanrozo.album_id"))
+    }
+
+    @Test
+    fun homeCollegeEntryOpensThatCollegeAndGuestsAreSentToLogin() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.findViewById<View>(R.id.tv_market)?.isShown == true }
+        tap(main.findViewById(R.id.tv_market))
+        val intent = nextStarted(main, CollegeCourseActivity::class.java)
+
+        val college = Robolectric.buildActivity(CollegeCourseActivity::class.java, intent).setup().get()
+        val market = shownCollege(college, "新品推广策划")
+        assertFalse(market.shownTexts().contains("门店经营实战课"))
+
+        unnamed.UserPrefs.clearUserSession()
+        market.tapText("新品推广策划")
+        nextStarted(college, LoginInActivity::class.java)
+    }
+}

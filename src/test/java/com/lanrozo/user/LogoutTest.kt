@@ -1,0 +1,55 @@
+package com.lanrozo.user
+
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanrozo.AppUnderTest
+import com.lanrozo.R
+import com.lanrozo.ui.LoginInActivity
+import com.lanrozo.ui.main.MainActivity
+import com.lanrozo.ui.user.activity.SetupActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import unnamed.UserPrefs
+
+/** Job 5: logging out from the settings screen. */
+class LogoutTest : AppUnderTest() {
+
+    @Test
+    fun logoutClearsTheSessionAndMainHandsOverToLogin() {
+        signIn()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
+        waitFor { main.findViewById<View>(R.id.tv_set)?.isShown == true }
+        main.findViewById<View>(R.id.tv_set).performClick()
+        val setup = Robolectric.buildActivity(SetupActivity::class.java,
+            nextStarted(main, SetupActivity::class.java)).setup().get()
+
+        setup.findViewById<View>(R.id.bn_exit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+
+        assertEquals("", UserPrefs.userToken)
+        assertNull(UserPrefs.userInfo)
+        val back = nextStarted(setup, MainActivity::class.java)
+        assertEquals("com.lanrozo.key_logout", back.getStringExtra("com.lanrozo.key_log"))
+        assertTrue(setup.isFinishing)
+        mainController.newIntent(back)
+        nextStarted(main, LoginInActivity::class.java)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun withoutASessionThereIsNoExitAndAccountEntriesLeadToLogin() {
+        UserPrefs.privacyAgree = true
+        val setup = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
+
+        assertEquals(View.GONE, setup.findViewById<View>(R.id.bn_exit).visibility)
+        setup.findViewById<View>(R.id.account_set).performClick()
+        assertEquals("com.lanrozo.key_logout",
+            nextStarted(setup, MainActivity::class.java).getStringExtra("com.lanrozo.key_log"))
+    }
+}
