@@ -239,9 +239,10 @@ public interface RxApiService {
     Observable<BaseEntity<List<Store>>> getStores();
 
     /**
-     * A null month drops that query parameter, as in ApiService.getStaffData.
+     * The store against the standard ({"standard", "current"}) for StoreHealthActivity. A null month
+     * drops that query parameter, as in ApiService.getStaffData.
      */
-    @GET("data13/shop/data13")
+    @GET("data13/shop/health")
     Observable<BaseEntity<Map<String, StoreData>>> getStoreData(@Query("shopId") int shopId, @Query("year") int year, @Query("month") Integer month);
 
     // sign-in of the older screens (the same requests as ApiService.sendCaptcha and login)

@@ -3,6 +3,7 @@ package com.lanrozo
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import com.google.gson.Gson
 import com.lanrozo.backend.BackendServer
 import com.lanrozo.bean.UserData
@@ -11,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
@@ -30,6 +32,16 @@ abstract class AppUnderTest {
     @Before
     fun resetBackend() {
         backend.reset()
+    }
+
+    /**
+     * On a device App Startup's provider (the manifest's InitializationProvider) runs before any
+     * screen, e.g. splitties' appCtx that the intent specs use; Robolectric creates no provider by
+     * itself.
+     */
+    @Before
+    fun runAppStartup() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lanrozo.androidx-startup")
     }
 
     @After

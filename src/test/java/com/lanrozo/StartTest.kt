@@ -1,7 +1,11 @@
 package com.lanrozo
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import com.lanrozo.ui.LoginInActivity
+import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.main.InitializeService
 import com.lanrozo.ui.main.PolicyDialogFragment
 import com.lanrozo.ui.main.SplashActivity
@@ -14,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserPrefs
 
-/** Job 1: the privacy policy on first launch. */
+/** Job 1: the privacy policy on first launch, with its agreement and privacy links. */
 class StartTest : AppUnderTest() {
 
     private fun policyDialog(splash: SplashActivity): PolicyDialogFragment {
@@ -39,6 +43,22 @@ class StartTest : AppUnderTest() {
         assertEquals(InitializeService::class.java.name, service.component!!.className)
         nextStarted(splash, LoginInActivity::class.java)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun policyLinksOpenTheAgreementAndThePrivacyPages() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val content = policyDialog(splash).requireView().findViewById<TextView>(R.id.tv_content)
+        val text = content.text as Spanned
+        fun openLink(link: String): String? {
+            val start = text.indexOf(link)
+            text.getSpans(start, start + link.length, ClickableSpan::class.java).single().onClick(content)
+            return nextStarted(splash, H5Activity::class.java).getStringExtra("url")
+        }
+
+        assertEquals("https://api.app.example/app_html/userProtocol/service1.html", openLink("《用户协议》"))
+        assertEquals("https://api.app.example/app_html/userProtocol/privacy.html", openLink("《隐私政策》"))
+        assertFalse(UserPrefs.privacyAgree)
     }
 
     @Test

@@ -52,7 +52,6 @@ class HomePart implements BackendServer.Part {
         server.route("GET", "course/column/info/{columnType}", this::position);
         server.route("GET", "training/list", call -> page(call, trainings));
         server.route("GET", "lecture/index", call -> lectures);
-        server.route("POST", "yuzhilaiMall/order/refund", this::refund);
         server.route("GET", "apk/{name}", this::file);
     }
 

@@ -34,9 +34,9 @@ open class TitleBar @JvmOverloads constructor(
     init {
         val t =
             context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
-        val navigationIcon = t.getDrawable(0)
-        val title = t.getText(1)
-        titleColor = t.getColor(2, Color.BLACK)
+        val navigationIcon = t.getDrawable(R.styleable.TitleBar_navigationIcon)
+        val title = t.getText(R.styleable.TitleBar_title)
+        titleColor = t.getColor(R.styleable.TitleBar_titleColor, Color.BLACK)
         t.recycle()
         // The top padding equals the status bar height so the content starts below the bar when
         // drawn behind it.

@@ -14,14 +14,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /** Job 23: open an audio album and start its lessons. */
+@Config(qualifiers = "w360dp-h800dp")
 class AudioAlbumTest : AppUnderTest() {
 
     @Before
-    fun audioService() = bindAudioService()
+    fun media() = deviceMedia()
 
     private fun row(activity: AudioListActivity, position: Int): View {
         val rv = activity.findViewById<RecyclerView>(R.id.rv)

@@ -12,14 +12,16 @@ import com.lanrozo.viewmodel.AudioBrowseViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 
 /** Job 24: control audio playback (player screen, next lesson, speed, sleep timer, play list). */
+@Config(qualifiers = "w360dp-h800dp")
 class AudioPlayerTest : AppUnderTest() {
 
     @Before
-    fun audioService() = bindAudioService()
+    fun media() = deviceMedia()
 
     private fun player(): AudioBrowseActivity {
         signIn()

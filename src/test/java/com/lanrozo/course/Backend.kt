@@ -33,9 +33,13 @@ fun shownTexts(view: android.view.View): List<String> = when {
 /** The latest toast's text. */
 fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
-/** Lets the app's MediaBrowser reach AudioService, as the PHASE notes describe. */
-fun bindAudioService() {
-    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+/**
+ * The device's media: the app's MediaBrowser reaches AudioService, and the media player knows every
+ * address as a ten-minute stream (Robolectric's player plays only what it is told about).
+ */
+fun deviceMedia() {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0) }
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
     org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
         android.content.ComponentName(app, com.lanrozo.voice.AudioService::class.java),
         org.robolectric.Robolectric.setupService(com.lanrozo.voice.AudioService::class.java)
@@ -43,11 +47,11 @@ fun bindAudioService() {
     )
 }
 
-/** The activity the app asked to start through [launch], built and set up. */
+/** The activity the app's [launch] starts from another screen, built and set up. */
 fun <T : android.app.Activity> started(type: Class<T>, launch: (android.content.Context) -> Unit): T {
-    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-    launch(app)
-    val intent = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+    val from = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+    launch(from)
+    val intent = org.robolectric.Shadows.shadowOf(from).nextStartedActivity
     check(intent.component!!.className == type.name) { "started ${intent.component}" }
     return org.robolectric.Robolectric.buildActivity(type, intent).setup().get()
 }

@@ -4,25 +4,30 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.consult.action.ConsultCaseActivity
 import com.lanrozo.ui.consult.action.ConsultDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
 /** Job 30: browse consultation cases (会诊案例) and play a case. */
+@Config(qualifiers = "w360dp-h800dp")
 class ConsultCaseTest : AppUnderTest() {
+
+    @Before
+    fun media() = deviceMedia()
 
     private fun ids(path: String) = ask(path).asJsonObject["records"].asJsonArray.map { it.asJsonObject["caseId"].asString }
 
     @Test
     fun learnerPicksACasePlaysItAndCollectsIt() {
         signIn()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
         val cases = Robolectric.buildActivity(ConsultCaseActivity::class.java, Intent(app, ConsultCaseActivity::class.java)).setup().get()
         val rv = cases.findViewById<RecyclerView>(R.id.rv)
         waitFor { "员工频繁离职" in shownTexts(rv) }

@@ -11,11 +11,17 @@ import com.lanrozo.ui.lesson.activity.TestScoreActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
 /** Job 26: take a course test and see the score. */
+@Config(qualifiers = "w360dp-h800dp")
 class CourseExamTest : AppUnderTest() {
+
+    @Before
+    fun media() = deviceMedia()
 
     /** The album's 课后测试 tab, then its start button: the test screen the app opens. */
     private fun startTest(albumId: String): CourseTestActivity {

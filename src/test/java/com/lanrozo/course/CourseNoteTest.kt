@@ -12,10 +12,16 @@ import com.lanrozo.ui.NoteCourseFragment
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /** Job 27: write and delete notes on the lesson being played. */
+@Config(qualifiers = "w360dp-h800dp")
 class CourseNoteTest : AppUnderTest() {
+
+    @Before
+    fun media() = deviceMedia()
 
     private lateinit var album: VideoCourseActivity
 

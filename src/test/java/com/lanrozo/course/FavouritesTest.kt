@@ -3,7 +3,6 @@ package com.lanrozo.course
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -11,14 +10,20 @@ import com.lanrozo.ui.lesson.activity.AudioBrowseActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.ui.user.activity.MyCollectActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
 /** Job 50: manage my favourites (Me → 我的收藏). */
+@Config(qualifiers = "w360dp-h800dp")
 class FavouritesTest : AppUnderTest() {
 
+    @Before
+    fun media() = deviceMedia()
+
     private fun favourites(): MyCollectActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(MyCollectActivity::class.java, Intent(app, MyCollectActivity::class.java)).setup().get()
     }
 

@@ -9,10 +9,16 @@ import com.lanrozo.ui.lesson.activity.HotKnowledgeActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /** Job 29: watch hot-knowledge short videos (热点知识). */
+@Config(qualifiers = "w360dp-h800dp")
 class HotKnowledgeTest : AppUnderTest() {
+
+    @Before
+    fun media() = deviceMedia()
 
     private fun ids(path: String) = ask(path).asJsonObject["records"].asJsonArray.map { it.asJsonObject["shortVideoId"].asInt }
 

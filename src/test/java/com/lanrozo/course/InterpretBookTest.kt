@@ -3,7 +3,6 @@ package com.lanrozo.course
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -11,11 +10,17 @@ import com.lanrozo.ui.interperBook.InterperBookActivity
 import com.lanrozo.ui.interperBook.InterperBookDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
 /** Job 31: browse interpretation books (解读书单) and watch their teaching videos. */
+@Config(qualifiers = "w360dp-h800dp")
 class InterpretBookTest : AppUnderTest() {
+
+    @Before
+    fun media() = deviceMedia()
 
     private fun details(interpretId: String): InterperBookDetailsActivity =
         started(InterperBookDetailsActivity::class.java) { InterperBookDetailsActivity.launch(it, interpretId) }
@@ -29,7 +34,7 @@ class InterpretBookTest : AppUnderTest() {
     @Test
     fun learnerOpensABookWatchesTheTrialAndCollectsIt() {
         signIn()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
         val books = Robolectric.buildActivity(InterperBookActivity::class.java, Intent(app, InterperBookActivity::class.java)).setup().get()
         waitFor { "《服务的细节》" in shownTexts(books.window.decorView) }
         clickText(books.window.decorView, "《零售的本质》")

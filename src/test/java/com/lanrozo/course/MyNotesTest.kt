@@ -4,20 +4,25 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.MyNoteActivity
 import com.lanrozo.ui.MyNoteDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
 /** Job 28: review all my notes (Me → 我的笔记). */
+@Config(qualifiers = "w360dp-h800dp")
 class MyNotesTest : AppUnderTest() {
 
+    @Before
+    fun media() = deviceMedia()
+
     private fun myNotes(): MyNoteActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(MyNoteActivity::class.java, Intent(app, MyNoteActivity::class.java)).setup().get()
     }
 

@@ -1,21 +1,26 @@
 package com.lanrozo.course
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.lesson.activity.PlayHistoryActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
 /** Job 49: see my play history (courses, cases, short videos, book teaching). */
+@Config(qualifiers = "w360dp-h800dp")
 class PlayHistoryTest : AppUnderTest() {
 
+    @Before
+    fun media() = deviceMedia()
+
     private fun history(): PlayHistoryActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(PlayHistoryActivity::class.java, Intent(app, PlayHistoryActivity::class.java)).setup().get()
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.user.activity.TeachActivity
@@ -13,16 +12,22 @@ import com.lanrozo.ui.user.activity.TeachPlayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import xyz.doikki.videoplayer.player.VideoView
 
 /** Job 67: watch the store's teaching videos (password-protected). */
+@Config(qualifiers = "w360dp-h800dp")
 class TeachVideoTest : AppUnderTest() {
+
+    @Before
+    fun media() = deviceMedia()
 
     private fun play(title: String): TeachPlayActivity {
         signIn()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
         val list = Robolectric.buildActivity(TeachActivity::class.java, Intent(app, TeachActivity::class.java)).setup().get()
         waitFor { title in shownTexts(list.window.decorView) }
         clickText(list.window.decorView, title)

@@ -1,7 +1,6 @@
 package com.lanrozo.course
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -9,17 +8,23 @@ import com.lanrozo.ui.lesson.activity.TestScoreActivity
 import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.user.activity.TestHistoryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Job 51: see my test history (live tests, course tests). */
+@Config(qualifiers = "w360dp-h800dp")
 class TestHistoryTest : AppUnderTest() {
+
+    @Before
+    fun media() = deviceMedia()
 
     @Test
     fun learnerReviewsALiveTestAndACourseTest() {
         signIn()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(TestHistoryActivity::class.java, Intent(app, TestHistoryActivity::class.java)).setup().get()
         val root = activity.window.decorView
         waitFor { "直播课随堂测试：门店引流" in shownTexts(root) }

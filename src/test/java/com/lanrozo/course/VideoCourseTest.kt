@@ -4,26 +4,27 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Job 22: watch a video course album (study material, episodes, favourite). */
+@Config(qualifiers = "w360dp-h800dp")
 class VideoCourseTest : AppUnderTest() {
 
-    private fun open(albumId: String): VideoCourseActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        VideoCourseActivity.launch(app, albumId)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(VideoCourseActivity::class.java, intent).setup().get()
-    }
+    @Before
+    fun media() = deviceMedia()
+
+    private fun open(albumId: String) =
+        started(VideoCourseActivity::class.java) { VideoCourseActivity.launch(it, albumId) }
 
     private fun pages(activity: VideoCourseActivity) =
         activity.findViewById<ViewPager2>(R.id.view_pager).adapter?.itemCount ?: 0

@@ -57,7 +57,6 @@ class HomeFeedTest : AppUnderTest() {
         assertEquals("2024-05-01", UserPrefs.badgeVersion)
 
         val second = home()
-        waitFor { UserPrefs.badgeVersion != null }
         assertFalse(homeBadge(second).isShown)
     }
 }

@@ -36,9 +36,7 @@ class LiveTopicTest : AppUnderTest() {
         return topic to page!!
     }
 
-    private fun LiveTopic2ndFragment.rows(): RecyclerView =
-        requireView().findViewById<View>(R.id.smart_refresh_content)?.let { it as? RecyclerView }
-            ?: findList(requireView())!!
+    private fun LiveTopic2ndFragment.rows(): RecyclerView = findList(requireView())!!
 
     private fun findList(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view

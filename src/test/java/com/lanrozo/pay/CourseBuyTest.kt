@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.alipay.sdk.app.PayTask
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class CourseBuyTest : AppUnderTest() {
 
     private fun course(albumId: String): VideoCourseActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         VideoCourseActivity.launch(app, albumId)
         return Robolectric.buildActivity(VideoCourseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
@@ -83,7 +83,7 @@ class CourseBuyTest : AppUnderTest() {
     @Test
     fun theBalancePaysForAnAlbumItCovers() {
         signIn()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, CoursePayActivity::class.java).putExtra("albumId", "103").putExtra("title", "管理者的一天")
             .putExtra("price", 9900).putExtra("mediaType", 1)
         val screen = Robolectric.buildActivity(CoursePayActivity::class.java, intent).setup().get()

@@ -2,7 +2,7 @@ package com.lanrozo.pay
 
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.alipay.sdk.app.PayTask
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class InterpretBookBuyTest : AppUnderTest() {
 
     private fun details(interpretId: String): InterperBookDetailsActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         InterperBookDetailsActivity.launch(app, interpretId)
         return Robolectric.buildActivity(InterperBookDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }

@@ -3,7 +3,7 @@ package com.lanrozo.pay
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.alipay.sdk.app.PayTask
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -23,7 +23,7 @@ import unnamed.JsBridge
 class WebPayTest : AppUnderTest() {
 
     private fun page(url: String): H5Activity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         H5Activity.launch(app, url)
         return Robolectric.buildActivity(H5Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
@@ -36,7 +36,7 @@ class WebPayTest : AppUnderTest() {
     @Test
     fun theMemberPageSellsSuperMembershipWithAlipay() {
         signIn()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         VideoCourseActivity.launch(app, "104")
         val course = Robolectric.buildActivity(VideoCourseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor { course.findText("加入高级学院") != null }

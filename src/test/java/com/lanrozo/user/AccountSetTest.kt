@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.user.activity.AccountSetActivity
 import com.lanrozo.ui.user.activity.ModifyPhoneActivity
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.UserPrefs
 
 /** Job 7: binding WeChat to the account and changing the phone number from the account settings. */
-class AccountSetTest : AppUnderTest() {
+class AccountSetTest : UserTestBase() {
 
     @After
     fun forgetProfile() = UMShareAPI.setTestProfile(null)

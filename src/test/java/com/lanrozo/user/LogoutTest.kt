@@ -2,7 +2,6 @@ package com.lanrozo.user
 
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.LoginInActivity
 import com.lanrozo.ui.main.MainActivity
@@ -16,12 +15,12 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.UserPrefs
 
 /** Job 5: logging out from the settings screen. */
-class LogoutTest : AppUnderTest() {
+class LogoutTest : UserTestBase() {
 
     @Test
     fun logoutClearsTheSessionAndMainHandsOverToLogin() {
         signIn()
-        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val mainController = mainScreen()
         val main = mainController.get()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
         waitFor { main.findViewById<View>(R.id.tv_set)?.isShown == true }

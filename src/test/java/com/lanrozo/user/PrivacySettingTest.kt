@@ -3,7 +3,6 @@ package com.lanrozo.user
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.main.PolicyDialogFragment
 import com.lanrozo.ui.main.SplashActivity
@@ -17,7 +16,7 @@ import unnamed.UserPrefs
 import java.security.Permission
 
 /** Job 10: the privacy settings: personalised content, and withdrawing consent. */
-class PrivacySettingTest : AppUnderTest() {
+class PrivacySettingTest : UserTestBase() {
 
     @Test
     fun personalisedContentIsToggledAndStored() {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.user.activity.AboutUsActivity
 import com.lanrozo.ui.user.activity.SetupActivity
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Job 9: the settings screen (cache, rating) and About us (update check). */
-class SettingsTest : AppUnderTest() {
+class SettingsTest : UserTestBase() {
 
     @Test
     fun clearTheCacheAndRateTheApp() {

@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.bean.user.WxUserInfo
 import com.lanrozo.ui.LoginCheckActivity
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.UserPrefs
 
 /** Job 4: signing in, or binding a phone after WeChat, with an SMS code. */
-class SmsLoginTest : AppUnderTest() {
+class SmsLoginTest : UserTestBase() {
 
     /** The code screen for [tel], started from the phone screen the way the user gets there. */
     private fun codeScreen(phone: LoginPhoneActivity, tel: String): LoginCheckActivity {
@@ -88,17 +87,17 @@ class SmsLoginTest : AppUnderTest() {
     }
 
     @Test
-    fun malformedNumberSendsNoRequest() {
+    fun onlyAWellFormedNumberCanAskForACode() {
         val phone = Robolectric.buildActivity(LoginPhoneActivity::class.java).setup().get()
+        val number = phone.findViewById<EditText>(R.id.et)
         val send = phone.findViewById<View>(R.id.tv_yzm)
 
-        phone.findViewById<EditText>(R.id.et).setText("1380000")
-        send.performClick()
-        phone.findViewById<EditText>(R.id.et).setText("23800000001")
-        send.performClick()
-
-        assertFalse(send.isEnabled)
-        assertNull(shadowOf(phone).nextStartedActivity)
+        for (malformed in listOf("1380000", "23800000001", "138000000012")) {
+            number.setText(malformed)
+            assertFalse(malformed, send.isEnabled)
+        }
+        number.setText("13800000001")
+        assertTrue(send.isEnabled)
     }
 
     @Test

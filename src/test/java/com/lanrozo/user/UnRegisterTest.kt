@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonParser
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.UnRegisterActivity
 import com.lanrozo.ui.user.activity.AccountSetActivity
@@ -13,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /** Job 6: cancelling the account from the account settings, and undoing it. */
-class UnRegisterTest : AppUnderTest() {
+class UnRegisterTest : UserTestBase() {
 
     private fun userStatus(userId: String) =
         JsonParser.parseString(server.userJson(userId)).asJsonObject["userStatus"].asInt

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.bean.user.WxUserInfo
 import com.lanrozo.ui.LoginInActivity
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.UserPrefs
 
 /** Job 3: signing in with WeChat on the login screen. */
-class WeChatLoginTest : AppUnderTest() {
+class WeChatLoginTest : UserTestBase() {
 
     @After
     fun forgetProfile() = UMShareAPI.setTestProfile(null)
@@ -48,7 +47,7 @@ class WeChatLoginTest : AppUnderTest() {
         assertEquals("com.lanrozo.login", main.getStringExtra("com.lanrozo.key_log"))
         assertTrue(login.isFinishing)
         // Main fetches the user with the stored token.
-        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        mainScreen(main)
         waitFor { UserPrefs.userInfo?.userId == "10001" }
         assertEquals("学员一", UserPrefs.userInfo!!.userNickname)
     }

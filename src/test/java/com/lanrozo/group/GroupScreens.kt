@@ -1,0 +1,75 @@
+package com.lanrozo.group
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.lanrozo.AppUnderTest
+import com.lanrozo.R
+import com.lanrozo.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import unnamed.ClickUtils
+
+/** The envelope's result of [method] [path] asked of the backend as user [userId]. */
+fun AppUnderTest.ask(path: String, userId: String = "10001", method: String = "GET"): JsonElement {
+    val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+    connection.requestMethod = method
+    connection.setRequestProperty("token", server.tokenOf(userId))
+    val envelope = connection.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
+    check(envelope["code"].asInt == 1000) { "$path: ${envelope["msg"]}" }
+    return envelope["result"]
+}
+
+/** Main, signed in as [userId], on the Me tab, once [item] (a view of the tab) shows. */
+fun AppUnderTest.meTab(item: Int, userId: String = "10001"): MainActivity {
+    signIn(userId)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
+    waitFor { main.findViewById<View>(item)?.isShown == true }
+    return main
+}
+
+/**
+ * Taps the view as a finger does: the app drops taps closer together than half a second, so the
+ * clock moves on first (and the app-wide tap clock starts again); a view without its own click
+ * listener passes the tap to the row around it.
+ */
+fun tap(view: View) {
+    ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, 0L)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    var target = view
+    while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+    target.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The first shown TextView under this view whose text is [text]. */
+fun View.findText(text: String): TextView? = when {
+    !isShown -> null
+    this is TextView && this.text?.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+    else -> null
+}
+
+fun Activity.findText(text: String): TextView? = window.decorView.findText(text)
+
+/** The texts shown under this view, in layout order. */
+fun View.shownTexts(): List<String> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+    else -> emptyList()
+}
+
+fun Activity.tapText(text: String) = tap(checkNotNull(findText(text)) { "no \"$text\" in ${window.decorView.shownTexts()}" })
+
+fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
