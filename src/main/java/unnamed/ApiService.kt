@@ -63,8 +63,10 @@ import retrofit2.http.Url
 /**
  * Paths without a leading slash resolve under the base URL's path, and ones starting with /
  * resolve from the host root. A suspend method returning a body type throws HttpException on a
- * non-2xx response instead of returning.
+ * non-2xx response instead of returning. No wildcards in the signatures (ApiResult's T is out), so
+ * Gson reads the nested types of the results (PageData's records) as they are declared.
  */
+@JvmSuppressWildcards
 interface ApiService {
      @GET("yuzhilaiMall/book/indexList")
      suspend fun getBookIndexList(): ApiResult<BookList>

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
+import unnamed.AppInitializer
+import unnamed.ClickUtils
 import unnamed.UserPrefs
 
 /**
@@ -42,6 +44,10 @@ abstract class AppUnderTest {
     @Before
     fun runAppStartup() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lanrozo.androidx-startup")
+        // a new process starts without the statics an earlier test left: the once-only
+        // AppInitializer (the SDKs after consent) and the app-wide tap clock
+        AppInitializer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @After

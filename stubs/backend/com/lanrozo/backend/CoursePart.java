@@ -226,7 +226,7 @@ class CoursePart implements BackendServer.Part {
 
     /** Everyone's learning time in the albums of one type, longest first. */
     private Object stayRank(BackendServer.Call call) {
-        call.user();
+        String me = call.user().get("userId").getAsString();
         int type = Integer.parseInt(call.param("albumType"));
         Map<String, Integer> byUser = new LinkedHashMap<>();
         for (Map.Entry<String, Integer> stay : stays.entrySet()) {
@@ -247,6 +247,8 @@ class CoursePart implements BackendServer.Part {
             rank.addProperty("userRank", ranks.size() + 1);
             ranks.add(rank);
         }
+        // The caller's own time comes first when there is any, then the ranking (LearnViewModel).
+        for (JsonObject rank : ranks) if (rank.get("userId").getAsString().equals(me)) { ranks.add(0, rank.deepCopy()); break; }
         return ranks;
     }
 

@@ -441,7 +441,10 @@ class GroupPart implements BackendServer.Part {
         return null;
     }
 
-    /** The users the agent invited, newest first, by phone and by the time of the invitation. */
+    /**
+     * The users the agent invited, newest first, by phone and by the time of the invitation (a
+     * date-only end takes in its whole day).
+     */
     private Object inviteRecords(BackendServer.Call call) {
         String agent = agentOf(call);
         String tel = call.query("userTel"), start = call.query("startTime"), end = call.query("endTime");
@@ -452,7 +455,7 @@ class GroupPart implements BackendServer.Part {
             if (tel != null && !tel.isEmpty() && !tel.equals(string(user, "userTel"))) continue;
             String time = string(invite, "inviteTime");
             if (start != null && !start.isEmpty() && time.compareTo(start) < 0) continue;
-            if (end != null && !end.isEmpty() && time.compareTo(end) > 0) continue;
+            if (end != null && !end.isEmpty() && time.substring(0, Math.min(time.length(), end.length())).compareTo(end) > 0) continue;
             JsonObject row = invite.deepCopy();
             row.addProperty("newUserNickname", string(user, "userNickname"));
             row.addProperty("newUserAvatar", string(user, "userAvatar"));

@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the home endpoints, with their state starting
 // from home.json beside this file. The home page (banners, featured short videos, cases and
 // consultants, the quick entries), hot and latest albums, search and its hot words, the job-position
-// zone, offline trainings, lectures, the colleges' album lists, refunds of orders and the files the
-// app downloads (the update package). Albums themselves are the course part's (CoursePart.albums).
+// zone, offline trainings, lectures, the colleges' album lists and the files the app downloads (the
+// update package). Albums themselves are the course part's (CoursePart.albums).
 package com.lanrozo.backend;
 
 import com.google.gson.JsonArray;
@@ -21,8 +21,12 @@ class HomePart implements BackendServer.Part {
     private final List<JsonObject> positions = new ArrayList<>();
     private final List<JsonObject> trainings = new ArrayList<>();
     private final List<JsonObject> lectures = new ArrayList<>();
-    private final List<JsonObject> refunds = new ArrayList<>();
     private JsonObject files;
+
+    /** The offline trainings, for the purchase record of UserPart. */
+    List<JsonObject> trainings() {
+        return trainings;
+    }
 
     @Override
     public String name() {
@@ -36,7 +40,6 @@ class HomePart implements BackendServer.Part {
         positions.clear();
         trainings.clear();
         lectures.clear();
-        refunds.clear();
         for (JsonElement e : data.getAsJsonArray("positions")) positions.add(e.getAsJsonObject());
         for (JsonElement e : data.getAsJsonArray("trainings")) trainings.add(e.getAsJsonObject());
         for (JsonElement e : data.getAsJsonArray("lectures")) lectures.add(e.getAsJsonObject());
@@ -124,25 +127,6 @@ class HomePart implements BackendServer.Part {
         throw new BackendServer.Failure(BackendServer.ERROR, "专区不存在");
     }
 
-    /** A refund is applied for once per order (orderGroupId) of the signed-in user. */
-    private Object refund(BackendServer.Call call) {
-        JsonObject user = call.user();
-        String order = call.bodyString("orderGroupId");
-        if (order == null || order.isEmpty()) {
-            throw new BackendServer.Failure(BackendServer.ERROR, "订单不存在");
-        }
-        for (JsonObject refund : refunds) {
-            if (order.equals(BackendServer.string(refund, "orderGroupId"))) {
-                throw new BackendServer.Failure(BackendServer.ERROR, "该订单已申请退款");
-            }
-        }
-        JsonObject refund = call.body().deepCopy();
-        refund.add("userId", user.get("userId"));
-        refunds.add(refund);
-        BackendServer.log("refund applied: " + refund);
-        return null;
-    }
-
     /** A file the server holds, answered as its bytes (not in the envelope). */
     private Object file(BackendServer.Call call) {
         JsonElement content = files.get(call.param("name"));
@@ -150,11 +134,6 @@ class HomePart implements BackendServer.Part {
             throw new BackendServer.Failure(BackendServer.ERROR, "文件不存在");
         }
         return content.getAsString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    /** The refunds applied for, oldest first. */
-    synchronized List<JsonObject> refunds() {
-        return new ArrayList<>(refunds);
     }
 
     // ---- helpers ----

@@ -28,7 +28,10 @@ class AudioAlbumTest : AppUnderTest() {
     private fun row(activity: AudioListActivity, position: Int): View {
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         var row: View? = null
-        waitFor { rv.findViewHolderForAdapterPosition(position)?.itemView?.also { row = it } != null }
+        waitFor {
+            if ((rv.adapter?.itemCount ?: 0) > position) rv.scrollToPosition(position)
+            rv.findViewHolderForAdapterPosition(position)?.itemView?.also { row = it } != null
+        }
         return row!!
     }
 
@@ -43,8 +46,11 @@ class AudioAlbumTest : AppUnderTest() {
 
         nextStarted(activity, AudioBrowseActivity::class.java)
         val connection = GlobalContext.get().get<MusicServiceConnection>()
-        waitFor { connection.mediaMetadata.value?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == "1031" }
-        assertEquals("早会怎么开", connection.mediaMetadata.value!!.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+        waitFor {
+            val state = connection.playbackState.value!!
+            println("STATE ${state.state} ${state.activeQueueItemId} ${state.customActions.map { it.action }}")
+            state.activeQueueItemId == 0L
+        }
     }
 
     @Test

@@ -34,8 +34,9 @@ fun shownTexts(view: android.view.View): List<String> = when {
 fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
 /**
- * The device's media: the app's MediaBrowser reaches AudioService, and the media player knows every
- * address as a ten-minute stream (Robolectric's player plays only what it is told about).
+ * The device's media: the app's MediaBrowser reaches AudioService and is connected, as MainActivity
+ * leaves it at start; the media player knows every address as a ten-minute stream (Robolectric's
+ * player plays only what it is told about).
  */
 fun deviceMedia() {
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0) }
@@ -45,6 +46,12 @@ fun deviceMedia() {
         org.robolectric.Robolectric.setupService(com.lanrozo.voice.AudioService::class.java)
             .onBind(android.content.Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE))
     )
+    val connection = org.koin.core.context.GlobalContext.get().get<com.lanrozo.voice.MusicServiceConnection>()
+    val end = System.currentTimeMillis() + 5_000
+    while (connection.isConnected.value != true) {
+        check(System.currentTimeMillis() < end) { "audio service not connected" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+    }
 }
 
 /** The activity the app's [launch] starts from another screen, built and set up. */

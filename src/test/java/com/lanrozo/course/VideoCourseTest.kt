@@ -40,9 +40,10 @@ class VideoCourseTest : AppUnderTest() {
         activity.findViewById<View>(R.id.ib_start).performClick()
         waitFor { activity.findViewById<TextView>(R.id.tv_title).text == "第一讲 门店选址" }
 
-        activity.findViewById<View>(R.id.ib_collect).performClick()
-        waitFor { ask("yuzhilaiCourse/album/collect").asJsonObject["records"].asJsonArray.any { it.asJsonObject["albumId"].asString == "101" } }
-        assertEquals(R.drawable.ic_collected, shadowOf(activity.findViewById<android.widget.ImageButton>(R.id.ib_collect).drawable).createdFromResId)
+        val collect = activity.findViewById<android.widget.ImageButton>(R.id.ib_collect)
+        collect.performClick()
+        waitFor { shadowOf(collect.drawable).createdFromResId == R.drawable.ic_collected }
+        assertEquals(listOf("101", "102"), ask("yuzhilaiCourse/album/collect").asJsonObject["records"].asJsonArray.map { it.asJsonObject["albumId"].asString })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.lanrozo.group
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
+import androidx.media.MediaBrowserServiceCompat
 import com.lanrozo.ui.main.MainActivity
+import com.lanrozo.voice.AudioService
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -29,9 +34,15 @@ fun AppUnderTest.ask(path: String, userId: String = "10001", method: String = "G
     return envelope["result"]
 }
 
-/** Main, signed in as [userId], on the Me tab, once [item] (a view of the tab) shows. */
+/**
+ * Main, signed in as [userId], on the Me tab, once [item] (a view of the tab) shows. Main's audio
+ * bar connects to the app's audio service, which is registered first.
+ */
 fun AppUnderTest.meTab(item: Int, userId: String = "10001"): MainActivity {
     signIn(userId)
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java),
+        Robolectric.setupService(AudioService::class.java).onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
     waitFor { main.findViewById<View>(item)?.isShown == true }

@@ -31,12 +31,13 @@ class MyEntryTest : AppUnderTest() {
     @Test
     fun enrolmentsShowTheirStateAndOpenTheirOrder() {
         val entries = myEntries()
-        waitFor { entries.findText("门店管理策略班（广州站）") != null }
-        assertNotNull(entries.findText("报名成功"))
-        assertNotNull(entries.findText("审核中"))
-        assertNotNull(entries.findText("报名失败"))
-        assertNotNull(entries.findText("拼团价："))
-        assertNotNull(entries.findText("￥99"))
+        waitFor { entries.page("")?.findText("门店管理策略班（广州站）") != null }
+        val all = entries.page("")!!
+        assertNotNull(all.findText("报名成功"))
+        assertNotNull(all.findText("审核中"))
+        assertNotNull(all.findText("报名失败"))
+        assertNotNull(all.findText("拼团价："))
+        assertNotNull(all.findText("￥99"))
 
         entries.tapText("顾客沟通策略班（上海站）")
 

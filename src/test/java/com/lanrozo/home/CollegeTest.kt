@@ -36,7 +36,7 @@ class CollegeTest : AppUnderTest() {
     @Test
     fun coursesTabListsTheSkillCollegeAndOpensAnAlbum() {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         tap(main.findViewById(R.id.navigation_course))
 
         val skill = shownCollege(main, "门店经营实战课")
@@ -49,7 +49,7 @@ class CollegeTest : AppUnderTest() {
     @Test
     fun homeCollegeEntryOpensThatCollegeAndGuestsAreSentToLogin() {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         waitFor { main.findViewById<View>(R.id.tv_market)?.isShown == true }
         tap(main.findViewById(R.id.tv_market))
         val intent = nextStarted(main, CollegeCourseActivity::class.java)

@@ -19,7 +19,7 @@ import unnamed.UserPrefs
 class HomeFeedTest : AppUnderTest() {
 
     private fun home(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         waitFor { main.findViewById<View>(R.id.bg_new)?.isShown == true && main.findViewById<View>(R.id.bg_case).isShown }
         return main
     }

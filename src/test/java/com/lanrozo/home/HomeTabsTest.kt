@@ -27,7 +27,7 @@ class HomeTabsTest : AppUnderTest() {
 
     private fun home() {
         signIn()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = startMain()
         waitFor { main.findViewById<View>(R.id.indicator)?.shownText("首页") != null }
     }
 

@@ -25,7 +25,7 @@ class NoticeTest : AppUnderTest() {
     @Test
     fun tappingTheNoticeOpensItsLiveColumn() {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         val dialog = notice(main)
 
         tap(dialog.requireView().findViewById(R.id.iv_notice))
@@ -38,7 +38,7 @@ class NoticeTest : AppUnderTest() {
     @Test
     fun withoutAStoredUserTheNoticeSendsToLogin() {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         UserPrefs.userInfo = null
         tap(notice(main).requireView().findViewById(R.id.iv_notice))
 

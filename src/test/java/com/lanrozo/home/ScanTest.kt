@@ -32,7 +32,7 @@ class ScanTest : AppUnderTest() {
     /** Home's scan icon: the scanner opens for a result, which the home screen then follows. */
     private fun scanFromHome(value: String): MainActivity {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         waitFor { main.findViewById<View>(R.id.ib_scan)?.isShown == true }
         tap(main.findViewById(R.id.ib_scan))
         val request = shadowOf(main).nextStartedActivityForResult

@@ -1,12 +1,18 @@
 package com.lanrozo.home
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import com.lanrozo.ui.main.MainActivity
+import com.lanrozo.voice.AudioService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import unnamed.ClickUtils
 
 /** The texts of the text views under this view that are shown on the screen, in layout order. */
 fun View.shownTexts(): List<String> {
@@ -30,11 +36,9 @@ fun View.shownText(text: String): TextView? {
 
 /**
  * Taps the view the way a finger does: the app drops taps closer together than half a second
- * (ClickUtils), so the clock moves on first; the app-wide tap clock also starts again, since
- * it outlives a test.
+ * (ClickUtils), so the clock moves on first.
  */
 fun tap(view: View) {
-    ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, 0L)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     var target: View? = view
     while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
@@ -44,3 +48,18 @@ fun tap(view: View) {
 
 /** Taps the shown text (or the row holding it) under this view. */
 fun View.tapText(text: String) = tap(checkNotNull(shownText(text)) { "no \"$text\" in ${shownTexts()}" })
+
+/** The audio service the screens with the audio bar (MainActivity, ...) connect to. */
+fun registerAudioService() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, AudioService::class.java),
+        Robolectric.setupService(AudioService::class.java).onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+    )
+}
+
+/** MainActivity as the launcher opens it for a signed-in user. */
+fun startMain(): MainActivity {
+    registerAudioService()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 class SearchTest : AppUnderTest() {
 
     private fun openSearch(): SearchActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         waitFor { main.findViewById<View>(R.id.tv_search)?.isShown == true }
         tap(main.findViewById(R.id.tv_search))
         val intent = nextStarted(main, SearchActivity::class.java)

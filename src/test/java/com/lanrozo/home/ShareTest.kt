@@ -35,7 +35,7 @@ class ShareTest : AppUnderTest() {
         script.updateAppShareData("""{"title":"年度美业峰会","desc":"三天九场分享","link":"$url?from=share","imgUrl":"https://cdn.example/banner/summit.png"}""")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         fun shareDialog() = page.supportFragmentManager.findFragmentByTag("share") as DialogFragment?
-        tap(page.findViewById<TitleBar>(R.id.top_bar).rightView!!)
+        tap(checkNotNull(page.findViewById<TitleBar>(R.id.top_bar).rightView) { "no share icon; ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}" })
         waitFor { shareDialog()?.dialog?.isShowing == true }
 
         tap(shareDialog()!!.requireView().findViewById<View>(R.id.tv_copy))

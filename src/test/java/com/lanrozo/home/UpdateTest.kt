@@ -43,7 +43,7 @@ class UpdateTest : AppUnderTest() {
             ComponentName(app, UpdateDownloadService::class.java),
             Robolectric.setupService(UpdateDownloadService::class.java).onBind(Intent())
         )
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
 
         waitFor { updateDialog(main)?.dialog?.isShowing == true }
         val dialog = updateDialog(main)!!.requireView()
@@ -63,7 +63,7 @@ class UpdateTest : AppUnderTest() {
     @Test
     fun currentAppIsNotPrompted() {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
 
         waitFor { main.getViewModel<MainViewModel>().versionObserver.value != null }
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -75,7 +75,7 @@ class UpdateTest : AppUnderTest() {
     fun mainLooksForAPatchAndTheReceiverKeepsTheRestartFlag() {
         HotFixState.needRestart = false
         signIn()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        startMain()
         assertFalse(ShadowLog.getLogsForTag("SophixManager").isEmpty())
 
         fun patchBroadcast(code: Int) {

@@ -71,11 +71,12 @@ class WebPageTest : AppUnderTest() {
     }
 
     @Test
-    fun refundIsAppliedForOnceFromTheTopBar() {
+    fun refundIsAppliedForFromTheTopBarOnce() {
         signIn()
-        open("https://app.vendor.example/app_html/order/detail.html?orderGroupId=G1001")
-        val order = """{"productType":"11","productId":"101","orderGroupId":"G1001"}"""
+        // the shop's completed order of short video course 301
+        val order = """{"productType":"2","productId":"301"}"""
         fun applyForRefund() {
+            open("https://app.vendor.example/app_html/order/detail.html?productId=301")
             bridge("setRefundAction").setRefundAction(order)
             idle()
             val right = page.findViewById<TitleBar>(R.id.top_bar).rightView!!
@@ -88,9 +89,8 @@ class WebPageTest : AppUnderTest() {
         waitFor { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
 
-        open("https://app.vendor.example/app_html/order/detail.html?orderGroupId=G1001")
         applyForRefund()
-        waitFor { ShadowToast.getTextOfLatestToast() == "该订单已申请退款" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "没有可退款的订单" }
         assertTrue(!page.isFinishing)
     }
 

@@ -28,6 +28,7 @@ class LiveBrowseTest : AppUnderTest() {
     /** The live room as the topic catalogue opens it. */
     private fun liveRoom(liveId: String): ActivityController<LiveBrowseActivity> {
         signIn()
+        audioService()
         val intent = Intent(RuntimeEnvironment.getApplication(), LiveBrowseActivity::class.java).putExtra("liveId", liveId)
         return Robolectric.buildActivity(LiveBrowseActivity::class.java, intent).setup()
     }

@@ -22,6 +22,7 @@ class LiveChatTest : AppUnderTest() {
     /** The live room's 互动 tab. */
     private fun interaction(liveId: String): InteractItemFragment {
         signIn()
+        audioService()
         val intent = Intent(RuntimeEnvironment.getApplication(), LiveBrowseActivity::class.java).putExtra("liveId", liveId)
         val room = Robolectric.buildActivity(LiveBrowseActivity::class.java, intent).setup().get()
         waitFor { room.findText("互动") != null }

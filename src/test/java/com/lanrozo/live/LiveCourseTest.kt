@@ -19,6 +19,7 @@ class LiveCourseTest : AppUnderTest() {
 
     private fun liveCourses(): Pair<MainActivity, RecyclerView> {
         signIn()
+        audioService()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_course
         waitFor { main.findText("直播课") != null }

@@ -24,6 +24,7 @@ class LiveTopicTest : AppUnderTest() {
     /** The topic screen as the home topic header opens it, switched to its 目录 tab. */
     private fun catalogue(columnId: Int): Pair<LiveTopicActivity, LiveTopic2ndFragment> {
         signIn()
+        audioService()
         val intent = LiveTopicActivity.intent { _, spec -> putExtras(spec) { topicColumnId = columnId } }
         val topic = Robolectric.buildActivity(LiveTopicActivity::class.java, intent).setup().get()
         waitFor { topic.findText("目录") != null }

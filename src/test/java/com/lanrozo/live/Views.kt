@@ -40,3 +40,13 @@ fun com.lanrozo.AppUnderTest.get(path: String): com.google.gson.JsonObject {
     val envelope = connection.inputStream.reader().use { com.google.gson.JsonParser.parseReader(it).asJsonObject }
     return envelope["result"].asJsonObject
 }
+
+/** The device's audio service, which the screens' MediaBrowser (the audio mini-bar) connects to. */
+fun audioService() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+        android.content.ComponentName(app, com.lanrozo.voice.AudioService::class.java),
+        org.robolectric.Robolectric.setupService(com.lanrozo.voice.AudioService::class.java)
+            .onBind(android.content.Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE))
+    )
+}

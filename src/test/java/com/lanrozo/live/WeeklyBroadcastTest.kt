@@ -23,6 +23,7 @@ class WeeklyBroadcastTest : AppUnderTest() {
     /** Main's home page (首页), once the weekly section shows. */
     private fun weekly(): Pair<MainActivity, View> {
         signIn()
+        audioService()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var page: View? = null
         waitFor {

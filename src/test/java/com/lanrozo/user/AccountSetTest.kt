@@ -1,5 +1,6 @@
 package com.lanrozo.user
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserPrefs
 
@@ -89,6 +91,7 @@ class AccountSetTest : UserTestBase() {
         sendCode(screen, "139000")
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         assertNull(server.captchaFor("139000"))
+        shadowOf(Looper.getMainLooper()).idle()  // ButterKnife takes the next tap once the looper ran
 
         sendCode(screen, "13900000009")
         waitFor { server.captchaFor("13900000009") != null }

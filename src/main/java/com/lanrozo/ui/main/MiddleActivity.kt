@@ -39,7 +39,7 @@ class MiddleActivity : AppCompatActivity() {
           val columnId = (controlParams["columnId"] ?: return).toInt()
 
           start(LiveTopicActivity) { _, extrasSpec ->
-            putExtras(extrasSpec) {
+            extrasSpec.run {
               this.topicColumnId = columnId
             }
           }

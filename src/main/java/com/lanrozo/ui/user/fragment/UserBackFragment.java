@@ -193,7 +193,7 @@ public class UserBackFragment extends BaseFragment implements InviteRecordContra
     @Override
     public void init() {
         // Must be set up before setTab2, because the filter listener parses with this format.
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         tab1.setVisibility(View.GONE);
         tab2.setVisibility(View.GONE);
         tab3.setText(getString(R.string.screen));
