@@ -1,6 +1,7 @@
 package com.lanrozo.course
 
 import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.lanrozo.ui.lesson.activity.AudioListActivity
 import com.lanrozo.ui.lesson.activity.CoursePayActivity
 import com.lanrozo.voice.MusicServiceConnection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -46,11 +48,10 @@ class AudioAlbumTest : AppUnderTest() {
 
         nextStarted(activity, AudioBrowseActivity::class.java)
         val connection = GlobalContext.get().get<MusicServiceConnection>()
-        waitFor {
-            val state = connection.playbackState.value!!
-            println("STATE ${state.state} ${state.activeQueueItemId} ${state.customActions.map { it.action }}")
-            state.activeQueueItemId == 0L
-        }
+        waitFor { connection.mediaMetadata.value?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == "1031" }
+        assertEquals("早会怎么开", connection.mediaMetadata.value!!.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+        // the player asked for the lesson's audio (the stand-in address is not reachable here)
+        assertNotEquals(PlaybackStateCompat.STATE_NONE, connection.playbackState.value!!.state)
     }
 
     @Test

@@ -33,17 +33,23 @@ fun shownTexts(view: android.view.View): List<String> = when {
 /** The latest toast's text. */
 fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
+private var relay: MediaSessionRelay? = null
+
 /**
  * The device's media: the app's MediaBrowser reaches AudioService and is connected, as MainActivity
  * leaves it at start; the media player knows every address as a ten-minute stream (Robolectric's
- * player plays only what it is told about).
+ * player plays only what it is told about). MediaSessionRelay stands in for the system's media
+ * session service, which Robolectric lacks.
  */
 fun deviceMedia() {
+    // ButterKnife's debounced clicks switch themselves on again through a handler of the looper of
+    // the test that clicked first, so each test starts with them on, as each app start does.
+    org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener::class.java, "enabled", true)
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0) }
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
         android.content.ComponentName(app, com.lanrozo.voice.AudioService::class.java),
-        org.robolectric.Robolectric.setupService(com.lanrozo.voice.AudioService::class.java)
+        org.robolectric.Robolectric.setupService(com.lanrozo.voice.AudioService::class.java).also { relay = MediaSessionRelay(it) }
             .onBind(android.content.Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE))
     )
     val connection = org.koin.core.context.GlobalContext.get().get<com.lanrozo.voice.MusicServiceConnection>()
@@ -52,6 +58,7 @@ fun deviceMedia() {
         check(System.currentTimeMillis() < end) { "audio service not connected" }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     }
+    relay!!.attach(connection)
 }
 
 /** The activity the app's [launch] starts from another screen, built and set up. */
@@ -76,3 +83,6 @@ fun clickText(root: android.view.View, text: String) {
     view.performClick()
 }
 
+
+/** Lets half a second pass, as between two taps of a user (the app drops taps closer together). */
+fun aMomentLater() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))

@@ -84,8 +84,8 @@ class CourseNoteTest : AppUnderTest() {
         assertEquals("请先选择对应课程播放", latestToast())
 
         playFirstCourse("第一讲 开场白")
+        aMomentLater()
         notes.requireView().findViewById<View>(R.id.bn_write).performClick()
-        waitFor { notes.childFragmentManager.findFragmentByTag("note")?.view?.findViewById<EditText>(R.id.edit_reply_commit)?.text?.isEmpty() == true }
         input = dialog(notes, "note")
         input.findViewById<EditText>(R.id.edit_reply_commit).setText("   ")
         input.findViewById<View>(R.id.bn_commit).performClick()

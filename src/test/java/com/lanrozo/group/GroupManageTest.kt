@@ -1,6 +1,8 @@
 package com.lanrozo.group
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
@@ -9,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
+import com.lanrozo.image.picker.AlbumSelectActivity
 import com.lanrozo.ui.common.dialog.ShareDialogFragment
 import com.lanrozo.ui.group.activity.AddGrouperActivity
 import com.lanrozo.ui.group.activity.GroupDetailActivity
@@ -75,6 +78,17 @@ class GroupManageTest : AppUnderTest() {
         val group = ask("yuzhilaiUser/group/info/1").asJsonObject
         assertEquals("美业进阶小组", group["groupName"].asString)
         assertEquals(3, group["groupMembers"].asJsonArray.size())
+    }
+
+    @Test
+    fun theLeaderPicksANewPicture() {
+        val detail = group("美业精进小组")
+        tap(detail.grid().findViewById(R.id.group_avatar))
+        val request = nextStarted(detail, AlbumSelectActivity::class.java)
+
+        shadowOf(detail).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("uri", "file:///sdcard/DCIM/group.png"))
+
+        waitFor { ask("yuzhilaiUser/group/info/1").asJsonObject["groupAvatar"].asString == "/sdcard/DCIM/group.png" }
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import splitties.bundle.putExtras
 import splitties.intents.intent
 
 /** Job 34: a live topic (专题) and its catalogue. */
@@ -25,7 +24,7 @@ class LiveTopicTest : AppUnderTest() {
     private fun catalogue(columnId: Int): Pair<LiveTopicActivity, LiveTopic2ndFragment> {
         signIn()
         audioService()
-        val intent = LiveTopicActivity.intent { _, spec -> putExtras(spec) { topicColumnId = columnId } }
+        val intent = LiveTopicActivity.intent { _, spec -> spec.topicColumnId = columnId }
         val topic = Robolectric.buildActivity(LiveTopicActivity::class.java, intent).setup().get()
         waitFor { topic.findText("目录") != null }
         topic.findText("目录")!!.performClick()

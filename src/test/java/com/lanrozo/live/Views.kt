@@ -41,8 +41,12 @@ fun com.lanrozo.AppUnderTest.get(path: String): com.google.gson.JsonObject {
     return envelope["result"].asJsonObject
 }
 
-/** The device's audio service, which the screens' MediaBrowser (the audio mini-bar) connects to. */
+/**
+ * The device's media: the audio service the screens' MediaBrowser (the audio mini-bar) connects to,
+ * and a media player that knows every address as a ten-minute stream.
+ */
 fun audioService() {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0) }
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
         android.content.ComponentName(app, com.lanrozo.voice.AudioService::class.java),

@@ -21,11 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /** Job 25: buy a course album with the balance, Alipay or WeChat Pay. */
 class CourseBuyTest : AppUnderTest() {
 
-    private fun course(albumId: String): VideoCourseActivity {
-        val app = RuntimeEnvironment.getApplication()
-        VideoCourseActivity.launch(app, albumId)
-        return Robolectric.buildActivity(VideoCourseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
+    private fun course(albumId: String): VideoCourseActivity =
+        opened(VideoCourseActivity::class.java) { VideoCourseActivity.launch(it, albumId) }
 
     /** The album's buy button, tapped once the album has loaded, and the pay screen it opens. */
     private fun payScreen(course: VideoCourseActivity): CoursePayActivity {

@@ -2,7 +2,6 @@ package com.lanrozo.pay
 
 import android.view.View
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import com.alipay.sdk.app.PayTask
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -12,16 +11,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** Job 32: buy an interpretation book from its details. */
 class InterpretBookBuyTest : AppUnderTest() {
 
-    private fun details(interpretId: String): InterperBookDetailsActivity {
-        val app = RuntimeEnvironment.getApplication()
-        InterperBookDetailsActivity.launch(app, interpretId)
-        return Robolectric.buildActivity(InterperBookDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
+    private fun details(interpretId: String): InterperBookDetailsActivity =
+        opened(InterperBookDetailsActivity::class.java) { InterperBookDetailsActivity.launch(it, interpretId) }
 
     private fun buy(activity: InterperBookDetailsActivity, alipay: Boolean) {
         val buy = activity.findViewById<TextView>(R.id.tv_book_details_buy)

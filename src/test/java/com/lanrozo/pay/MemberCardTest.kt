@@ -1,7 +1,6 @@
 package com.lanrozo.pay
 
 import android.view.View
-import org.robolectric.RuntimeEnvironment
 import com.alipay.sdk.app.PayTask
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -14,7 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** Job 64: a group member's page, and a member card bought for them. */
 class MemberCardTest : AppUnderTest() {
@@ -22,10 +20,10 @@ class MemberCardTest : AppUnderTest() {
     /** The member's page as the group's member list opens it. */
     private fun member(): MemberDetailActivity {
         signIn()
-        val app = RuntimeEnvironment.getApplication()
-        MemberDetailActivity.launch(app, GroupMember(groupId = 1, groupMemberId = "10002",
-            groupMemberNickname = "学员二", groupMemberTel = "13800000002"))
-        return Robolectric.buildActivity(MemberDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(MemberDetailActivity::class.java) {
+            MemberDetailActivity.launch(it, GroupMember(groupId = 1, groupMemberId = "10002",
+                groupMemberNickname = "学员二", groupMemberTel = "13800000002"))
+        }
     }
 
     @Test

@@ -94,3 +94,10 @@ fun Activity.clickText(text: String) {
     while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
     view.performClick()
 }
+
+/** The screen of class [type] that [launch] starts from another app screen, built and set up. */
+fun <T : Activity> AppUnderTest.opened(type: Class<T>, launch: (Activity) -> Unit): T {
+    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    launch(host)
+    return Robolectric.buildActivity(type, nextStarted(host, type)).setup().get()
+}

@@ -3,7 +3,6 @@ package com.lanrozo.pay
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
-import org.robolectric.RuntimeEnvironment
 import com.alipay.sdk.app.PayTask
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -22,11 +21,7 @@ import unnamed.JsBridge
 /** Job 47, its payments and refund: web pages pay through appPay/vipPay/livePay and ask for refunds. */
 class WebPayTest : AppUnderTest() {
 
-    private fun page(url: String): H5Activity {
-        val app = RuntimeEnvironment.getApplication()
-        H5Activity.launch(app, url)
-        return Robolectric.buildActivity(H5Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
+    private fun page(url: String): H5Activity = opened(H5Activity::class.java) { H5Activity.launch(it, url) }
 
     private fun H5Activity.webView(): WebView = findViewById<FrameLayout>(R.id.container).getChildAt(0) as WebView
 
@@ -36,9 +31,7 @@ class WebPayTest : AppUnderTest() {
     @Test
     fun theMemberPageSellsSuperMembershipWithAlipay() {
         signIn()
-        val app = RuntimeEnvironment.getApplication()
-        VideoCourseActivity.launch(app, "104")
-        val course = Robolectric.buildActivity(VideoCourseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val course = opened(VideoCourseActivity::class.java) { VideoCourseActivity.launch(it, "104") }
         waitFor { course.findText("加入高级学院") != null }
         course.findText("加入高级学院")!!.performClick()
         val intent = nextStarted(course, H5Activity::class.java)

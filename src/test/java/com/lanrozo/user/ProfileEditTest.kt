@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -81,9 +82,6 @@ class ProfileEditTest : UserTestBase() {
         assertEquals(AlbumSelectActivity::class.java.name, pick.intent.component!!.className)
         val album = Robolectric.buildActivity(AlbumSelectActivity::class.java, pick.intent).setup().get()
         val grid = album.findViewById<RecyclerView>(R.id.rv_album)
-        println("DEBUG query " + app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), null, null, null)?.count)
-        runCatching { waitFor(3000) { grid.adapter!!.itemCount == 2 && grid.findViewHolderForAdapterPosition(1) != null } }
-        println("DEBUG count " + grid.adapter!!.itemCount + " " + album.findViewById<TextView>(R.id.tv_spinner).text + " " + grid.childCount + " " + grid.width)
         waitFor { grid.adapter!!.itemCount == 2 && grid.findViewHolderForAdapterPosition(1) != null }
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(album).resultCode)
@@ -93,7 +91,10 @@ class ProfileEditTest : UserTestBase() {
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(album).resultIntent)
         val crop = shadowOf(profile).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(ImageCropActivity::class.java, crop.intent).setup().visible().get()
+        // The cropper loads the picture's tiles as the screen draws its frames.
+        val frame = Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888))
         waitFor {
+            cropper.window.decorView.draw(frame)
             cropper.findViewById<View>(R.id.ib_sure).performClick()
             cropper.isFinishing
         }
