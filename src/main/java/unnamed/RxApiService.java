@@ -118,7 +118,8 @@ public interface RxApiService {
     @POST("yuzhilaiCourse/course/playProgress")
     Observable<BaseEntity<Object>> updateCourseProgress(@Body Map<String, Object> params);
 
-    @GET("yuzhilaiCourse/album/learnRecord")
+    /** The albums a user the agent invited has studied (cardNo is the user's id). */
+    @GET("yuzhilaiMall/bonus/learnRecord")
     Observable<BaseEntity<List<LearnRecord>>> getLearnRecords(@Query("cardNo") String cardNo);
 
     @GET("yuzhilaiCourse/case/page")

@@ -107,7 +107,7 @@ class GroupPart implements BackendServer.Part {
         server.route("GET", "yuzhilaiMall/bonus/order/list/{userId}", this::userOrders);
         server.route("GET", "yuzhilaiMall/bonus/month", this::bonus);
         server.route("GET", "yuzhilaiMall/bonus/consumption", this::consumption);
-        server.route("GET", "yuzhilaiCourse/album/learnRecord", this::learnRecords);
+        server.route("GET", "yuzhilaiMall/bonus/learnRecord", this::learnRecords);
         // customers and stores
         server.route("GET", "weshow/client/query/tel/{tel}", this::queryClient);
         server.route("POST", "data13/user/login", this::bindStoreAccount);

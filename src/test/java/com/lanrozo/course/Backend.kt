@@ -45,6 +45,8 @@ fun deviceMedia() {
     // ButterKnife's debounced clicks switch themselves on again through a handler of the looper of
     // the test that clicked first, so each test starts with them on, as each app start does.
     org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener::class.java, "enabled", true)
+    // a device that has been on a while: the app drops taps within half a second of the clock's start
+    aMomentLater()
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0) }
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(

@@ -22,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 class MediaSessionRelay(service: AudioService) {
 
     private val compat = field(service, "mediaSession") as MediaSessionCompat
-    private val impl = field(compat, "mImpl")
+    private val impl = field(compat, "mImpl")!!
     private val session = field(impl, "mSessionFwk") as MediaSession
-    private val callback = field(session, "mCbStub")
+    private val callback = field(session, "mCbStub")!!
     private val controllers = mutableListOf<MediaController>()
     private var state: PlaybackState? = null
     private var metadata: MediaMetadata? = null
@@ -34,6 +34,8 @@ class MediaSessionRelay(service: AudioService) {
             when (name) {
                 "setPlaybackState" -> announce((args[0] as PlaybackState?).also { state = it }, null)
                 "setMetadata" -> announce(null, (args[0] as MediaMetadata?).also { metadata = it })
+                // the queue itself is read from the session when a controller asks for it
+                "getBinderForSetQueue" -> return@proxy android.os.Binder()
             }
             null
         })

@@ -21,7 +21,7 @@ class AgentApplyTest : AppUnderTest() {
 
     private fun myBack(userId: String): android.content.Intent {
         val main = meTab(R.id.tv_back, userId)
-        tap(main.findViewById(R.id.tv_back))
+        tap(main.me(R.id.tv_back))
         var intent: android.content.Intent? = null
         waitFor { org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.also { intent = it } != null }
         return intent!!

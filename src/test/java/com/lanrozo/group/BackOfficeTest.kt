@@ -1,5 +1,6 @@
 package com.lanrozo.group
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,7 +28,7 @@ class BackOfficeTest : AppUnderTest() {
 
     private fun backOffice(): PersonalBackActivity {
         val main = meTab(R.id.tv_back, "20001")
-        tap(main.findViewById(R.id.tv_back))
+        tap(main.me(R.id.tv_back))
         return Robolectric.buildActivity(PersonalBackActivity::class.java,
             nextStarted(main, PersonalBackActivity::class.java)).setup().get()
     }
@@ -67,7 +68,9 @@ class BackOfficeTest : AppUnderTest() {
         popup().findViewById<EditText>(R.id.et_phone).setText("")
         tap(popup().findViewById(R.id.tv_start))
         val dates = back.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        waitFor { dates.view != null }
+        // the wheels first move to today once they are laid out
+        waitFor { dates.view?.isAttachedToWindow == true }
+        shadowOf(Looper.getMainLooper()).idle()
         for ((id, value) in listOf(R.id.rv_start_year to 2024 - 2017, R.id.rv_start_month to 2, R.id.rv_start_day to 9,
                 R.id.rv_end_year to 2024 - 2017, R.id.rv_end_month to 2, R.id.rv_end_day to 30)) {
             dates.requireView().findViewById<WheelView>(id).setValue(value)

@@ -24,7 +24,7 @@ class CustomerRecordTest : AppUnderTest() {
     /** Me, my back office, then 李美容 in the list of the users I invited. */
     private fun record(): UserInformationActivity {
         val main = meTab(R.id.tv_back, "20001")
-        tap(main.findViewById(R.id.tv_back))
+        tap(main.me(R.id.tv_back))
         val back = Robolectric.buildActivity(PersonalBackActivity::class.java,
             nextStarted(main, PersonalBackActivity::class.java)).setup().get()
         waitFor { back.findText("李美容") != null }

@@ -16,7 +16,7 @@ class CustomerSearchTest : AppUnderTest() {
 
     private fun search(): CustomerSearchActivity {
         val main = meTab(R.id.tv_search)
-        tap(main.findViewById(R.id.tv_search))
+        tap(main.me(R.id.tv_search))
         return Robolectric.buildActivity(CustomerSearchActivity::class.java,
             nextStarted(main, CustomerSearchActivity::class.java)).setup().get()
     }

@@ -34,7 +34,7 @@ class GroupManageTest : AppUnderTest() {
     /** My groups, then the group [name] opened, once its members show on the manage tab. */
     private fun group(name: String, userId: String = "10001"): GroupDetailActivity {
         val main = meTab(R.id.tv_group, userId)
-        tap(main.findViewById(R.id.tv_group))
+        tap(main.me(R.id.tv_group))
         groups = Robolectric.buildActivity(MyGroupActivity::class.java,
             nextStarted(main, MyGroupActivity::class.java)).setup().get()
         waitFor { groups.findText(name) != null }

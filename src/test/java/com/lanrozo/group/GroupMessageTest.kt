@@ -8,7 +8,6 @@ import com.lanrozo.ui.group.activity.GroupDetailActivity
 import com.lanrozo.ui.group.activity.GroupMessageActivity
 import com.lanrozo.ui.group.activity.MyGroupActivity
 import com.lanrozo.ui.group.fragment.ApplyGroupFragment
-import com.lanrozo.ui.group.fragment.GroupInfoFragment
 import com.lanrozo.ui.group.fragment.GroupMessageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,15 +21,15 @@ class GroupMessageTest : AppUnderTest() {
 
     private fun messages(name: String): GroupMessageActivity {
         val main = meTab(R.id.tv_group)
-        tap(main.findViewById(R.id.tv_group))
+        tap(main.me(R.id.tv_group))
         val groups = Robolectric.buildActivity(MyGroupActivity::class.java,
             nextStarted(main, MyGroupActivity::class.java)).setup().get()
         waitFor { groups.findText(name) != null }
         groups.tapText(name)
         val detail = Robolectric.buildActivity(GroupDetailActivity::class.java,
             nextStarted(groups, GroupDetailActivity::class.java)).setup().get()
-        waitFor { detail.supportFragmentManager.fragments.filterIsInstance<GroupInfoFragment>().isNotEmpty() &&
-                detail.findText("学员一") != null }
+        // the messages button knows whether I lead the group once the group has loaded
+        waitFor { detail.findText("学员一") != null }
         tap(detail.findViewById(R.id.ib_news))
         return Robolectric.buildActivity(GroupMessageActivity::class.java,
             nextStarted(detail, GroupMessageActivity::class.java)).setup().get()

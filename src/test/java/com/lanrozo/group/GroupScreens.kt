@@ -14,6 +14,7 @@ import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import androidx.media.MediaBrowserServiceCompat
 import com.lanrozo.ui.main.MainActivity
+import com.lanrozo.ui.user.fragment.UserFragment
 import com.lanrozo.voice.AudioService
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -45,9 +46,13 @@ fun AppUnderTest.meTab(item: Int, userId: String = "10001"): MainActivity {
         Robolectric.setupService(AudioService::class.java).onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
-    waitFor { main.findViewById<View>(item)?.isShown == true }
+    waitFor { main.supportFragmentManager.fragments.any { it is UserFragment && it.view?.findViewById<View>(item)?.isShown == true } }
     return main
 }
+
+/** The view [id] of the Me tab (the home tab has views of the same ids). */
+fun <T : View> MainActivity.me(id: Int): T =
+    supportFragmentManager.fragments.filterIsInstance<UserFragment>().single().requireView().findViewById(id)
 
 /**
  * Taps the view as a finger does: the app drops taps closer together than half a second, so the

@@ -18,7 +18,7 @@ class MyEntryTest : AppUnderTest() {
 
     private fun myEntries(userId: String = "10001"): MyEntryActivity {
         val main = meTab(R.id.tv_enroll, userId)
-        tap(main.findViewById(R.id.tv_enroll))
+        tap(main.me(R.id.tv_enroll))
         return Robolectric.buildActivity(MyEntryActivity::class.java,
             nextStarted(main, MyEntryActivity::class.java)).setup().get()
     }

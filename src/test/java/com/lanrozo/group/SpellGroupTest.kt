@@ -20,7 +20,7 @@ class SpellGroupTest : AppUnderTest() {
 
     private fun mySpellGroups(): MySpellGroupActivity {
         val main = meTab(R.id.tv_assemble)
-        tap(main.findViewById(R.id.tv_assemble))
+        tap(main.me(R.id.tv_assemble))
         return Robolectric.buildActivity(MySpellGroupActivity::class.java,
             nextStarted(main, MySpellGroupActivity::class.java)).setup().get()
     }

@@ -34,7 +34,7 @@ class StoreDataTest : AppUnderTest() {
 
     private fun dataLogin(): DataLoginActivity {
         val main = meTab(R.id.tv_data)
-        tap(main.findViewById(R.id.tv_data))
+        tap(main.me(R.id.tv_data))
         return Robolectric.buildActivity(DataLoginActivity::class.java,
             nextStarted(main, DataLoginActivity::class.java)).setup().get()
     }

@@ -21,7 +21,7 @@ class StudyGroupsTest : AppUnderTest() {
 
     private fun myGroups(): MyGroupActivity {
         val main = meTab(R.id.tv_group)
-        tap(main.findViewById(R.id.tv_group))
+        tap(main.me(R.id.tv_group))
         return Robolectric.buildActivity(MyGroupActivity::class.java,
             nextStarted(main, MyGroupActivity::class.java)).setup().get()
     }
@@ -61,7 +61,7 @@ class StudyGroupsTest : AppUnderTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
         shadowOf(groups).receiveResult(createRequest, shadowOf(create).resultCode, shadowOf(create).resultIntent)
 
-        assertNotNull(groups.findText("新店长学习组"))
+        waitFor { groups.findText("新店长学习组") != null }
         val created = ask("yuzhilaiUser/group/list").asJsonArray.map { it.asJsonObject }
             .single { it["groupName"].asString == "新店长学习组" }
         assertEquals("10001", created["groupLeaderId"].asString)

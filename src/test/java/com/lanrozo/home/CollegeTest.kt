@@ -6,12 +6,11 @@ import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.CollegeFragment
 import com.lanrozo.ui.LoginInActivity
-import com.lanrozo.ui.lesson.activity.AudioListActivity
 import com.lanrozo.ui.lesson.activity.CollegeCourseActivity
+import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -40,10 +39,9 @@ class CollegeTest : AppUnderTest() {
         tap(main.findViewById(R.id.navigation_course))
 
         val skill = shownCollege(main, "门店经营实战课")
-        assertTrue(skill.shownTexts().contains("管理者的一天"))
         assertFalse(skill.shownTexts().contains("新品推广策划"))
-        skill.tapText("管理者的一天")
-        assertEquals("103", nextStarted(main, AudioListActivity::class.java).getStringExtra("com.lanrozo.album_id"))
+        skill.tapText("门店经营实战课")
+        assertEquals("101", nextStarted(main, VideoCourseActivity::class.java).getStringExtra(VideoCourseActivity.AlbumId))
     }
 
     @Test

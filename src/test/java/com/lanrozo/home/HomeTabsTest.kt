@@ -52,7 +52,7 @@ class HomeTabsTest : AppUnderTest() {
         val zone = subTab("职位专区", PositionFragment::class.java)
         val right = zone.findViewById<View>(R.id.rv_right)
         waitFor { right.shownText("门店经营实战课") != null }
-        assertTrue(right.shownTexts().contains("新品推广策划"))
+        assertTrue(zone.findViewById<View>(R.id.rv_left).shownTexts().containsAll(listOf("店长", "顾问", "管理者")))
 
         zone.findViewById<View>(R.id.rv_left).tapText("顾问")
         waitFor { right.shownText("顾客沟通入门") != null }

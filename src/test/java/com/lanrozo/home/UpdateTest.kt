@@ -39,8 +39,8 @@ class UpdateTest : AppUnderTest() {
     fun olderAppIsPromptedAndDownloadsThePackageForTheInstaller() {
         signIn()
         installedVersion("4.17.0")
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, UpdateDownloadService::class.java),
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, UpdateDownloadService::class.java), ComponentName(app, UpdateDownloadService::class.java),
             Robolectric.setupService(UpdateDownloadService::class.java).onBind(Intent())
         )
         val main = startMain()

@@ -18,8 +18,12 @@ import unnamed.UserPrefs
 /** Job 52: the message centre, each message opening what it points at. */
 class MessageTest : UserTestBase() {
 
+    /** The message row at [position], once the messages (not the empty view) are listed. */
     private fun row(list: RecyclerView, position: Int): View {
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        waitFor {
+            list.scrollToPosition(position)
+            list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.title) != null
+        }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

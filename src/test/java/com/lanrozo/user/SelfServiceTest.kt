@@ -16,7 +16,10 @@ import org.robolectric.Robolectric
 class SelfServiceTest : UserTestBase() {
 
     private fun row(list: RecyclerView, position: Int): View {
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        waitFor {
+            list.scrollToPosition(position)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

@@ -1,5 +1,6 @@
 package com.lanrozo.user
 
+import android.os.SystemClock
 import android.widget.Button
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -8,13 +9,19 @@ import com.lanrozo.ui.user.activity.SignInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserPrefs
+import java.time.Instant
 
 /** Job 45: signing in daily for points. */
 class SignInTest : UserTestBase() {
+
+    /** The server dates the sign-ins by the real day; the app's clock (Robolectric's) is set to it. */
+    @Before
+    fun today() = SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
 
     private fun text(activity: SignInActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
