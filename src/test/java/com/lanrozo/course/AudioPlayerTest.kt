@@ -1,7 +1,7 @@
 package com.lanrozo.course
 
 import android.view.View
-import androidx.appcompat.widget.Toolbar
+import com.lanrozo.view.TitleBar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrozo.AppUnderTest
@@ -42,11 +42,11 @@ class AudioPlayerTest : AppUnderTest() {
     @Test
     fun listenerSkipsAheadSetsSpeedAndTimerAndSeesThePlayList() {
         val activity = player()
-        val toolbar = activity.findViewById<Toolbar>(R.id.tool_bar)
-        waitFor { toolbar.title == "早会怎么开" }
+        val toolbar = activity.findViewById<TitleBar>(R.id.tool_bar)
+        waitFor { toolbar.titleView?.text == "早会怎么开" }
 
         activity.findViewById<View>(R.id.ib_forward).performClick()
-        waitFor { toolbar.title == "如何布置任务" }
+        waitFor { toolbar.titleView?.text == "如何布置任务" }
 
         val viewModel = activity.getViewModel<AudioBrowseViewModel>()
         activity.findViewById<View>(R.id.ib_speed).performClick()

@@ -27,12 +27,13 @@ class MyNotesTest : AppUnderTest() {
     }
 
     private fun deleteFirstNote(activity: MyNoteActivity, detail: MyNoteDetailFragment) {
+        aMomentLater()
         val rv = detail.requireView().findViewById<RecyclerView>(R.id.rv)
         var del: View? = null
         waitFor { (0 until rv.childCount).firstNotNullOfOrNull { rv.getChildAt(it).findViewById<View>(R.id.iv_del) }?.also { del = it } != null }
         del!!.performClick()
         var confirm: DialogFragment? = null
-        waitFor { (detail.childFragmentManager.findFragmentByTag("confirm") as DialogFragment?)?.also { confirm = it }?.view != null }
+        waitFor { (detail.childFragmentManager.findFragmentByTag("confirm") as DialogFragment?)?.also { confirm = it }?.view?.isShown == true }
         clickText(confirm!!.requireView(), "确定删除")
     }
 

@@ -1,6 +1,5 @@
 package com.lanrozo.group
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,7 +13,6 @@ import com.lanrozo.ui.user.activity.UserInformationActivity
 import com.lanrozo.ui.user.fragment.OrderBackFragment
 import com.lanrozo.ui.user.fragment.StatisticsFragment
 import com.lanrozo.ui.user.fragment.UserBackFragment
-import com.lanrozo.widget.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -68,12 +66,10 @@ class BackOfficeTest : AppUnderTest() {
         popup().findViewById<EditText>(R.id.et_phone).setText("")
         tap(popup().findViewById(R.id.tv_start))
         val dates = back.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        // the wheels first move to today once they are laid out
-        waitFor { dates.view?.isAttachedToWindow == true }
-        shadowOf(Looper.getMainLooper()).idle()
+        shown(dates)
         for ((id, value) in listOf(R.id.rv_start_year to 2024 - 2017, R.id.rv_start_month to 2, R.id.rv_start_day to 9,
                 R.id.rv_end_year to 2024 - 2017, R.id.rv_end_month to 2, R.id.rv_end_day to 30)) {
-            dates.requireView().findViewById<WheelView>(id).setValue(value)
+            settle(dates.requireView().findViewById(id), value)
         }
         tap(dates.requireView().findViewById(R.id.tv_sure))
         assertEquals("2024-3-10", popup().findViewById<TextView>(R.id.tv_start).text.toString())
@@ -106,9 +102,9 @@ class BackOfficeTest : AppUnderTest() {
 
         tap(statistics.requireView().findViewById(R.id.tv_time))
         val months = statistics.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        waitFor { months.view != null }
-        months.requireView().findViewById<WheelView>(R.id.rv_year).setValue(2024 - 2017)
-        months.requireView().findViewById<WheelView>(R.id.rv_month).setValue(2)
+        shown(months)
+        settle(months.requireView().findViewById(R.id.rv_year), 2024 - 2017)
+        settle(months.requireView().findViewById(R.id.rv_month), 2)
         tap(months.requireView().findViewById(R.id.tv_sure))
 
         waitFor { statistics.requireView().findViewById<TextView>(R.id.tv_total).text.toString() == "￥498" }

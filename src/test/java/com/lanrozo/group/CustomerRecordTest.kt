@@ -11,7 +11,6 @@ import com.lanrozo.ui.user.activity.OrderTypesActivity
 import com.lanrozo.ui.user.activity.PersonalBackActivity
 import com.lanrozo.ui.user.activity.UserHistoryActivity
 import com.lanrozo.ui.user.activity.UserInformationActivity
-import com.lanrozo.widget.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -73,9 +72,9 @@ class CustomerRecordTest : AppUnderTest() {
 
         tap(spending.findViewById(R.id.tv_time))
         val months = spending.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        waitFor { months.view != null }
-        months.requireView().findViewById<WheelView>(R.id.rv_year).setValue(2024 - 2017)
-        months.requireView().findViewById<WheelView>(R.id.rv_month).setValue(3)
+        shown(months)
+        settle(months.requireView().findViewById(R.id.rv_year), 2024 - 2017)
+        settle(months.requireView().findViewById(R.id.rv_month), 3)
         tap(months.requireView().findViewById(R.id.tv_sure))
 
         waitFor { spending.findViewById<TextView>(R.id.tv_total).text.toString() == "￥49" }

@@ -21,9 +21,7 @@ class CustomerSearchTest : AppUnderTest() {
             nextStarted(main, CustomerSearchActivity::class.java)).setup().get()
     }
 
-    private fun CustomerSearchActivity.input() = findViewById<LinearLayout>(android.R.id.content).let {
-        (it.getChildAt(0) as LinearLayout).findEditText()
-    }
+    private fun CustomerSearchActivity.input() = findViewById<android.view.ViewGroup>(android.R.id.content).findEditText()
 
     private fun android.view.View.findEditText(): EditText? = when (this) {
         is EditText -> this
@@ -32,7 +30,7 @@ class CustomerSearchTest : AppUnderTest() {
     }
 
     private fun CustomerSearchActivity.result() =
-        ((findViewById<LinearLayout>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(2) as TextView)
+        ((findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(2) as TextView)
 
     @Test
     fun aKnownClientIsNotOpenAndANewOneIs() {

@@ -89,3 +89,20 @@ fun View.shownTexts(): List<String> = when {
 fun Activity.tapText(text: String) = tap(checkNotNull(findText(text)) { "no \"$text\" in ${window.decorView.shownTexts()}" })
 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/**
+ * Turns the date wheel to [position] as a finger does: it settles there and tells its listeners
+ * (which fill the month and day wheels for the year and month picked).
+ */
+fun settle(wheel: com.lanrozo.widget.WheelView, position: Int) {
+    val old = wheel.getValue()
+    wheel.setValue(position)
+    com.common.wheel.WheelView::class.java.getDeclaredMethod("onItemChanged", Int::class.java, Int::class.java)
+        .apply { isAccessible = true }.invoke(wheel, old, wheel.getValue())
+}
+
+/** Waits until the dialog shows, with what it posts to do once shown done. */
+fun AppUnderTest.shown(dialog: androidx.fragment.app.DialogFragment) {
+    waitFor { dialog.view?.isAttachedToWindow == true }
+    shadowOf(Looper.getMainLooper()).idle()
+}

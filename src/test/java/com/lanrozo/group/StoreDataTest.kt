@@ -58,8 +58,10 @@ class StoreDataTest : AppUnderTest() {
             nextStarted(list, StoreDataActivity::class.java)).setup().get()
     }
 
-    private inline fun <reified T : Fragment> StoreDataActivity.page(): T =
-        supportFragmentManager.fragments.filterIsInstance<T>().single()
+    private inline fun <reified T : Fragment> StoreDataActivity.page(): T {
+        waitFor { supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
 
     private inline fun <reified T : View> View.first(): T? = first(T::class.java)
 

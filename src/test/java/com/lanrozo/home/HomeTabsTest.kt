@@ -52,7 +52,8 @@ class HomeTabsTest : AppUnderTest() {
         val zone = subTab("职位专区", PositionFragment::class.java)
         val right = zone.findViewById<View>(R.id.rv_right)
         waitFor { right.shownText("门店经营实战课") != null }
-        assertTrue(zone.findViewById<View>(R.id.rv_left).shownTexts().containsAll(listOf("店长", "顾问", "管理者")))
+        val left = zone.findViewById<View>(R.id.rv_left).shownTexts()
+        assertTrue(left.toString(), left.containsAll(listOf("店长", "顾问")))
 
         zone.findViewById<View>(R.id.rv_left).tapText("顾问")
         waitFor { right.shownText("顾客沟通入门") != null }

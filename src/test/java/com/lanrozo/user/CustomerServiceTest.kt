@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrozo.R
 import com.lanrozo.ui.user.activity.AboutUsActivity
 import com.lanrozo.ui.user.activity.OnlineCounselActivity
+import com.lanrozo.ui.user.fragment.UserFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 65: contacting customer service: WeChat consultation and the service phone. */
 class CustomerServiceTest : UserTestBase() {
 
-    /** Confirms the dialog shown under [tag] and returns the dial intent it starts. */
+    /** Confirms the call dialog shown under [tag]. */
     private fun confirmCall(manager: FragmentManager, tag: String) {
         waitFor { manager.findFragmentByTag(tag)?.view != null }
         (manager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(R.id.bn_ok).performClick()
@@ -36,7 +37,7 @@ class CustomerServiceTest : UserTestBase() {
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
         waitFor { main.findViewById<View>(R.id.tv_phone)?.isShown == true }
         main.findViewById<View>(R.id.tv_phone).performClick()
-        val me = main.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.tv_phone) != null }
+        val me = main.supportFragmentManager.fragments.first { it is UserFragment }
         confirmCall(me.childFragmentManager, "call")
         dialled(main)!!.let {
             assertEquals(Intent.ACTION_DIAL, it.action)

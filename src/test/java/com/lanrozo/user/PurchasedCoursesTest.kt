@@ -37,8 +37,6 @@ class PurchasedCoursesTest : UserTestBase() {
         val record = Robolectric.buildActivity(PurchaseRecordActivity::class.java).setup().get()
 
         val online = rows(record)
-        runCatching { waitFor(4000) { false } }
-        println("DEBUG " + online.adapter!!.itemCount + " " + online.childCount + " " + online.height + " " + (0 until online.childCount).map { texts(online.getChildAt(it)) })
         waitFor { online.findViewHolderForAdapterPosition(0)?.let { "门店经营实战课" in texts(it.itemView) } == true }
         online.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("101", nextStarted(record, VideoCourseActivity::class.java).getStringExtra(VideoCourseActivity.AlbumId))

@@ -180,7 +180,7 @@ class StoreFragment : Fragment(), ScrollSync {
     private fun showPicker() {
         get<DatePickDialogFragment>().apply {
             setShowMonthSelect(false)
-            show(childFragmentManager, "store")
+            show(this@StoreFragment.childFragmentManager, "store")
         }
     }
 }
