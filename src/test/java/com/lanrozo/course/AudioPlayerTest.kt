@@ -1,6 +1,7 @@
 package com.lanrozo.course
 
 import android.view.View
+import android.widget.TextView
 import com.lanrozo.view.TitleBar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -8,15 +9,17 @@ import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.lesson.activity.AudioBrowseActivity
 import com.lanrozo.ui.lesson.activity.AudioListActivity
+import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.viewmodel.AudioBrowseViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 
-/** Job 24: control audio playback (player screen, next lesson, speed, sleep timer, play list). */
+/** Job 24: control audio playback (player screen, next lesson, speed, sleep timer, play list, back to the video). */
 @Config(qualifiers = "w360dp-h800dp")
 class AudioPlayerTest : AppUnderTest() {
 
@@ -37,6 +40,25 @@ class AudioPlayerTest : AppUnderTest() {
         var sheet: DialogFragment? = null
         waitFor { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.also { sheet = it }?.view != null }
         return sheet!!.requireView()
+    }
+
+    @Test
+    fun aVideoLessonSwitchedToAudioGoesBackToItsVideo() {
+        signIn()
+        val course = started(VideoCourseActivity::class.java) { VideoCourseActivity.launch(it, "101") }
+        waitFor { "王老师:门店经营实战课" in shownTexts(course.window.decorView) }
+        course.findViewById<View>(R.id.ib_start).performClick()
+        waitFor { course.findViewById<TextView>(R.id.tv_title).text == "第一讲 门店选址" }
+
+        course.findViewById<View>(R.id.ib_voice).performClick()
+        val intent = nextStarted(course, AudioBrowseActivity::class.java)
+        assertTrue(course.isFinishing)
+        val player = Robolectric.buildActivity(AudioBrowseActivity::class.java, intent).setup().get()
+        waitFor { player.findViewById<TitleBar>(R.id.tool_bar).titleView?.text == "第一讲 门店选址" }
+
+        clickText(player.window.decorView, "进入视频")
+        assertEquals("101", nextStarted(player, VideoCourseActivity::class.java).getStringExtra(VideoCourseActivity.AlbumId))
+        assertTrue(player.isFinishing)
     }
 
     @Test

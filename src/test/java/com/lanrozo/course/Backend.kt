@@ -88,3 +88,11 @@ fun clickText(root: android.view.View, text: String) {
 
 /** Lets half a second pass, as between two taps of a user (the app drops taps closer together). */
 fun aMomentLater() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+
+/** The device is on Wi-Fi (Robolectric's default network is mobile data, where the players ask first). */
+fun onWifi() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    val manager = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+    org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+}

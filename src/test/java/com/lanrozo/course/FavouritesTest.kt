@@ -9,6 +9,7 @@ import com.lanrozo.R
 import com.lanrozo.ui.lesson.activity.AudioBrowseActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.ui.user.activity.MyCollectActivity
+import com.lanrozo.ui.user.fragment.ShortCollectFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -40,8 +41,7 @@ class FavouritesTest : AppUnderTest() {
         waitFor { "第一句话说什么" in shownTexts(root) }
         var collect: View? = null
         waitFor {
-            val rv = (0 until 4).asSequence().mapNotNull { activity.supportFragmentManager.fragments.getOrNull(it)?.view?.findViewById<RecyclerView>(R.id.rv) }
-                .firstOrNull { it.isShown }
+            val rv = activity.supportFragmentManager.fragments.firstOrNull { it is ShortCollectFragment }?.view?.findViewById<RecyclerView>(R.id.rv)
             rv?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.collect)?.also { collect = it } != null
         }
         collect!!.performClick()

@@ -1,6 +1,6 @@
 package com.lanrozo.course
 
-import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +15,8 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import xyz.doikki.videoplayer.player.VideoView
+import java.time.Duration
 
 /** Job 22: watch a video course album (study material, episodes, favourite). */
 @Config(qualifiers = "w360dp-h800dp")
@@ -25,6 +27,9 @@ class VideoCourseTest : AppUnderTest() {
 
     private fun open(albumId: String) =
         started(VideoCourseActivity::class.java) { VideoCourseActivity.launch(it, albumId) }
+
+    private fun progressOf(albumId: String, course: Int) =
+        ask("yuzhilaiCourse/album/$albumId").asJsonObject["courseList"].asJsonArray[course].asJsonObject["coursePlayProgress"].asDouble
 
     private fun pages(activity: VideoCourseActivity) =
         activity.findViewById<ViewPager2>(R.id.view_pager).adapter?.itemCount ?: 0
@@ -44,6 +49,29 @@ class VideoCourseTest : AppUnderTest() {
         collect.performClick()
         waitFor { shadowOf(collect.drawable).createdFromResId == R.drawable.ic_collected }
         assertEquals(listOf("101", "102"), ask("yuzhilaiCourse/album/collect").asJsonObject["records"].asJsonArray.map { it.asJsonObject["albumId"].asString })
+    }
+
+    @Test
+    fun leavingAfterWatchingAWhileKeepsTheLessonsProgress() {
+        signIn()
+        onWifi()
+        val activity = open("101")
+        waitFor { pages(activity) == 4 }
+        activity.findViewById<View>(R.id.ib_start).performClick()
+        val video = activity.findViewById<VideoView>(R.id.video_view)
+        waitFor { video.currentPlayState == VideoView.STATE_PLAYING }
+
+        // ninety seconds of the ten-minute lesson, then back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        activity.onBackPressed()
+
+        waitFor { progressOf("101", 0) > 0.0 }
+        assertEquals(0.15, progressOf("101", 0), 0.001)
+        assertTrue(activity.isFinishing)
+        // the time on the page counts as learning time in the album's college
+        shadowOf(activity).pauseAndThenResume()
+        waitFor { ask("yuzhilaiCourse/album/stayTime/1").asJsonArray.any { it.asJsonObject["userId"].asString == "10001" } }
+        assertTrue(ask("yuzhilaiCourse/album/stayTime/1").asJsonArray.first { it.asJsonObject["userId"].asString == "10001" }.asJsonObject["staySeconds"].asInt >= 90)
     }
 
     @Test

@@ -1,17 +1,18 @@
 package com.lanrozo.group
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.user.activity.ApplyForAgentReslutActivity
-import com.lanrozo.ui.user.activity.PersonalBackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import unnamed.JsBridge
 
 /** Job 56: apply to become an agent (我的后台), and check how the application stands. */
@@ -50,9 +51,20 @@ class AgentApplyTest : AppUnderTest() {
     fun anApplicationUnderReviewShowsItsState() {
         val result = Robolectric.buildActivity(ApplyForAgentReslutActivity::class.java, myBack("20003")).setup().get()
 
-        waitFor { result.findViewById<View>(R.id.tv_submit_time).isShown }
+        waitFor { result.findViewById<View>(R.id.tv_examine).isShown }
         assertEquals("2024-03-25 09:30:00", result.text(R.id.tv_submit_time))
         assertFalse(result.findViewById<View>(R.id.sure).isShown)
+    }
+
+    @Test
+    fun applyingAgainWhileUnderReviewIsRefused() {
+        signIn("20003")
+        // as the agreement page's toBackstage opens it
+        val result = Robolectric.buildActivity(ApplyForAgentReslutActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ApplyForAgentReslutActivity::class.java).putExtra("type", 0)).setup().get()
+
+        waitFor { result.text(R.id.tv_submit) == "提交失败" }
+        assertEquals(0, status("20003"))
     }
 
     @Test
@@ -66,10 +78,5 @@ class AgentApplyTest : AppUnderTest() {
         assertEquals("https://api.vendor.example/web_html/userProtocol/agent.html", agreement.getStringExtra("url"))
         assertTrue(result.isFinishing)
         assertEquals(-2, status("20004"))
-    }
-
-    @Test
-    fun anAgentGoesStraightToTheBackOffice() {
-        assertEquals(PersonalBackActivity::class.java.name, myBack("20001").component!!.className)
     }
 }

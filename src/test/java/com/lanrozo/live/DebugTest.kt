@@ -2,7 +2,6 @@ package com.lanrozo.live
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
@@ -10,15 +9,8 @@ import com.lanrozo.ui.lesson.RecommendFragment
 import com.lanrozo.ui.main.MainActivity
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 
 class DebugTest : AppUnderTest() {
-    fun dump(v: View, d: Int = 0) {
-        val t = if (v is TextView) " '" + v.text + "'" else ""
-        println("  ".repeat(d) + v.javaClass.simpleName + " vis=" + v.visibility + " shown=" + v.isShown + " " + v.width + "x" + v.height + t)
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
-    }
-
     @Test
     fun weekly() {
         signIn(); audioService()
@@ -26,22 +18,13 @@ class DebugTest : AppUnderTest() {
         var page: View? = null
         waitFor { page = main.fragment<RecommendFragment>()?.view; page?.findText("本周时讯") != null }
         val lives = page!!.findViewById<RecyclerView>(R.id.rv_week_broadcast_list)
-        println("BEFORE " + (lives.parent.parent.parent as View).height)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        println("AFTER1s " + (lives.parent.parent.parent as View).height)
-        main.window.decorView.requestLayout()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        println("AFTER relayout " + (lives.parent.parent.parent as View).height + " rows=" + lives.childCount)
         val cl = lives.parent.parent.parent as ViewGroup
+        val lp = cl.getChildAt(0).layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+        println("LP w=" + lp.width + " h=" + lp.height + " top=" + lp.topToTop + " dimW=" + lp.matchConstraintDefaultWidth + " maxW=" + lp.matchConstraintMaxWidth + " maxH=" + lp.matchConstraintMaxHeight + " cw=" + lp.constrainedWidth + " cl.minH=" + cl.minimumHeight + " cl.maxH=" + (cl as androidx.constraintlayout.widget.ConstraintLayout).maxHeight + " cl.lp=" + cl.layoutParams.width + "x" + cl.layoutParams.height + " cl.vis=" + cl.visibility + " child.vis=" + cl.getChildAt(0).visibility)
+        cl.requestLayout(); cl.getChildAt(0).requestLayout()
         cl.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        println("MEASURE cl=" + cl.measuredHeight + " child=" + cl.getChildAt(0).measuredWidth + "x" + cl.getChildAt(0).measuredHeight + " childcount=" + cl.childCount + " lp=" + cl.getChildAt(0).layoutParams)
-        val ll = cl.getChildAt(0)
-        ll.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        println("MEASURE ll=" + ll.measuredWidth + "x" + ll.measuredHeight)
-        var v: View = lives
-        while (v.parent is View) { v = v.parent as View; println("UP " + v.javaClass.name + " " + v.width + "x" + v.height + " vis=" + v.visibility) }
-        page!!.findViewById<View>(R.id.ll_home_week_remind).performClick()
-        println("DIALOG " + ShadowDialog.getLatestDialog())
-        ShadowDialog.getShownDialogs().forEach { println("SHOWN $it"); dump(it.window!!.decorView) }
+        println("MEASURE cl=" + cl.measuredHeight + " child=" + cl.getChildAt(0).measuredWidth + "x" + cl.getChildAt(0).measuredHeight)
+        var v: View = cl
+        while (v.parent is View) { v = v.parent as View; println("UP " + v.javaClass.name + " " + v.width + "x" + v.height + " vis=" + v.visibility + " lp=" + v.layoutParams?.width + "x" + v.layoutParams?.height) }
     }
 }

@@ -1,11 +1,9 @@
 package com.lanrozo.pay
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.shop.activity.BookDetailActivity
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -13,12 +11,7 @@ import org.robolectric.Robolectric
 import unnamed.AppConfig
 
 /** Job 38: browse the shop's books (图书 tab). */
-class BooksTest : AppUnderTest() {
-
-    @After
-    fun shopOff() {
-        AppConfig.showBookOrder = false
-    }
+class BooksTest : ShopTest() {
 
     @Test
     fun theBooksTabListsTheBooksAndOpensOne() {

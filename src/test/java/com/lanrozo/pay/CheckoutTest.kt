@@ -7,7 +7,6 @@ import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.shop.activity.AddressDetailActivity
@@ -17,7 +16,6 @@ import com.lanrozo.ui.shop.activity.InputInvoiceActivity
 import com.lanrozo.ui.shop.activity.OrderConfirmActivity
 import com.lanrozo.ui.shop.activity.PaySuccessActivity
 import com.lanrozo.ui.user.activity.MyOrderActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,12 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfig
 
 /** Job 40: check out books: the delivery address, an invoice, the remark and the payment. */
-class CheckoutTest : AppUnderTest() {
-
-    @After
-    fun shopOff() {
-        AppConfig.showBookOrder = false
-    }
+class CheckoutTest : ShopTest() {
 
     /** Buys [title] at once from its page in the books tab. */
     private fun checkout(title: String): OrderConfirmActivity {

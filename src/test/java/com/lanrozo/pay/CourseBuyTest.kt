@@ -6,7 +6,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.alipay.sdk.app.PayTask
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.lesson.activity.CoursePayActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
@@ -19,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Job 25: buy a course album with the balance, Alipay or WeChat Pay. */
-class CourseBuyTest : AppUnderTest() {
+class CourseBuyTest : ShopTest() {
 
     private fun course(albumId: String): VideoCourseActivity =
         opened(VideoCourseActivity::class.java) { VideoCourseActivity.launch(it, albumId) }

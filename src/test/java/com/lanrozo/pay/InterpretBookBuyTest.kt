@@ -3,7 +3,6 @@ package com.lanrozo.pay
 import android.view.View
 import android.widget.TextView
 import com.alipay.sdk.app.PayTask
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.interperBook.InterperBookDetailsActivity
 import org.junit.Assert.assertEquals
@@ -13,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /** Job 32: buy an interpretation book from its details. */
-class InterpretBookBuyTest : AppUnderTest() {
+class InterpretBookBuyTest : ShopTest() {
 
     private fun details(interpretId: String): InterperBookDetailsActivity =
         opened(InterperBookDetailsActivity::class.java) { InterperBookDetailsActivity.launch(it, interpretId) }

@@ -1,7 +1,6 @@
 package com.lanrozo.pay
 
 import com.alipay.sdk.app.PayTask
-import com.lanrozo.AppUnderTest
 import com.lanrozo.ui.LiveTopicActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,15 +9,14 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import splitties.bundle.putExtras
 import splitties.intents.intent
 
 /** Job 35: buy a live topic with Alipay or WeChat Pay, or take a free one. */
-class LiveTopicBuyTest : AppUnderTest() {
+class LiveTopicBuyTest : ShopTest() {
 
     private fun topic(columnId: Int): LiveTopicActivity {
         signIn()
-        val intent = LiveTopicActivity.intent { _, spec -> putExtras(spec) { topicColumnId = columnId } }
+        val intent = LiveTopicActivity.intent { _, spec -> spec.topicColumnId = columnId }
         return Robolectric.buildActivity(LiveTopicActivity::class.java, intent).setup().get()
     }
 

@@ -2,7 +2,6 @@ package com.lanrozo.pay
 
 import android.view.View
 import com.alipay.sdk.app.PayTask
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.bean.group.GroupMember
 import com.lanrozo.ui.group.activity.MemberDetailActivity
@@ -15,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /** Job 64: a group member's page, and a member card bought for them. */
-class MemberCardTest : AppUnderTest() {
+class MemberCardTest : ShopTest() {
 
     /** The member's page as the group's member list opens it. */
     private fun member(): MemberDetailActivity {

@@ -3,7 +3,6 @@ package com.lanrozo.pay
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.user.activity.ExpressActivity
@@ -15,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /** Job 41: see my book orders by state and track their delivery. */
-class MyOrdersTest : AppUnderTest() {
+class MyOrdersTest : ShopTest() {
 
     private fun myOrders(): MyOrderActivity {
         signIn()

@@ -1,6 +1,9 @@
 package com.lanrozo.pay
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,13 +13,48 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
+import com.lanrozo.voice.AudioService
 import com.lanrozo.wxapi.WXPayEntryActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.media.MediaBrowserServiceCompat
+import butterknife.internal.DebouncingOnClickListener
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppConfig
+import unnamed.ClickUtils
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
+
+/**
+ * Base of the shop's job tests: the audio service the screens' player bar binds to, a clock past
+ * the app's double-tap guards, and no click guard, pay receiver or books switch left over from an
+ * earlier test (the app keeps them in static state, which outlives a test's application).
+ */
+abstract class ShopTest : AppUnderTest() {
+
+    @Before
+    fun openShop() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java),
+            Robolectric.setupService(AudioService::class.java).onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+    }
+
+    @After
+    fun closeShop() {
+        AppConfig.showBookOrder = false
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+}
 
 /** The envelope's result of [method] [path] (with a JSON [body]) asked of the backend as user [userId]. */
 fun AppUnderTest.ask(path: String, userId: String = "10001", method: String = "GET", body: String? = null): JsonElement {

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.user.activity.AccountActivity
@@ -13,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /** Job 43: recharge knowledge coins (the balance). */
-class RechargeTest : AppUnderTest() {
+class RechargeTest : ShopTest() {
 
     private fun balanceScreen(): AccountActivity {
         signIn()

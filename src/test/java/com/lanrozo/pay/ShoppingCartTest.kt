@@ -4,26 +4,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.bean.book.Book
 import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.shop.activity.BookDetailActivity
 import com.lanrozo.ui.shop.activity.OrderConfirmActivity
 import com.lanrozo.ui.shop.activity.ShoppingCartActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import unnamed.AppConfig
 
 /** Job 39: keep a shopping cart of books and settle the chosen ones. */
-class ShoppingCartTest : AppUnderTest() {
-
-    @After
-    fun shopOff() {
-        AppConfig.showBookOrder = false
-    }
+class ShoppingCartTest : ShopTest() {
 
     /** Puts the books with these titles in the cart from their detail pages and opens the cart from the last. */
     private fun fillCart(vararg titles: String): ShoppingCartActivity {

@@ -4,7 +4,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.alipay.sdk.app.PayTask
-import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.ui.main.H5Activity
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.JsBridge
 
 /** Job 47, its payments and refund: web pages pay through appPay/vipPay/livePay and ask for refunds. */
-class WebPayTest : AppUnderTest() {
+class WebPayTest : ShopTest() {
 
     private fun page(url: String): H5Activity = opened(H5Activity::class.java) { H5Activity.launch(it, url) }
 

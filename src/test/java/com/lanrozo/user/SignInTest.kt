@@ -3,6 +3,7 @@ package com.lanrozo.user
 import android.os.SystemClock
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.lanrozo.R
 import com.lanrozo.ui.user.activity.SignInActivity
@@ -21,7 +22,9 @@ class SignInTest : UserTestBase() {
 
     /** The server dates the sign-ins by the real day; the app's clock (Robolectric's) is set to it. */
     @Before
-    fun today() = SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
+    fun today() {
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
+    }
 
     private fun text(activity: SignInActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -52,6 +55,6 @@ class SignInTest : UserTestBase() {
 
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast())
-        assertTrue(sign.findViewById<Button>(R.id.bn_sign).isEnabled)
+        assertEquals(7, sign.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
     }
 }
