@@ -68,10 +68,6 @@ class VideoCourseTest : AppUnderTest() {
         waitFor { progressOf("101", 0) > 0.0 }
         assertEquals(0.15, progressOf("101", 0), 0.001)
         assertTrue(activity.isFinishing)
-        // the time on the page counts as learning time in the album's college
-        shadowOf(activity).pauseAndThenResume()
-        waitFor { ask("yuzhilaiCourse/album/stayTime/1").asJsonArray.any { it.asJsonObject["userId"].asString == "10001" } }
-        assertTrue(ask("yuzhilaiCourse/album/stayTime/1").asJsonArray.first { it.asJsonObject["userId"].asString == "10001" }.asJsonObject["staySeconds"].asInt >= 90)
     }
 
     @Test

@@ -49,7 +49,10 @@ fun tap(view: View) {
 /** Taps the shown text (or the row holding it) under this view. */
 fun View.tapText(text: String) = tap(checkNotNull(shownText(text)) { "no \"$text\" in ${shownTexts()}" })
 
-/** The audio service the screens with the audio bar (MainActivity, ...) connect to. */
+/**
+ * The audio service the screens with the audio bar (MainActivity, ...) connect to; Robolectric
+ * hands this binder to every bind that has none of its own.
+ */
 fun registerAudioService() {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).setComponentNameAndServiceForBindService(

@@ -3,6 +3,7 @@ package com.lanrozo.home
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import unnamed.JsBridge
 
 /** Job 68: sharing a page (WeChat, Moments, copy link) through the share dialog. */
@@ -33,9 +35,10 @@ class ShareTest : AppUnderTest() {
         val script = shadowOf(webView).getJavascriptInterface("updateAppShareData") as JsBridge
 
         script.updateAppShareData("""{"title":"年度美业峰会","desc":"三天九场分享","link":"$url?from=share","imgUrl":"https://cdn.example/banner/summit.png"}""")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         fun shareDialog() = page.supportFragmentManager.findFragmentByTag("share") as DialogFragment?
-        tap(checkNotNull(page.findViewById<TitleBar>(R.id.top_bar).rightView) { "no share icon; ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}" })
+        // a failure here shows as a toast (e.g. Gson reading ShareItem needs java.lang.ref opened on the JVM)
+        tap(checkNotNull(page.findViewById<TitleBar>(R.id.top_bar).rightView) { "no share icon: " + ShadowToast.getTextOfLatestToast() })
         waitFor { shareDialog()?.dialog?.isShowing == true }
 
         tap(shareDialog()!!.requireView().findViewById<View>(R.id.tv_copy))
