@@ -48,6 +48,9 @@ abstract class AppUnderTest {
         // AppInitializer (the SDKs after consent) and the app-wide tap clock
         AppInitializer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        // a device's clock counts from its boot, far past the app's 500 ms tap guards; Robolectric's
+        // starts near 0, where a first tap would be taken for a repeat of one at time 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @After

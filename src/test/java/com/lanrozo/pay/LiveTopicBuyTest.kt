@@ -7,8 +7,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import splitties.intents.intent
 
 /** Job 35: buy a live topic with Alipay or WeChat Pay, or take a free one. */
@@ -24,7 +24,7 @@ class LiveTopicBuyTest : ShopTest() {
     private fun buy(topic: LiveTopicActivity, method: Int) {
         waitFor { topic.findText("立即购买") != null }
         topic.findText("立即购买")!!.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(method)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, method, method.toLong())
     }
 
     @Test
