@@ -96,7 +96,8 @@ class StoreDataTest : AppUnderTest() {
         tap(store.requireView().findViewById(R.id.tv_time))
         pick(store, "store", 2024)
 
-        waitFor { rows(store).size == 13 }
+        // 2024's March, not the month of this year's table that stood before
+        waitFor { rows(store).size == 13 && rows(store)[2][1] != "0" }
         assertEquals(listOf("3月", "3", "3", "1", "2", "1300.0", "8", "7", "162.5", "10", "1", "1",
             "150.0", "130.0", "1000.0", "30.0", "20.0", "6", "5"), rows(store)[2])
         assertEquals(listOf("总计", "6", "4"), rows(store)[12].take(3))
