@@ -3,6 +3,7 @@ package com.lanrozo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import com.lanrozo.util.dragfooterview.DragContainer;
  */
 public final class ActivityHomeWeekBroadcastBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ConstraintLayout clWeekBroadcastNotice;
@@ -73,7 +74,7 @@ public final class ActivityHomeWeekBroadcastBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeekColumnTitle;
 
-  private ActivityHomeWeekBroadcastBinding(@NonNull ConstraintLayout rootView,
+  private ActivityHomeWeekBroadcastBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout clWeekBroadcastNotice, @NonNull DragContainer dragRecyclerView,
       @NonNull ImageView imgWeekBroadcastNotice, @NonNull ImageView ivWeekBroadcastStartTime,
       @NonNull LinearLayout llHomeWeekRemind, @NonNull LinearLayout llWeekBroadcastTxt,
@@ -103,7 +104,7 @@ public final class ActivityHomeWeekBroadcastBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -232,7 +233,7 @@ public final class ActivityHomeWeekBroadcastBinding implements ViewBinding {
 
       // Reached only when all sixteen children were found, so every field of the binding is
       // non-null.
-      return new ActivityHomeWeekBroadcastBinding((ConstraintLayout) rootView, clWeekBroadcastNotice,
+      return new ActivityHomeWeekBroadcastBinding((FrameLayout) rootView, clWeekBroadcastNotice,
           dragRecyclerView, imgWeekBroadcastNotice, ivWeekBroadcastStartTime, llHomeWeekRemind,
           llWeekBroadcastTxt, rvWeekBroadcastList, tvReservation, tvWeekBroadcastDuration,
           tvWeekBroadcastName, tvWeekBroadcastNoticeDetails, tvWeekBroadcastNoticeName,

@@ -104,10 +104,10 @@ open class TitleBar @JvmOverloads constructor(
         return this
     }
 
-    /** A text (or icon) at the end of the bar, created on first use. */
+    /** A text (or icon) at the end of the bar: the layout's tv_right where it has one, else created on first use. */
     var rightView: TextView? = null
 
-    private fun rightView(): TextView = rightView ?: TextView(context).apply {
+    private fun rightView(): TextView = rightView ?: findViewById<TextView>(R.id.tv_right)?.also { rightView = it } ?: TextView(context).apply {
         setTextColor(titleColor)
         textSize = 14F
         gravity = Gravity.CENTER

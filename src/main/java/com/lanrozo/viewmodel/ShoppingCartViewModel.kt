@@ -24,11 +24,12 @@ class ShoppingCartViewModel(private val database: AppDatabase) : ViewModel() {
     val books: LiveData<List<Book>> = _books
 
     fun delete(book: Book) {
-        // Any failure is swallowed silently; the list and totals are not refreshed after a delete.
+        // Any failure is swallowed silently; the list and totals are reloaded once the delete is done.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             withContext(Dispatchers.IO) {
                 database.shoppingCartDao().delete(book)
             }
+            getData()
         }
     }
 

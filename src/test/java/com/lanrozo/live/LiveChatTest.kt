@@ -44,7 +44,8 @@ class LiveChatTest : AppUnderTest() {
 
         page.requireView().findViewById<EditText>(R.id.et).setText("会员卡怎么设计？")
         page.requireView().findViewById<android.view.View>(R.id.sure).performClick()
-        waitFor { chat(page).row("学员一：会员卡怎么设计？") != null }
+        // in 201 the signed-in 学员一 is the room's assistant, whose lines show as tips (name over text)
+        waitFor { chat(page).row("学员一\n会员卡怎么设计？") != null }
         waitFor { savedChat("201") == listOf("学员一：会员卡怎么设计？") }
 
         val json = """{"cmd":"CustomTextMsg","data":{"msg":"先定价再定权益","nickName":"学员五"}}"""

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
+import com.lanrozo.ui.CourseFragment
 import com.lanrozo.ui.LiveCourseFragment
 import com.lanrozo.ui.LiveTopicActivity
 import com.lanrozo.ui.live.action.LiveBrowseActivity
@@ -22,8 +23,11 @@ class LiveCourseTest : AppUnderTest() {
         audioService()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_course
-        waitFor { main.findText("直播课") != null }
-        main.findText("直播课")!!.performClick()
+        // the home page stays laid out beside the Courses page and has a 直播课 entry of its own:
+        // the tab is the one on the Courses page
+        var tab: android.widget.TextView? = null
+        waitFor { main.fragment<CourseFragment>()?.requireView()?.findText("直播课")?.also { tab = it } != null }
+        tab!!.performClick()
         var list: RecyclerView? = null
         waitFor {
             list = main.fragment<LiveCourseFragment>()?.requireView()?.findViewById(R.id.rv)

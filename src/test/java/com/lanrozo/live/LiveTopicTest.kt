@@ -52,9 +52,10 @@ class LiveTopicTest : AppUnderTest() {
         assertNotNull(page.requireView().findText("4堂课"))
 
         page.rows().row("屏障修护项目设计")!!.performClick()
-        val confirm = page.childFragmentManager.findFragmentByTag("confirm") as DialogFragment
-        waitFor { confirm.view != null }
-        confirm.requireView().findViewById<View>(R.id.bn_ok).performClick()
+        // DialogFragment.show() commits its transaction on the next turn of the main looper
+        var confirm: DialogFragment? = null
+        waitFor { (page.childFragmentManager.findFragmentByTag("confirm") as DialogFragment?)?.also { confirm = it }?.view != null }
+        confirm!!.requireView().findViewById<View>(R.id.bn_ok).performClick()
 
         assertEquals("102", nextStarted(topic, LiveBrowseActivity::class.java).getStringExtra("liveId"))
         waitFor { page.rows().row("屏障修护项目设计")!!.findText("已学习") != null }

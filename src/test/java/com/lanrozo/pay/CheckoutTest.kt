@@ -1,6 +1,7 @@
 package com.lanrozo.pay
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Switch
@@ -16,6 +17,7 @@ import com.lanrozo.ui.shop.activity.InputInvoiceActivity
 import com.lanrozo.ui.shop.activity.OrderConfirmActivity
 import com.lanrozo.ui.shop.activity.PaySuccessActivity
 import com.lanrozo.ui.user.activity.MyOrderActivity
+import com.lanrozo.view.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -63,7 +65,7 @@ class CheckoutTest : ShopTest() {
         forResult(confirm, InputInvoiceActivity::class.java) {
             it.findViewById<EditText>(R.id.et_rise).setText("广州丽人美容有限公司")
             it.findViewById<EditText>(R.id.et_duty).setText("91440101MA5CXXXX0A")
-            it.findViewById<View>(R.id.tv_right).performClick()
+            it.findViewById<TitleBar>(R.id.top_bar).rightView!!.performClick()
         }
         assertNotNull(confirm.findText("广州丽人美容有限公司"))
         confirm.findViewById<EditText>(R.id.edit).setText("工作日送货")
@@ -97,23 +99,26 @@ class CheckoutTest : ShopTest() {
 
         fresh.clickText("+ 添加收货地址")
         forResult(fresh, AddressListActivity::class.java) { list ->
-            list.findViewById<View>(R.id.tv_right).performClick()
+            list.findViewById<TitleBar>(R.id.top_bar).rightView!!.performClick()
             forResult(list, AddressDetailActivity::class.java) { edit ->
                 edit.findViewById<EditText>(R.id.et_name).setText("王小美")
                 edit.findViewById<EditText>(R.id.et_phone).setText("1380000")
                 edit.findViewById<EditText>(R.id.et_detail).setText("南京路1号")
                 edit.findViewById<View>(R.id.tv_right).performClick()
                 assertEquals("请输入正确的联系方式", latestToast())
+                shadowOf(Looper.getMainLooper()).idle() // the save button's tap guard lets go
                 edit.findViewById<EditText>(R.id.et_phone).setText("13700000009")
                 edit.findViewById<View>(R.id.tv_right).performClick()
                 assertEquals("请输入省市区信息", latestToast())
                 waitFor {
                     edit.findViewById<View>(R.id.tv_area).performClick()
-                    ShadowDialog.getLatestDialog()?.isShowing == true
+                    // the area picker, not a loading dialog of the screens before
+                    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rv) != null
                 }
                 val picker = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
                 for (name in listOf("上海市", "上海市", "黄浦区")) {
-                    waitFor { picker.findText(name) != null }
+                    // the rows of the level just picked into, laid out (not the last level's rows still shown)
+                    waitFor { !picker.isLayoutRequested && !picker.hasPendingAdapterUpdates() && picker.findText(name) != null }
                     picker.findText(name)!!.let { v -> var row: View = v; while (row.parent !== picker) row = row.parent as View; row }.performClick()
                 }
                 edit.findViewById<Switch>(R.id.cb).isChecked = true

@@ -53,7 +53,8 @@ class CourseBuyTest : ShopTest() {
         assertEquals("支付成功", latestToast())
         assertTrue(owns("album:104"))
         val unlocked = Robolectric.buildActivity(VideoCourseActivity::class.java, back).setup().get()
-        waitFor { unlocked.findText("新品推广策划") != null }
+        // the album loaded: its 学习资料 tab names it as "lecturer:title"
+        waitFor { unlocked.findText("赵老师:新品推广策划") != null }
         assertFalse(unlocked.findViewById<View>(R.id.tv_buy).isShown)
     }
 

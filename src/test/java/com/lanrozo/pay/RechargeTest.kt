@@ -1,5 +1,6 @@
 package com.lanrozo.pay
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.alipay.sdk.app.PayTask
@@ -10,6 +11,8 @@ import com.lanrozo.ui.user.activity.AccountActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 43: recharge knowledge coins (the balance). */
 class RechargeTest : ShopTest() {
@@ -50,12 +53,13 @@ class RechargeTest : ShopTest() {
         assertEquals(12000, account()["userBalance"].asInt)
 
         screen.findText("98币")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the recharge button's tap guard
         screen.findViewById<View>(R.id.bn_recharge).performClick()
         choosePayment(alipay = false)
         waitFor { orders(0).any { it["paymentMethod"].asString == "wxPay_APP" } }
         assertEquals(12000, account()["userBalance"].asInt)
         weChatPays()
-        assertEquals("支付成功", latestToast())
+        waitFor { latestToast() == "支付成功" }
         assertEquals(21800, account()["userBalance"].asInt)
     }
 }

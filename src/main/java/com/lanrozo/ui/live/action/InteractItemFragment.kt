@@ -34,6 +34,7 @@ import unnamed.IMManager as ImManager
 import unnamed.TextWatcherCallbacks
 import unnamed.ToastUtils
 import unnamed.ViewGroupUtils
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -244,6 +245,9 @@ class InteractItemFragment : Fragment(R.layout.fragment_interact_item), OnRefres
             this.setEnableLoadMore(true)
             this.setOnRefreshListener(this@InteractItemFragment)
             this.setOnLoadMoreListener(this@InteractItemFragment)
+            // The app sets no default header, and without one autoRefresh falls back to idle
+            // before onRefresh, so the replay's saved chat was never asked for.
+            setRefreshHeader(ClassicsHeader(context))
             autoRefresh()
         }
         //聊天列表

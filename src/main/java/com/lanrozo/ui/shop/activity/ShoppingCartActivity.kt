@@ -108,9 +108,9 @@ class ShoppingCartActivity : AppCompatActivity() {
             viewModel.update(it)
         }
         adapter.setItemDeleteEvent {
-            // After a delete the list is fetched again, so the rows reflect the stored cart.
+            // After a delete the list is fetched again (by delete, once the row is gone), so the
+            // rows reflect the stored cart.
             viewModel.delete(it)
-            viewModel.getData()
         }
         // The first load runs after every observer is set, so its result reaches the list and the
         // totals.
