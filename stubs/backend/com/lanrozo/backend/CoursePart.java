@@ -100,20 +100,20 @@ class CoursePart implements BackendServer.Part {
         server.route("GET", "yuzhilaiMall/live/test/history", call -> liveTestsOf(call.user().get("userId").getAsString()));
         server.route("GET", "yuzhilaiMall/live/test/history/{userId}", call -> liveTestsOf(viewed(call)));
         // consultation cases
-        server.route("GET", "yuzhilaiCourse/case/page", call -> page(call, views(cases.values(), this::caseFor, optionalUser(call))));
+        server.route("GET", "yuzhilaiCourse/case/page", call -> BackendServer.page(call, views(cases.values(), this::caseFor, optionalUser(call))));
         server.route("GET", "yuzhilaiCourse/case/collect", call -> markedPage(call, caseCollects, cases, this::caseFor));
         server.route("GET", "yuzhilaiCourse/case/playHistory", call -> markedPage(call, casePlays, cases, this::caseFor));
         server.route("GET", "yuzhilaiCourse/case/info/{caseId}", this::caseInfo);
         server.route("POST", "yuzhilaiCourse/case/collect/{caseId}", call -> toggle(call, caseCollects, cases, "caseId"));
         // short videos
-        server.route("GET", "yuzhilaiCourse/shortVideo/page", call -> page(call, views(shortVideos.values(), this::shortFor, optionalUser(call))));
+        server.route("GET", "yuzhilaiCourse/shortVideo/page", call -> BackendServer.page(call, views(shortVideos.values(), this::shortFor, optionalUser(call))));
         server.route("GET", "yuzhilaiCourse/shortVideo/collect", call -> markedPage(call, shortCollects, shortVideos, this::shortFor));
         server.route("GET", "yuzhilaiCourse/shortVideo/playHistory", call -> markedPage(call, shortPlays, shortVideos, this::shortFor));
         server.route("POST", "yuzhilaiCourse/shortVideo/like/{shortVideoId}", this::watchShortVideo);
         server.route("POST", "yuzhilaiCourse/shortVideo/collect/{shortVideoId}", call -> toggle(call, shortCollects, shortVideos, "shortVideoId"));
         // interpretation books and their videos
         server.route("GET", "interpretBook/index/list", call -> views(books.values(), this::bookFor, optionalUser(call)));
-        server.route("GET", "interpretBook/index/page", call -> page(call, views(books.values(), this::bookFor, optionalUser(call))));
+        server.route("GET", "interpretBook/index/page", call -> BackendServer.page(call, views(books.values(), this::bookFor, optionalUser(call))));
         server.route("GET", "interpretBook/index/info/{interpretId}", this::book);
         server.route("GET", "interpretBook/collect", call -> markedPage(call, bookCollects, books, this::bookFor));
         server.route("POST", "interpretBook/collect/{interpretId}", call -> toggle(call, bookCollects, books, "interpretId"));
@@ -212,7 +212,7 @@ class CoursePart implements BackendServer.Part {
             row.addProperty("courseSum", courses.size());
             rows.add(row);
         }
-        return page(call, rows);
+        return BackendServer.page(call, rows);
     }
 
     private Object recordStay(BackendServer.Call call) {
@@ -299,7 +299,7 @@ class CoursePart implements BackendServer.Part {
             row.add("courseList", notesByCourse(userId, album));
             rows.add(row);
         }
-        return page(call, rows);
+        return BackendServer.page(call, rows);
     }
 
     /** A note on a course of an album the user may study; empty text is refused. */
@@ -467,7 +467,7 @@ class CoursePart implements BackendServer.Part {
             row.addProperty("createTime", playTimes.get(userId + "/" + id));
             rows.add(row);
         }
-        return page(call, rows);
+        return BackendServer.page(call, rows);
     }
 
     // ---- helpers ----
@@ -487,7 +487,7 @@ class CoursePart implements BackendServer.Part {
         JsonObject user = call.user();
         List<JsonObject> list = new ArrayList<>();
         for (String id : marks.list(user.get("userId").getAsString())) list.add(view.of(user, items.get(id)));
-        return page(call, list);
+        return BackendServer.page(call, list);
     }
 
     /** Collects or, when collected, uncollects; answers the new state. */
@@ -497,20 +497,6 @@ class CoursePart implements BackendServer.Part {
         return marks.toggle(call.user().get("userId").getAsString(), id);
     }
 
-    /** One page of the list by the query's pageNo and pageSize (all of it when they are absent). */
-    private static JsonObject page(BackendServer.Call call, List<JsonObject> all) {
-        int size = call.query("pageSize") == null ? Math.max(all.size(), 1) : Integer.parseInt(call.query("pageSize"));
-        int current = call.query("pageNo") == null ? 1 : Integer.parseInt(call.query("pageNo"));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i >= 0 && i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
-        JsonObject page = new JsonObject();
-        page.add("records", records);
-        page.addProperty("total", all.size());
-        page.addProperty("size", size);
-        page.addProperty("current", current);
-        page.addProperty("pages", (all.size() + size - 1) / size);
-        return page;
-    }
 
     private JsonObject album(String albumId) {
         return find(albums, albumId, "专辑不存在");

@@ -352,7 +352,7 @@ class GroupPart implements BackendServer.Part {
             list.add(row);
         }
         list.sort(Comparator.comparing((JsonObject e) -> string(e, "createTime")).reversed());
-        return page(call, list);
+        return BackendServer.page(call, list);
     }
 
     /** The spell groups the caller is in, newest first; groupStatus 0 forming, 2 formed, -1 failed. */
@@ -371,7 +371,7 @@ class GroupPart implements BackendServer.Part {
             list.add(row);
         }
         list.sort(Comparator.comparing((JsonObject g) -> string(g, "createTime")).reversed());
-        return page(call, list);
+        return BackendServer.page(call, list);
     }
 
     /** The one who opened a forming group cancels it: it fails and the enrolments in it with it. */
@@ -463,7 +463,7 @@ class GroupPart implements BackendServer.Part {
             list.add(row);
         }
         list.sort(Comparator.comparing((JsonObject i) -> string(i, "inviteTime")).reversed());
-        return page(call, list);
+        return BackendServer.page(call, list);
     }
 
     private Object userOrders(BackendServer.Call call) {
@@ -711,7 +711,7 @@ class GroupPart implements BackendServer.Part {
         JsonArray names = new JsonArray();
         services.forEach(names::add);
         result.add("allServiceNameList", names);
-        result.add("customerDataPage", page(call, list));
+        result.add("customerDataPage", BackendServer.page(call, list));
         return result;
     }
 
@@ -778,18 +778,4 @@ class GroupPart implements BackendServer.Part {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** One page of the list by the pageNo and pageSize queries; total counts the records. */
-    private static JsonObject page(BackendServer.Call call, List<JsonObject> all) {
-        int size = call.query("pageSize") == null ? Math.max(all.size(), 1) : Integer.parseInt(call.query("pageSize"));
-        int current = call.query("pageNo") == null ? 1 : Integer.parseInt(call.query("pageNo"));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i >= 0 && i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
-        JsonObject page = new JsonObject();
-        page.add("records", records);
-        page.addProperty("total", all.size());
-        page.addProperty("size", size);
-        page.addProperty("current", current);
-        page.addProperty("pages", (all.size() + size - 1) / size);
-        return page;
-    }
 }

@@ -47,13 +47,13 @@ class HomePart implements BackendServer.Part {
 
         server.route("GET", "yuzhilaiCourse/homepage", this::homepage);
         server.route("GET", "shortcut/index", call -> data.getAsJsonArray("homeShows"));
-        server.route("GET", "yuzhilaiCourse/album/index", call -> page(call, sorted(albums(call), "albumViews")));
+        server.route("GET", "yuzhilaiCourse/album/index", call -> BackendServer.page(call, sorted(albums(call), "albumViews")));
         server.route("GET", "yuzhilaiCourse/album/listByType", this::albumsByType);
         server.route("GET", "yuzhilaiCourse/homepage/search/hot", call -> data.getAsJsonArray("hotSearch"));
         server.route("GET", "yuzhilaiCourse/homepage/search", this::search);
         server.route("GET", "course/column/list", this::positionList);
         server.route("GET", "course/column/info/{columnType}", this::position);
-        server.route("GET", "training/list", call -> page(call, trainings));
+        server.route("GET", "training/list", call -> BackendServer.page(call, trainings));
         server.route("GET", "lecture/index", call -> lectures);
         server.route("GET", "apk/{name}", this::file);
     }
@@ -154,17 +154,4 @@ class HomePart implements BackendServer.Part {
         return copy;
     }
 
-    private static JsonObject page(BackendServer.Call call, List<JsonObject> all) {
-        int size = call.query("pageSize") == null ? Math.max(all.size(), 1) : Integer.parseInt(call.query("pageSize"));
-        int current = call.query("pageNo") == null ? 1 : Integer.parseInt(call.query("pageNo"));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i >= 0 && i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
-        JsonObject page = new JsonObject();
-        page.add("records", records);
-        page.addProperty("total", all.size());
-        page.addProperty("size", size);
-        page.addProperty("current", current);
-        page.addProperty("pages", (all.size() + size - 1) / size);
-        return page;
-    }
 }

@@ -412,16 +412,7 @@ class ShopPart implements BackendServer.Part {
                 found.add(view);
             }
         }
-        int pageNo = Math.max(1, Integer.parseInt(call.query("pageNo"))), pageSize = Math.max(1, Integer.parseInt(call.query("pageSize")));
-        JsonArray records = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(found.size(), pageNo * pageSize); i++) records.add(found.get(i));
-        JsonObject page = new JsonObject();
-        page.add("records", records);
-        page.addProperty("total", found.size());
-        page.addProperty("size", pageSize);
-        page.addProperty("current", pageNo);
-        page.addProperty("pages", (found.size() + pageSize - 1) / pageSize);
-        return page;
+        return BackendServer.page(call, found);
     }
 
     /**

@@ -60,7 +60,7 @@ class UserPart implements BackendServer.Part {
         server.route("GET", "yuzhilaiUser/invite", this::invite);
         server.route("GET", "yuzhilaiCommon/message/page", call -> {
             call.user();
-            return page(call, messages);
+            return BackendServer.page(call, messages);
         });
         server.route("GET", "offline/menu/list", this::menus);
         server.route("GET", "offline/parkingCode/list", call -> {
@@ -148,20 +148,7 @@ class UserPart implements BackendServer.Part {
         for (JsonObject training : server.part(HomePart.class).trainings()) {
             if (BackendServer.owns(user, "training:" + training.get("trainingId").getAsString())) bought.add(training);
         }
-        return page(call, bought);
+        return BackendServer.page(call, bought);
     }
 
-    /** One page of the list as PageData: records, total, size, current (pageNo from 1). */
-    private static JsonObject page(BackendServer.Call call, List<JsonObject> all) {
-        int size = call.query("pageSize") == null ? Math.max(all.size(), 1) : Integer.parseInt(call.query("pageSize"));
-        int current = call.query("pageNo") == null ? 1 : Integer.parseInt(call.query("pageNo"));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i >= 0 && i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
-        JsonObject page = new JsonObject();
-        page.add("records", records);
-        page.addProperty("total", all.size());
-        page.addProperty("size", size);
-        page.addProperty("current", current);
-        return page;
-    }
 }
