@@ -1,4 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 public abstract class AbstractDisposableObserver implements Observer {
 }

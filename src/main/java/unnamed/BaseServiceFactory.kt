@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object BaseServiceFactory : (Scope, ParametersHolder) -> OkHttpClient {
 
-    override fun invoke(scope: Scope, params: ParametersHolder) = AppModule.createHttpClient(app = scope.androidContext())
+    override fun invoke(scope: Scope, params: ParametersHolder) = AppModule.buildHttpClient(context = scope.androidContext())
 }

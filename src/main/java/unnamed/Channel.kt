@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+
 interface Channel<E> : SendChannel<E>, ReceiveChannel<E> {
     companion object Factory {
 
@@ -17,7 +20,7 @@ interface Channel<E> : SendChannel<E>, ReceiveChannel<E> {
         const val DEFAULT_BUFFER_PROPERTY_NAME = "kotlinx.coroutines.channels.defaultBuffer"
 
         // Default buffer capacity, taken from the system property above.
-        val defaultBufferCapacity: Int = systemProp(DEFAULT_BUFFER_PROPERTY_NAME, 64, 1, UNLIMITED - 1)
+        val defaultBufferCapacity: Int = Integer.getInteger(DEFAULT_BUFFER_PROPERTY_NAME, 64)
 
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit
  */
 object CommonServiceSingle : (Scope, ParametersHolder) -> Retrofit {
 
-    override fun invoke(scope: Scope, params: ParametersHolder) = AppModule.createRetrofit(
-            httpClient = scope.get<OkHttpClient>(qualifier = named("common"))
+    override fun invoke(scope: Scope, params: ParametersHolder) = AppModule.buildRetrofit(
+            client = scope.get<OkHttpClient>(qualifier = named("common"))
     )
 }

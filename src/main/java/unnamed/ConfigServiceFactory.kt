@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 object ConfigServiceFactory : (Scope, ParametersHolder) -> OkHttpClient {
 
-    override fun invoke(scope: Scope, params: ParametersHolder) = AppModule.createProgressHttpClient(listener = scope.get<ProgressListener>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = AppModule.buildProgressHttpClient(listener = scope.get<ProgressListener>())
 }

@@ -3,6 +3,11 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -72,7 +77,7 @@ public interface ModelLoader<Model, Data> {
      */
     @Nullable
     LoadData<Data> buildLoadData(@NonNull Model model, int width, int height,
-                                 @NonNull RenderOptions options);
+                                 @NonNull Options options);
 
     /**
      * Returns true if this loader can load data represented by the model.

@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /**

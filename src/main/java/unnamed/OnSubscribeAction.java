@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+import io.reactivex.annotations.NonNull;
+
 /**
  * Callback that is called with an emitter for each subscription.
  *
@@ -10,5 +13,5 @@ public interface OnSubscribeAction<T> {
      * Called for each subscription.
      * @param s the emitter to send the items to
      */
-    void subscribe(@NeverNull Emitter<T> s) throws Exception;
+    void subscribe(@NonNull Emitter<T> s) throws Exception;
 }

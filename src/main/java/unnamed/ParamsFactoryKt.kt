@@ -13,4 +13,4 @@ fun createEmpty(): ParametersHolder = ParametersHolder()
  *
  * @return a new instance of [ParametersHolder]
  */
-fun createWith(vararg parameters: Any?): ParametersHolder = ParametersHolder(ArrayUtils.asList(parameters))
+fun createWith(vararg parameters: Any?): ParametersHolder = ParametersHolder(parameters.toMutableList())

@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -60,7 +63,7 @@ public class RequestTracker {
         paused = true;
         // Only running requests are paused and queued. Completed and failed ones are left as they
         // are.
-        for (Request request : Pools.getSnapshot(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             if (request.isRunning()) {
                 request.pause();
                 waitingRequests.add(request);
@@ -76,7 +79,7 @@ public class RequestTracker {
         paused = true;
         // Completed requests are cleared too, unlike in pauseRequests, so their resources are
         // released.
-        for (Request request : Pools.getSnapshot(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             if (request.isRunning() || request.isComplete()) {
                 request.clear();
                 waitingRequests.add(request);
@@ -89,7 +92,7 @@ public class RequestTracker {
         paused = false;
         // This begins every request that is neither complete nor running, whether or not it was
         // queued in waitingRequests.
-        for (Request request : Pools.getSnapshot(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
             }
@@ -99,7 +102,7 @@ public class RequestTracker {
 
     /** Restarts failed requests and cancels and restarts in progress requests. */
     public void restartRequests() {
-        for (Request request : Pools.getSnapshot(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             restartRequest( request);
         }
     }
@@ -121,7 +124,7 @@ public class RequestTracker {
     public void clearRequests() {
         // removeRequest removes from requests inside this loop, so the loop must not walk requests
         // itself.
-        for (Request request : Pools.getSnapshot(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             removeRequest(request);
         }
         waitingRequests.clear();

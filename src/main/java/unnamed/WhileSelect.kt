@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi as ExperimentalApi
 import kotlinx.coroutines.selects.SelectBuilder
 import kotlinx.coroutines.selects.select
 

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import com.lanrozo.bean.course.Exercise;
 
-import io.objectbox.converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import java.util.List;
 
