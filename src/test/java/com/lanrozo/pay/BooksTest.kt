@@ -4,11 +4,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrozo.R
 import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.shop.activity.BookDetailActivity
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import unnamed.AppConfig
 
 /** Job 38: browse the shop's books (图书 tab). */
 class BooksTest : ShopTest() {
@@ -16,7 +15,6 @@ class BooksTest : ShopTest() {
     @Test
     fun theBooksTabListsTheBooksAndOpensOne() {
         signIn()
-        AppConfig.showBookOrder = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_shop
         waitFor { main.findText("《美业营销百问》") != null }
@@ -31,9 +29,9 @@ class BooksTest : ShopTest() {
     }
 
     @Test
-    fun withoutTheShopSwitchedOnThereIsNoBooksTab() {
+    fun aNewUserHasTheBooksTab() {
         signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertFalse(main.findViewById<BottomNavigationView>(R.id.navigation).menu.findItem(R.id.navigation_shop).isVisible)
+        assertTrue(main.findViewById<BottomNavigationView>(R.id.navigation).menu.findItem(R.id.navigation_shop).isVisible)
     }
 }

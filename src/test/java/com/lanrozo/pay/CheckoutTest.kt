@@ -25,7 +25,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AppConfig
 
 /** Job 40: check out books: the delivery address, an invoice, the remark and the payment. */
 class CheckoutTest : ShopTest() {
@@ -33,7 +32,6 @@ class CheckoutTest : ShopTest() {
     /** Buys [title] at once from its page in the books tab. */
     private fun checkout(title: String): OrderConfirmActivity {
         signIn()
-        AppConfig.showBookOrder = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_shop
         waitFor { main.findText(title) != null }

@@ -22,7 +22,6 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppConfig
 import unnamed.ClickUtils
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.robolectric.Robolectric
@@ -34,7 +33,7 @@ import java.time.Duration
 
 /**
  * Base of the shop's job tests: the audio service the screens' player bar binds to, a clock past
- * the app's double-tap guards, and no click guard, pay receiver or books switch left over from an
+ * the app's double-tap guards, and no click guard or pay receiver left over from an
  * earlier test (the app keeps them in static state, which outlives a test's application).
  */
 abstract class ShopTest : AppUnderTest() {
@@ -51,7 +50,6 @@ abstract class ShopTest : AppUnderTest() {
 
     @After
     fun closeShop() {
-        AppConfig.showBookOrder = false
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppConfig
 import kotlin.concurrent.thread
 
 /** Job 39: keep a shopping cart of books and settle the chosen ones. */
@@ -26,7 +25,6 @@ class ShoppingCartTest : ShopTest() {
     /** Puts the books with these titles in the cart from their detail pages and opens the cart from the last. */
     private fun fillCart(vararg titles: String): ShoppingCartActivity {
         signIn()
-        AppConfig.showBookOrder = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_shop
         var detail: BookDetailActivity? = null
