@@ -1,10 +1,12 @@
 package com.lanrozo.home
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
+import com.lanrozo.ui.lesson.ConsultantFragment
 import com.lanrozo.ui.lesson.activity.AudioListActivity
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.ui.main.MainActivity
@@ -13,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import unnamed.UserPrefs
 
 /** Job 13: the home feed (首页). */
@@ -47,6 +50,15 @@ class HomeFeedTest : AppUnderTest() {
         assertEquals("104", nextStarted(main, VideoCourseActivity::class.java).getStringExtra(VideoCourseActivity.AlbumId))
         main.findViewById<View>(R.id.bg_new).tapText("管理者的一天")
         assertEquals("103", nextStarted(main, AudioListActivity::class.java).getStringExtra("com.lanrozo.album_id"))
+
+        // the consultants' 查看更多 opens 专家咨询 over the feed; back returns to the feed
+        tap(main.findViewById(R.id.v_more_consultant))
+        val consultants = main.supportFragmentManager.fragments.filterIsInstance<ConsultantFragment>().single()
+        assertTrue(consultants.requireView().isShown)
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(consultants.isAdded)
+        assertFalse(main.isFinishing)
     }
 
     @Test

@@ -243,7 +243,7 @@ class RecommendFragment : Fragment(), RecommendNavigator {
      * 打开会诊专家列表界面
      */
     override fun visitConsultantList() {
-        // The parent screen switches to the consultant tab when it receives this result key.
+        // The parent screen shows the consultant list when it receives this result key.
         parentFragmentManager.setFragmentResult("toConsultant", Bundle.EMPTY)
     }
 

@@ -261,9 +261,11 @@ class MainActivity : AudioBarActivity() {
     private var exitTime: Long = 0
     /**
      * Back must be pressed twice within 2000 ms to finish. For example, presses at 0 ms and 1500
-     * ms exit, but presses at 0 ms and 2500 ms only show the toast again.
+     * ms exit, but presses at 0 ms and 2500 ms only show the toast again. A screen shown over the
+     * tabs (专家咨询) is closed first.
      */
     override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 0) return super.onBackPressed()
         if (System.currentTimeMillis() - exitTime > 2000) {
             ToastUtils.show(this, "再按一次退出程序")
             exitTime = System.currentTimeMillis()

@@ -11,12 +11,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.common.anko.dp
 import com.common.property.viewBinding
 import com.huawei.hms.ml.scan.HmsScan
 import com.lanrozo.R
 import com.lanrozo.databinding.FragmentMainBinding
+import com.lanrozo.ui.lesson.ConsultantFragment
 import com.lanrozo.ui.lesson.LectureFragment
 import com.lanrozo.ui.lesson.OfflineCourseFragment
 import com.lanrozo.ui.lesson.RecommendFragment
@@ -104,6 +106,11 @@ class MainFragment : Fragment(R.layout.fragment_main) {
       viewPager.isUserInputEnabled = false
     }
     childFragmentManager.setFragmentResultListener("toConsultant", viewLifecycleOwner) { _, _ ->
+      // 专家咨询 over the whole screen; back (MainActivity) pops it and shows the feed again
+      parentFragmentManager.commit {
+        add(android.R.id.content, get<ConsultantFragment>())
+        addToBackStack(null)
+      }
     }
     childFragmentManager.setFragmentResultListener("toLecture", viewLifecycleOwner) { _, _ ->
       binding.viewPager.currentItem = 3
