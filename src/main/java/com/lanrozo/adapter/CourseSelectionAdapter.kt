@@ -57,7 +57,7 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
         if (playingIndex !in 0 until size) return
         // Items without a duration keep their progress untouched
         getItem(playingIndex)?.takeIf { it.vodPlayInfo.duration != 0f }
-            ?.apply { coursePlayProgress = progress }
+            ?.apply { playRate = progress }
             ?.also { notifyItemChanged(playingIndex, REFRESH_PROGRESS) }
     }
 
@@ -88,7 +88,7 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
         holder.tvTry.setVisibility(if (access || position != 0) ViewConstants.hidden() else ViewConstants.shown())
         holder.tvState.setVisibility(if (playingIndex == position) View.VISIBLE else View.GONE)
         holder.tvName.setText(data.courseTitle)
-        holder.pb.progress = (data.coursePlayProgress * 1000).toInt()
+        holder.pb.progress = ((data.playRate ?: data.coursePlayProgress) * 1000).toInt()
         holder.pb.progressDrawable = when (playingIndex == position) {
             true -> ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_playing)
             else -> ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_normal)
@@ -116,7 +116,7 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
             when (payloads[0]) {
                 // Progress is read back from the item that notifyPlayingPosition updated in place,
                 // and is scaled by 1000 to fit pb.max. A progress of 0.25 gives 250.
-                REFRESH_PROGRESS -> holder.pb.progress = (getItem(position).coursePlayProgress * 1000).toInt()
+                REFRESH_PROGRESS -> holder.pb.progress = ((getItem(position).playRate ?: getItem(position).coursePlayProgress) * 1000).toInt()
                 REFRESH_SELECT -> {
                     holder.pb.progressDrawable =
                         if (playingIndex == position) ContextCompat.getDrawable(holder.pb.context, R.drawable.bg_pb_video_item_playing)

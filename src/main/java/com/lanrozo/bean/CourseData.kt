@@ -11,6 +11,10 @@ class CourseData(
     var vodPlayInfo: VodPlayInfo,
     var coursePpt:List<String>?=null
 ) {
+    /** The rate played now, which the episode list shows; coursePlayProgress stays the saved one. */
+    @Transient
+    var playRate: Float? = null
+
     companion object {
         val differ = object : DiffUtil.ItemCallback<CourseData>() {
             override fun areItemsTheSame(oldItem: CourseData, newItem: CourseData): Boolean {

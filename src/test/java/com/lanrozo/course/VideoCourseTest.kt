@@ -57,7 +57,11 @@ class VideoCourseTest : AppUnderTest() {
         onWifi()
         val activity = open("101")
         waitFor { pages(activity) == 4 }
-        activity.findViewById<View>(R.id.ib_start).performClick()
+        // the lesson picked from 课程选集, which shows the rate played while it stays open
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        var episodes: RecyclerView? = null
+        waitFor { episodes = activity.findViewById(R.id.rv_course); episodes?.findViewHolderForAdapterPosition(0) != null }
+        episodes!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val video = activity.findViewById<VideoView>(R.id.video_view)
         waitFor { video.currentPlayState == VideoView.STATE_PLAYING }
 
