@@ -107,8 +107,10 @@ class AudioService : MediaBrowserServiceCompat() {
             4 -> 60 * 60 * 1000L
             else -> -1L
         }
-        // Only one timer runs at a time; a new choice cancels the previous one before starting.
+        // Only one timer runs at a time; a new choice cancels the previous one before starting, and
+        // off (-1) starts none.
         job?.cancel()
+        if (timing < 0) return
         job = serviceScope.launch {
             withContext(Dispatchers.IO) {
                 delay(timing)

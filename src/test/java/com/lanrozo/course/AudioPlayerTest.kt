@@ -18,6 +18,8 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import kotlinx.coroutines.Job
 
 /** Job 24: control audio playback (player screen, next lesson, speed, sleep timer, play list, back to the video). */
 @Config(qualifiers = "w360dp-h800dp")
@@ -78,6 +80,14 @@ class AudioPlayerTest : AppUnderTest() {
         activity.findViewById<View>(R.id.ib_timer).performClick()
         clickText(sheet(activity, "timing"), "30分钟")
         waitFor { viewModel.timing == 3 }
+        // off cancels the 30-minute timer and playback goes on
+        val timer = ReflectionHelpers.getField<Job>(audioService, "job")
+        aMomentLater()
+        activity.findViewById<View>(R.id.ib_timer).performClick()
+        clickText(sheet(activity, "timing"), "不开启")
+        waitFor { viewModel.timing == 1 }
+        assertTrue(timer.isCancelled && ReflectionHelpers.getField<Job>(audioService, "job") === timer)
+        assertEquals(R.drawable.ic_now_play, viewModel.nowMediaButton.value)
 
         activity.findViewById<View>(R.id.ib_list).performClick()
         val list = sheet(activity, "list")

@@ -35,6 +35,9 @@ fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatest
 
 private var relay: MediaSessionRelay? = null
 
+/** The AudioService that deviceMedia() set up. */
+var audioService: com.lanrozo.voice.AudioService? = null
+
 /**
  * The device's media: the app's MediaBrowser reaches AudioService and is connected, as MainActivity
  * leaves it at start; the media player knows every address as a ten-minute stream (Robolectric's
@@ -51,7 +54,7 @@ fun deviceMedia() {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
         android.content.ComponentName(app, com.lanrozo.voice.AudioService::class.java),
-        org.robolectric.Robolectric.setupService(com.lanrozo.voice.AudioService::class.java).also { relay = MediaSessionRelay(it) }
+        org.robolectric.Robolectric.setupService(com.lanrozo.voice.AudioService::class.java).also { audioService = it; relay = MediaSessionRelay(it) }
             .onBind(android.content.Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE))
     )
     val connection = org.koin.core.context.GlobalContext.get().get<com.lanrozo.voice.MusicServiceConnection>()
