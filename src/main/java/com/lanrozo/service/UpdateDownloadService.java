@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.BitmapFactory;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -59,8 +61,10 @@ public class UpdateDownloadService extends Service implements DownloadTask.Callb
      * 显示通知开启前台服务
      */
     private void showForegroundNotification() {
-        // The channel id must match a channel that was created elsewhere, or the notification is
-        // not shown on Android 8 and later.
+        // The channel must exist before the notification is posted on Android 8 and later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("yuzhilai", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
         notificationBuilder = new NotificationCompat.Builder(this, "yuzhilai");
         notificationBuilder.setContentTitle("开始下载")
                 .setContentText("正在连接服务器")

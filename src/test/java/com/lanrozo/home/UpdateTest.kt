@@ -1,7 +1,10 @@
 package com.lanrozo.home
 
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.os.Environment
 import androidx.fragment.app.DialogFragment
 import com.lanrozo.AppUnderTest
@@ -13,6 +16,7 @@ import com.lanrozo.viewmodel.MainViewModel
 import core.app.hotfix.HotFixState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,9 +43,10 @@ class UpdateTest : AppUnderTest() {
     fun olderAppIsPromptedAndDownloadsThePackageForTheInstaller() {
         signIn()
         installedVersion("4.17.0")
+        val service = Robolectric.setupService(UpdateDownloadService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, UpdateDownloadService::class.java), ComponentName(app, UpdateDownloadService::class.java),
-            Robolectric.setupService(UpdateDownloadService::class.java).onBind(Intent())
+            service.onBind(Intent())
         )
         val main = startMain()
 
@@ -58,6 +63,13 @@ class UpdateTest : AppUnderTest() {
         val apk = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update_4.17.4.apk")
         assertEquals("PK update package of version 4.17.4 (stand-in contents)", apk.readText())
         waitFor { updateDialog(main) == null }
+
+        // it ran in the foreground on a channel that exists, as the manifest's dataSync service with its permission
+        val channel = shadowOf(service).lastForegroundNotification.channelId
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel(channel))
+        val type = app.packageManager.getServiceInfo(ComponentName(app, UpdateDownloadService::class.java), 0).foregroundServiceType
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, type)
+        assertTrue("android.permission.FOREGROUND_SERVICE_DATA_SYNC" in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
     }
 
     @Test
