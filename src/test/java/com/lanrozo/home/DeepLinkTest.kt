@@ -7,6 +7,7 @@ import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.main.MiddleActivity
+import com.microquation.linkedme.android.LinkedME
 import com.microquation.linkedme.android.util.LinkProperties
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,6 +34,17 @@ class DeepLinkTest : AppUnderTest() {
 
         assertEquals("101", nextStarted(middle, VideoCourseActivity::class.java).getStringExtra(VideoCourseActivity.AlbumId))
         assertTrue(middle.isFinishing)
+    }
+
+    @Test
+    fun aLinkTheUserOpensReachesMiddleActivityOnceMainHasStarted() {
+        signIn()
+        val main = startMain()
+        LinkedME.getInstance().openLink(main, LinkProperties().addControlParameter("linkType", "1")
+            .addControlParameter("albumId", "101").addControlParameter("albumMediaType", "0"))
+
+        val middle = Robolectric.buildActivity(MiddleActivity::class.java, nextStarted(main, MiddleActivity::class.java)).setup().get()
+        assertEquals("101", nextStarted(middle, VideoCourseActivity::class.java).getStringExtra(VideoCourseActivity.AlbumId))
     }
 
     @Test

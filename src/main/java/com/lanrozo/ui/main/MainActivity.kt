@@ -276,6 +276,8 @@ class MainActivity : AudioBarActivity() {
 
     override fun onResume() {
         super.onResume()
+        // links the user opens are handed to MiddleActivity
+        LinkedME.getInstance().setHandleActivity(MiddleActivity::class.java.name)
         LinkedME.getInstance().setImmediate(true)
     }
 }
