@@ -2,9 +2,11 @@ package com.lanrozo.home
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
+import com.lanrozo.receiver.MyMessageIntentService
 import com.lanrozo.ui.main.InitializeService
 import com.lanrozo.ui.main.PolicyDialogFragment
 import com.lanrozo.ui.main.SplashActivity
@@ -40,5 +42,13 @@ class PushTest : AppUnderTest() {
         assertEquals("预知来", channel.name)
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
         assertTrue(channel.shouldVibrate())
+    }
+
+    @Test
+    fun aPushGivenToTheAppsServiceReachesItsHook() {
+        val push = Intent(RuntimeEnvironment.getApplication(), MyMessageIntentService::class.java)
+            .setAction("onMessage").putExtra("title", "开课提醒").putExtra("content", "今晚八点直播")
+        Robolectric.buildService(MyMessageIntentService::class.java, push).create().startCommand(0, 1)
+        waitFor { ShadowLog.getLogsForTag("MyMessageIntentService").any { it.msg == "收到一条推送消息 ： 开课提醒, content:今晚八点直播" } }
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Aliyun push's AliyunMessageIntentService (vendor repo, not served here): the
-// service the app subclasses to hear pushes. No push server is reached, so no push is ever
-// delivered to it; the hooks are the ones the app overrides.
+// service the app subclasses to hear pushes. No push server is reached; a push intent given to the
+// service (its action names the hook: "onNotification", "onMessage", "onNotificationOpened", ...;
+// extras "title", "summary", "content", "extraMap", "messageId", "openType", "openActivity",
+// "openUrl") is passed to that hook.
 package com.alibaba.sdk.android.push;
 
 import android.app.IntentService;
@@ -18,7 +20,35 @@ public abstract class AliyunMessageIntentService extends IntentService {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onHandleIntent(Intent intent) {
+        String action = intent == null ? null : intent.getAction();
+        if (action == null) {
+            return;
+        }
+        String title = intent.getStringExtra("title");
+        String summary = intent.getStringExtra("summary");
+        switch (action) {
+            case "onNotification":
+                onNotification(this, title, summary, (Map<String, String>) intent.getSerializableExtra("extraMap"));
+                break;
+            case "onMessage":
+                onMessage(this, new CPushMessage(title, intent.getStringExtra("content")));
+                break;
+            case "onNotificationOpened":
+                onNotificationOpened(this, title, summary, intent.getStringExtra("extraMap"));
+                break;
+            case "onNotificationClickedWithNoAction":
+                onNotificationClickedWithNoAction(this, title, summary, intent.getStringExtra("extraMap"));
+                break;
+            case "onNotificationRemoved":
+                onNotificationRemoved(this, intent.getStringExtra("messageId"));
+                break;
+            case "onNotificationReceivedInApp":
+                onNotificationReceivedInApp(this, title, summary, (Map<String, String>) intent.getSerializableExtra("extraMap"),
+                        intent.getIntExtra("openType", 0), intent.getStringExtra("openActivity"), intent.getStringExtra("openUrl"));
+                break;
+        }
     }
 
     protected abstract void onNotification(Context context, String title, String summary, Map<String, String> extraMap);
