@@ -1,6 +1,7 @@
 package com.lanrozo.user
 
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrozo.R
 import com.lanrozo.ui.LoginInActivity
@@ -29,7 +30,9 @@ class LogoutTest : UserTestBase() {
             nextStarted(main, SetupActivity::class.java)).setup().get()
 
         setup.findViewById<View>(R.id.bn_exit).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        // the button that reads 确定, as the user finds it
+        ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }
+            .single { (it as TextView).text.toString() == "确定" }.performClick()
 
         assertEquals("", UserPrefs.userToken)
         assertNull(UserPrefs.userInfo)
