@@ -13,10 +13,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.IMManager
 
-/** Job 37: chat in a live room (and read a replay's saved chat). */
+/** Job 37: chat in a live room (and read a replay's saved chat), on the start command's screen. */
+@Config(qualifiers = "w360dp-h640dp")
 class LiveChatTest : AppUnderTest() {
 
     /** The live room's 互动 tab. */

@@ -23,6 +23,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -53,12 +54,13 @@ class CheckoutTest : ShopTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun buyerPaysForABookToTheDefaultAddressWithAnInvoice() {
         val confirm = checkout("《门店管理实务》")
         waitFor { confirm.findText("广东省广州市天河区体育西路100号") != null }
         assertNotNull(confirm.findText("合计：¥58"))
 
-        confirm.findViewById<View>(R.id.choose_type).performClick()
+        confirm.clickText("不开发票")
         ShadowDialog.getLatestDialog().window!!.decorView.findText("普通发票")!!.performClick()
         forResult(confirm, InputInvoiceActivity::class.java) {
             it.findViewById<EditText>(R.id.et_rise).setText("广州丽人美容有限公司")
