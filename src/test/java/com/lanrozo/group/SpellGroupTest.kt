@@ -49,6 +49,7 @@ class SpellGroupTest : AppUnderTest() {
         assertNotNull(row.findText("还差1人即可成团"))
         assertNotNull(row.findText("￥99"))
         assertNotNull(groups.window.decorView.row("团队管理策略班（深圳站）").findText("拼团成功"))
+        assertNull(groups.window.decorView.row("团队管理策略班（深圳站）").findText("取消拼团"))
         // its time ran out while still forming: the server closed it
         assertNotNull(groups.window.decorView.row("产品销售策略班（成都站）").findText("拼团失败"))
     }

@@ -27,9 +27,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import unnamed.UserPrefs
 
-/** Job 55: 查看58大数据: bind the store account, pick a store, read its store, staff and customer figures. */
+/** Job 55: 查看58大数据: bind the store account, pick a store, read its store, staff and customer figures, on the start command's screen. */
+@Config(qualifiers = "w360dp-h640dp")
 class StoreDataTest : AppUnderTest() {
 
     private fun dataLogin(): DataLoginActivity {
