@@ -1,9 +1,13 @@
 package com.lanrozo.user
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrozo.R
 import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.user.activity.ApplyMemberActivity
+import com.lanrozo.ui.user.activity.MemberDetailActivity
+import com.lanrozo.ui.user.activity.MemberOpenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -38,5 +42,16 @@ class AnnualCardTest : UserTestBase() {
 
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theOlderMembershipScreenShowsEachPlanOnItsOwnCard() {
+        signIn()
+        val open = Robolectric.buildActivity(MemberOpenActivity::class.java).setup().get()
+
+        assertEquals("预知来年费VIP", open.findViewById<View>(R.id.tab1).findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("¥ 4998", open.findViewById<View>(R.id.tab2).findViewById<TextView>(R.id.tv_price).text.toString())
+        open.findViewById<View>(R.id.tab2).performClick()
+        assertEquals(1, nextStarted(open, MemberDetailActivity::class.java).getIntExtra("from", -1))
     }
 }
