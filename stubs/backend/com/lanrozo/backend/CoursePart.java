@@ -215,12 +215,17 @@ class CoursePart implements BackendServer.Part {
         return BackendServer.page(call, rows);
     }
 
+    /** The seconds count for the album's ranking and add to the user's learning time. */
     private Object recordStay(BackendServer.Call call) {
-        String userId = call.user().get("userId").getAsString();
+        JsonObject user = call.user();
+        String userId = user.get("userId").getAsString();
         String albumId = call.bodyString("albumId");
         album(albumId);
         int seconds = call.body().get("staySeconds").getAsInt();
-        if (seconds > 0) stays.merge(userId + "/" + albumId, seconds, Integer::sum);
+        if (seconds > 0) {
+            stays.merge(userId + "/" + albumId, seconds, Integer::sum);
+            user.addProperty("learnSeconds", user.get("learnSeconds").getAsLong() + seconds);
+        }
         return null;
     }
 

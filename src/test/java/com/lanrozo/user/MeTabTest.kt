@@ -10,9 +10,12 @@ import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.user.activity.PurchaseRecordActivity
 import com.lanrozo.ui.user.activity.SetupActivity
 import com.lanrozo.ui.user.activity.SignInActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RuntimeEnvironment
+import unnamed.ApiRepository
 import unnamed.UserPrefs
 
 /** Job 42: the account overview on the Me tab, with the unread dot of the self-service menu. */
@@ -27,16 +30,23 @@ class MeTabTest : UserTestBase() {
 
     private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
 
+    /** The main screen as a login opens it: it fetches the user's figures. */
+    private fun afterLogin() = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        .putExtra("com.lanrozo.key_log", "com.lanrozo.login")
+
     @Test
     fun theOverviewShowsTheAccountAndLeadsOn() {
         signIn()
-        val main = meTab()
+        // An hour in an album, as its course screen reports it, adds to the two hours learned so far.
+        runBlocking { get<ApiRepository>(ApiRepository::class.java).reportStay("102", 3600) }
+        val main = meTab(afterLogin())
 
+        waitFor { text(main, R.id.tv_item2) == "3小时\n累计学习" }
         assertEquals("学员一", text(main, R.id.tv_name))
         assertEquals(main.getString(R.string.skill_card), text(main, R.id.tv_desc))
         assertEquals("120知识币\n余额 . 充值", text(main, R.id.tv_item1))
-        assertEquals("2小时\n累计学习", text(main, R.id.tv_item2))
-        assertEquals("2\n已购课程", text(main, R.id.tv_item3))
+        // The one album bought (101).
+        assertEquals("1\n已购课程", text(main, R.id.tv_item3))
         assertEquals("320\n我的积分", text(main, R.id.tv_item4))
         waitFor { main.findViewById<View>(R.id.dotImageView).visibility == View.VISIBLE }
 
@@ -51,8 +61,7 @@ class MeTabTest : UserTestBase() {
     fun anExpiredSessionShowsNotSignedIn() {
         signIn()
         UserPrefs.userToken = "expired"
-        val main = meTab(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("com.lanrozo.key_log", "com.lanrozo.login"))
+        val main = meTab(afterLogin())
 
         waitFor { text(main, R.id.tv_name) == "未登录" }
         assertEquals("", text(main, R.id.tv_item4))
