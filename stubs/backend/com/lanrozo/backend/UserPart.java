@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the user endpoints, with their state starting
 // from user.json beside this file: daily sign-in for points, the invite posters, the message
-// centre, the self-service menu and parking codes, and the purchased courses (online albums of
-// CoursePart, offline trainings of HomePart) with the purchases the seeded users already made.
+// centre, the self-service menu and each user's parking codes, and the purchased courses (online
+// albums of CoursePart, offline trainings of HomePart) with the purchases the seeded users already made.
 package com.lanrozo.backend;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,7 @@ class UserPart implements BackendServer.Part {
     private final Map<String, JsonObject> signIns = new HashMap<>();   // userId -> SignData
     private final List<JsonObject> messages = new ArrayList<>();
     private final List<JsonObject> menus = new ArrayList<>();
-    private final List<JsonObject> parkingCodes = new ArrayList<>();
+    private final Map<String, JsonArray> parkingCodes = new HashMap<>();   // userId -> the user's codes
     private JsonObject invite;
     private BackendServer server;
 
@@ -49,7 +49,7 @@ class UserPart implements BackendServer.Part {
         }
         for (JsonElement e : data.getAsJsonArray("messages")) messages.add(e.getAsJsonObject());
         for (JsonElement e : data.getAsJsonArray("menus")) menus.add(e.getAsJsonObject());
-        for (JsonElement e : data.getAsJsonArray("parkingCodes")) parkingCodes.add(e.getAsJsonObject());
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("parkingCodes").entrySet()) parkingCodes.put(e.getKey(), e.getValue().getAsJsonArray());
         invite = data.getAsJsonObject("invite");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("bought").entrySet()) {
             for (JsonElement product : e.getValue().getAsJsonArray()) BackendServer.grant(server.userById(e.getKey()), product.getAsString());
@@ -63,10 +63,8 @@ class UserPart implements BackendServer.Part {
             return BackendServer.page(call, messages);
         });
         server.route("GET", "offline/menu/list", this::menus);
-        server.route("GET", "offline/parkingCode/list", call -> {
-            call.user();
-            return parkingCodes;
-        });
+        server.route("GET", "offline/parkingCode/list",
+                call -> parkingCodes.getOrDefault(call.user().get("userId").getAsString(), new JsonArray()));
         server.route("GET", "yuzhilaiCourse/album/purchase/list", this::purchasedAlbums);
         server.route("GET", "training/purchaseRecord", this::purchasedTrainings);
     }

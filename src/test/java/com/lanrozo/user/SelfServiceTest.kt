@@ -37,7 +37,9 @@ class SelfServiceTest : UserTestBase() {
         assertEquals(View.GONE, parking.findViewById<View>(R.id.dotImageView).visibility)
         val park = Robolectric.buildActivity(ParkActivity1::class.java,
             nextStarted(self, ParkActivity1::class.java)).setup().get()
-        waitFor { park.findViewById<View>(R.id.rv_park).visibility == View.VISIBLE }
+        // The user's code shows in place of the no-data view.
+        waitFor { park.findViewById<View>(R.id.rv_park1).visibility == View.GONE }
+        assertEquals(View.VISIBLE, park.findViewById<View>(R.id.rv_park).visibility)
 
         // Opened again, the seen entry has no dot while the others keep theirs.
         val again = Robolectric.buildActivity(SelfActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv_self)
@@ -49,5 +51,10 @@ class SelfServiceTest : UserTestBase() {
         row(menu, 2).findViewById<View>(R.id.cl_self).performClick()
         assertEquals("https://app.vendor.example/app_html/offline/booking.html",
             nextStarted(self, H5Activity::class.java).getStringExtra("url"))
+
+        // Another user has no parking code of their own.
+        signIn("10002")
+        val none = Robolectric.buildActivity(ParkActivity1::class.java).setup().get()
+        waitFor { none.findViewById<View>(R.id.rv_park).visibility == View.GONE }
     }
 }
