@@ -24,7 +24,7 @@ import com.lanrozo.ui.user.activity.PersonalInfoActivity
 import com.lanrozo.ui.user.activity.SetupActivity
 import com.lanrozo.view.TitleBar
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 import unnamed.UserPrefs
 
 /** Job 8: editing the profile: the nickname, and an avatar picked from the gallery and cropped. */
@@ -106,7 +108,10 @@ class ProfileEditTest : UserTestBase() {
         waitFor { profile.isFinishing }
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast())
         assertEquals("新昵称", user()["userNickname"].asString)
-        assertNotEquals("avatar/10001.png", user()["userAvatar"].asString)
+        // The server keeps the picture as a file, names its path and serves it there.
+        val avatar = user()["userAvatar"].asString
+        assertTrue(avatar, avatar.matches(Regex("avatar/\\w+\\.jpg")))
+        assertNotNull(ImageIO.read(URL(server.baseUrl() + avatar)))
     }
 
     @Test
