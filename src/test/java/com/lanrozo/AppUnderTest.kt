@@ -55,6 +55,13 @@ abstract class AppUnderTest {
 
     @After
     fun stopApp() {
+        // a request the screens still have under way would reach the next test's server with this
+        // test's token, be refused, and end the next test's session: let the app fall quiet first
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() - backend.lastServed() < 300 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
         stopKoin()
     }
 

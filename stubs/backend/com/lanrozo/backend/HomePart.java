@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the home endpoints, with their state starting
 // from home.json beside this file. The home page (banners, featured short videos, cases and
-// consultants, the quick entries), hot and latest albums, search and its hot words, the job-position
-// zone, offline trainings, lectures, the colleges' album lists and the files the app downloads (the
-// update package). Albums themselves are the course part's (CoursePart.albums).
+// consultants, the quick entries), the consultant list, hot and latest albums, search and its hot
+// words, the job-position zone, offline trainings, lectures, the colleges' album lists and the files
+// the app downloads (the update package). Albums themselves are the course part's (CoursePart.albums).
 package com.lanrozo.backend;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,7 @@ class HomePart implements BackendServer.Part {
         server.route("GET", "training/list", call -> BackendServer.page(call, trainings));
         server.route("GET", "lecture/index", call -> lectures);
         server.route("GET", "apk/{name}", this::file);
+        server.route("GET", "counselor/page", this::consultants);
     }
 
     /** The home page: the newest albums, the featured short videos, cases and consultants. */
@@ -68,6 +69,13 @@ class HomePart implements BackendServer.Part {
         page.remove("latestCount");
         page.add("latestAlbumList", latest);
         return page;
+    }
+
+    /** 专家咨询: the consultants of the home page, a page at a time. */
+    private Object consultants(BackendServer.Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement consultant : home.getAsJsonArray("counselorList")) list.add(consultant.getAsJsonObject());
+        return BackendServer.page(call, list);
     }
 
     private Object albumsByType(BackendServer.Call call) {

@@ -54,7 +54,7 @@ class HomeFeedTest : AppUnderTest() {
         // the consultants' 查看更多 opens 专家咨询 over the feed; back returns to the feed
         tap(main.findViewById(R.id.v_more_consultant))
         val consultants = main.supportFragmentManager.fragments.filterIsInstance<ConsultantFragment>().single()
-        assertTrue(consultants.requireView().isShown)
+        waitFor { consultants.requireView().shownText("吴专家") != null }
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(consultants.isAdded)

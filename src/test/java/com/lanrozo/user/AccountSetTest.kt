@@ -68,6 +68,7 @@ class AccountSetTest : UserTestBase() {
     private fun sendCode(screen: ModifyPhoneActivity, tel: String) {
         screen.findViewById<EditText>(R.id.et_phone).setText(tel)
         screen.findViewById<View>(R.id.bn_yzm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()  // ButterKnife takes the next tap once the looper ran
     }
 
     @Test
@@ -91,7 +92,6 @@ class AccountSetTest : UserTestBase() {
         sendCode(screen, "139000")
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         assertNull(server.captchaFor("139000"))
-        shadowOf(Looper.getMainLooper()).idle()  // ButterKnife takes the next tap once the looper ran
 
         sendCode(screen, "13900000009")
         waitFor { server.captchaFor("13900000009") != null }
