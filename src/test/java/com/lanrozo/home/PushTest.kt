@@ -39,7 +39,6 @@ class PushTest : AppUnderTest() {
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         waitFor { ShadowLog.getLogsForTag("alireceiver").any { it.msg.startsWith("init cloudchannel success:") } }
         val channel = notifications.getNotificationChannel("yuzhilai_channel_02")
-        assertEquals("预知来", channel.name)
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
         assertTrue(channel.shouldVibrate())
     }

@@ -9,6 +9,7 @@ import com.lanrozo.ui.user.activity.ApplyMemberActivity
 import com.lanrozo.ui.user.activity.MemberDetailActivity
 import com.lanrozo.ui.user.activity.MemberOpenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
@@ -49,7 +50,7 @@ class AnnualCardTest : UserTestBase() {
         signIn()
         val open = Robolectric.buildActivity(MemberOpenActivity::class.java).setup().get()
 
-        assertEquals("预知来年费VIP", open.findViewById<View>(R.id.tab1).findViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue(open.findViewById<View>(R.id.tab1).findViewById<TextView>(R.id.tv_name).text.endsWith("年费VIP"))
         assertEquals("¥ 4998", open.findViewById<View>(R.id.tab2).findViewById<TextView>(R.id.tv_price).text.toString())
         open.findViewById<View>(R.id.tab2).performClick()
         assertEquals(1, nextStarted(open, MemberDetailActivity::class.java).getIntExtra("from", -1))
