@@ -3,6 +3,7 @@ package com.lanrozo.group
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -16,11 +17,13 @@ import com.lanrozo.adapter.StoreDataAdapter
 import com.lanrozo.ui.user.activity.CustomerProfileAnalysisActivity
 import com.lanrozo.ui.user.activity.DataLoginActivity
 import com.lanrozo.ui.user.activity.StoreDataActivity
+import com.lanrozo.ui.user.activity.StoreHealthActivity
 import com.lanrozo.ui.user.activity.StoreListActivity
 import com.lanrozo.ui.user.fragment.BeauticianFragment
 import com.lanrozo.ui.user.fragment.CustomerDataFragment
 import com.lanrozo.ui.user.fragment.StoreFragment
 import com.lanrozo.view.PieChartView
+import com.lanrozo.widget.WheelView
 import com.lanrozo.widget.TopBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +107,30 @@ class StoreDataTest : AppUnderTest() {
             "150.0", "130.0", "1000.0", "30.0", "20.0", "6", "5"), rows(store)[2])
         assertEquals(listOf("总计", "6", "4"), rows(store)[12].take(3))
         assertEquals(1, UserPrefs.lastStore)
+    }
+
+    @Test
+    fun theHealthRowsSetEachFigureAgainstTheStandard() {
+        val data = store()
+        val store = data.page<StoreFragment>()
+        waitFor { rows(store).lastOrNull()?.first() == "总计" }
+        tap(checkNotNull(store.requireView().findText("数据健康分析")))
+        val health = Robolectric.buildActivity(StoreHealthActivity::class.java,
+            nextStarted(data, StoreHealthActivity::class.java)).setup().get()
+
+        tap(health.findViewById(R.id.tv_time))
+        val dialog = health.supportFragmentManager.findFragmentByTag("month") as DialogFragment
+        waitFor { dialog.view != null }
+        dialog.requireView().findViewById<WheelView>(R.id.rv_year).setValue(2024 - 2017)
+        tap(dialog.requireView().findViewById(R.id.tv_sure))
+
+        // 2024: 天河旗舰店 has 3 增效 and 2 升卡; the standard, the mean of both stores, 1 and 1
+        val rv = health.findViewById<RecyclerView>(R.id.rv)
+        fun line(vararg ids: Int) =
+            (rv.findText("增效客人\n数")?.parent as View?)?.let { row -> ids.map { row.findViewById<TextView>(it).text.toString() } }
+        waitFor { line(R.id.tv4)?.single().let { it != null && it != "0" } }
+        assertEquals(listOf("增效", "1", "3", "是"), line(R.id.tv_child1, R.id.tv1, R.id.tv2, R.id.tv3))
+        assertEquals(listOf("升卡", "1", "2", "是"), line(R.id.tv_child2, R.id.tv4, R.id.tv5, R.id.tv6))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanrozo.user
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,8 @@ class MyLearnTest : UserTestBase() {
 
         waitFor { learn.findViewById<TextView>(R.id.tv_total)?.text?.isNotEmpty() == true }
         assertEquals("30:00", text(learn, R.id.tv_total))
+        // It shows on the screen.
+        assertTrue(learn.findViewById<View>(R.id.tv_total).getGlobalVisibleRect(Rect()))
         assertEquals("免费课程\n30:00", text(learn, R.id.tv_free))
         assertEquals("技能课程\n00:00", text(learn, R.id.tv_skill))
 

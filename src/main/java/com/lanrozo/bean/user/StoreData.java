@@ -64,11 +64,11 @@ public class StoreData {
         new Float[]{firstExperienceNum.floatValue(), targetData.firstExperienceNum.floatValue()}));
     items.add(new DataItem("多次体验客人数", null,
         new Float[]{multipleExperienceNum.floatValue(), targetData.multipleExperienceNum.floatValue()}));
-    // This row has two series, so the array is this store's pair followed by targetData's pair, in
+    // This row has two series, so the array holds one (this store, targetData) pair per label, in
     // the same order as the two labels.
     items.add(new DataItem("增效客人\n数", new String[]{"增效", "升卡"},
-        new Float[]{synergyNumByVip.floatValue(), synergyNumByUpCard.floatValue(),
-            targetData.synergyNumByVip.floatValue(), targetData.synergyNumByUpCard.floatValue()}));
+        new Float[]{synergyNumByVip.floatValue(), targetData.synergyNumByVip.floatValue(),
+            synergyNumByUpCard.floatValue(), targetData.synergyNumByUpCard.floatValue()}));
     items.add(new DataItem("护理客流", null,
         new Float[]{serviceNum.floatValue(), targetData.serviceNum.floatValue()}));
     items.add(new DataItem("达标客流", null,
