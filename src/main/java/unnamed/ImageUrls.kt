@@ -5,7 +5,8 @@ package unnamed
  * domain; this makes every one of them a URL that can be loaded.
  */
 object ImageUrls {
-    const val FILE_DOMAIN = "https://cdn.example/"
+    /** The file server: the JVM system property lanrozo.file_url (ending in /) when it is set, as lanrozo.base_url moves the API. */
+    val FILE_DOMAIN: String = System.getProperty("lanrozo.file_url", "https://cdn.example/")
 
     /** Full URLs come back unchanged, relative paths get the file domain; null or blank gives "". */
     @JvmStatic

@@ -31,9 +31,14 @@ abstract class AppUnderTest {
 
     val server: BackendServer get() = backend
 
+    /**
+     * Each Robolectric sandbox (one per graphics mode) holds its own server, so the settings point
+     * at this one again before its app starts.
+     */
     @Before
     fun resetBackend() {
         backend.reset()
+        pointAt(backend)
     }
 
     /**
@@ -94,9 +99,12 @@ abstract class AppUnderTest {
     }
 
     companion object {
-        /** One server for the whole run: the app reads lanrozo.base_url once per process. */
-        val backend: BackendServer by lazy {
-            BackendServer.start(0).also { System.setProperty("lanrozo.base_url", it.baseUrl()) }
+        /** One server for the sandbox's run: the app reads lanrozo.base_url and lanrozo.file_url once per process. */
+        val backend: BackendServer by lazy { BackendServer.start(0).also { pointAt(it) } }
+
+        private fun pointAt(server: BackendServer) {
+            System.setProperty("lanrozo.base_url", server.baseUrl())
+            System.setProperty("lanrozo.file_url", server.baseUrl())
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lanrozo.bean
 
 import androidx.recyclerview.widget.DiffUtil
+import unnamed.ImageUrls
 
 class HomeGridData(val id:String?, val title:String?, val subtitle:String?, val cover:String?) {
     companion object{
@@ -15,10 +16,10 @@ class HomeGridData(val id:String?, val title:String?, val subtitle:String?, val 
         }
     }
 
-    constructor(data:ShortCourseData):this(data.shortVideoId.toString(), data.shortVideoTitle, data.albumTitle, "https://cdn.example/" + data.shortVideoMediaCover)
-    constructor(data:ConsultCaseData):this(data.caseId, data.caseTitle,  data.caseSubtitle, "https://cdn.example/" + data.caseCover)
+    constructor(data:ShortCourseData):this(data.shortVideoId.toString(), data.shortVideoTitle, data.albumTitle, ImageUrls.FILE_DOMAIN + data.shortVideoMediaCover)
+    constructor(data:ConsultCaseData):this(data.caseId, data.caseTitle,  data.caseSubtitle, ImageUrls.FILE_DOMAIN + data.caseCover)
     /**
      * A single string fills id, title and subtitle, and also ends the cover URL.
      */
-    constructor(data:String):this(data, data, data, "https://cdn.example/" + data)
+    constructor(data:String):this(data, data, data, ImageUrls.FILE_DOMAIN + data)
 }

@@ -22,6 +22,7 @@ import com.lanrozo.voice.AlbumArtContentProvider
 import com.lanrozo.voice.MusicServiceConnection
 import java.util.concurrent.TimeUnit
 import unnamed.AppLogger
+import unnamed.ImageUrls
 import unnamed.EMPTY_PLAYBACK_STATE
 
 class MediaItemViewModel(
@@ -77,7 +78,7 @@ class MediaItemViewModel(
             builder.putString("com.lanrozo.METADATA_KEY_SHARE", catalog.shareUrl)
             // The cover path is appended to the CDN base. The display icon keeps this direct URL,
             // while the album-art key gets the provider URI built from it.
-            val albumArt = Uri.parse("https://cdn.example/${catalog.albumMediaCover}")
+            val albumArt = Uri.parse("${ImageUrls.FILE_DOMAIN}${catalog.albumMediaCover}")
             val remoteUri = AlbumArtContentProvider.buildUri(albumArt)
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
@@ -139,7 +140,7 @@ class MediaItemViewModel(
                 "com.lanrozo.METADATA_KEY_SHARE",
                 catalog.shareUrl ?: ""
             )
-            val albumArt = Uri.parse("https://cdn.example/${catalog.caseCover}")
+            val albumArt = Uri.parse("${ImageUrls.FILE_DOMAIN}${catalog.caseCover}")
             val remoteUri = AlbumArtContentProvider.buildUri(albumArt)
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
@@ -198,7 +199,7 @@ class MediaItemViewModel(
                 ""
             )
             val albumArt =
-                Uri.parse("https://cdn.example/public/case/cover/f96457751ecd40d7b5d019f9ffe19af8.png?updateTime=20230515151739")
+                Uri.parse("${ImageUrls.FILE_DOMAIN}public/case/cover/f96457751ecd40d7b5d019f9ffe19af8.png?updateTime=20230515151739")
             val remoteUri = AlbumArtContentProvider.buildUri(albumArt)
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
@@ -257,7 +258,7 @@ class MediaItemViewModel(
                 "com.lanrozo.METADATA_KEY_SHARE",
                 catalog.liveShareUrl ?: ""
             )
-            val albumArt = Uri.parse("https://cdn.example/${catalog.liveCoverImg}")
+            val albumArt = Uri.parse("${ImageUrls.FILE_DOMAIN}${catalog.liveCoverImg}")
             val remoteUri = AlbumArtContentProvider.buildUri(albumArt)
             builder.putString(
                 MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
