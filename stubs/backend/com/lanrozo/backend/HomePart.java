@@ -139,7 +139,7 @@ class HomePart implements BackendServer.Part {
     private Object file(BackendServer.Call call) {
         JsonElement content = files.get(call.param("name"));
         if (content == null) {
-            throw new BackendServer.Failure(BackendServer.ERROR, "文件不存在");
+            throw new BackendServer.Failure(BackendServer.NOT_FOUND, "文件不存在");
         }
         return content.getAsString().getBytes(StandardCharsets.UTF_8);
     }

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the user endpoints, with their state starting
 // from user.json beside this file: daily sign-in for points, the invite posters, the message
-// centre, the self-service menu and each user's parking codes, and the purchased courses (online
+// centre, the self-service menu and each user's parking codes (their pictures beside this file), and the purchased courses (online
 // albums of CoursePart, offline trainings of HomePart) with the purchases the seeded users already made.
 package com.lanrozo.backend;
 
@@ -65,6 +65,7 @@ class UserPart implements BackendServer.Part {
         server.route("GET", "offline/menu/list", this::menus);
         server.route("GET", "offline/parkingCode/list",
                 call -> parkingCodes.getOrDefault(call.user().get("userId").getAsString(), new JsonArray()));
+        server.route("GET", "parking/{name}", call -> BackendServer.heldFile("parking/" + call.param("name")));
         server.route("GET", "yuzhilaiCourse/album/purchase/list", this::purchasedAlbums);
         server.route("GET", "training/purchaseRecord", this::purchasedTrainings);
     }

@@ -9,13 +9,16 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.lanrozo.R
 import com.lanrozo.image.picker.AlbumSelectActivity
@@ -28,6 +31,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -36,7 +40,8 @@ import java.net.URL
 import javax.imageio.ImageIO
 import unnamed.UserPrefs
 
-/** Job 8: editing the profile: the nickname, and an avatar picked from the gallery and cropped. */
+/** Job 8: editing the profile: the nickname, and an avatar picked from the gallery and cropped (native graphics: the shown avatar is read by its pixels). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileEditTest : UserTestBase() {
 
     /** The device's pictures: one photo in the camera folder, as MediaStore answers for it. */
@@ -68,6 +73,8 @@ class ProfileEditTest : UserTestBase() {
     @Test
     fun changeTheNicknameAndTheAvatar() {
         signIn()
+        val main = mainScreen().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
@@ -112,6 +119,11 @@ class ProfileEditTest : UserTestBase() {
         val avatar = user()["userAvatar"].asString
         assertTrue(avatar, avatar.matches(Regex("avatar/\\w+\\.jpg")))
         assertNotNull(ImageIO.read(URL(server.baseUrl() + avatar)))
+        // The Me tab shows the red photo, as the file domain serves it.
+        waitFor {
+            (main.findViewById<ImageView>(R.id.iv_avatar).drawable as? BitmapDrawable)?.bitmap
+                ?.let { it.getPixel(it.width / 2, it.height / 2) }?.let { Color.red(it) > 200 && Color.green(it) < 80 } == true
+        }
     }
 
     @Test

@@ -1,8 +1,14 @@
 package com.lanrozo.user
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.lanrozo.R
 import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.user.activity.ParkActivity1
@@ -11,8 +17,10 @@ import com.lanrozo.ui.user.activity.TeachActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 66: the self-service menu, and my parking code. */
+/** Job 66: the self-service menu, and my parking code (native graphics: its picture is read by its pixels). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelfServiceTest : UserTestBase() {
 
     private fun row(list: RecyclerView, position: Int): View {
@@ -21,6 +29,16 @@ class SelfServiceTest : UserTestBase() {
             list.findViewHolderForAdapterPosition(position) != null
         }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** What the QR code that [view] shows reads; null while it shows none. */
+    private fun qr(view: ImageView): String? {
+        val bitmap = (view.drawable as? BitmapDrawable)?.bitmap ?: return null
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return runCatching {
+            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        }.getOrNull()
     }
 
     @Test
@@ -40,6 +58,8 @@ class SelfServiceTest : UserTestBase() {
         // The user's code shows in place of the no-data view.
         waitFor { park.findViewById<View>(R.id.rv_park1).visibility == View.GONE }
         assertEquals(View.VISIBLE, park.findViewById<View>(R.id.rv_park).visibility)
+        // Its picture, as the file domain serves it.
+        waitFor { qr(park.findViewById(R.id.rv_park)) == "PARK-10001-1" }
 
         // Opened again, the seen entry has no dot while the others keep theirs.
         val again = Robolectric.buildActivity(SelfActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv_self)
