@@ -37,11 +37,11 @@ class MeTabTest : UserTestBase() {
     @Test
     fun theOverviewShowsTheAccountAndLeadsOn() {
         signIn()
-        // An hour in an album, as its course screen reports it, adds to the two hours learned so far.
-        runBlocking { get<ApiRepository>(ApiRepository::class.java).reportStay("102", 3600) }
+        // An hour and a half in an album, as its course screen reports it, adds to the half hour of the seeded stay.
+        runBlocking { get<ApiRepository>(ApiRepository::class.java).reportStay("102", 5400) }
         val main = meTab(afterLogin())
 
-        waitFor { text(main, R.id.tv_item2) == "3小时\n累计学习" }
+        waitFor { text(main, R.id.tv_item2) == "2小时\n累计学习" }
         assertEquals("学员一", text(main, R.id.tv_name))
         assertEquals(main.getString(R.string.skill_card), text(main, R.id.tv_desc))
         assertEquals("120知识币\n余额 . 充值", text(main, R.id.tv_item1))
