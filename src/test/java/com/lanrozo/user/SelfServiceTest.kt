@@ -5,10 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.lanrozo.R
 import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.user.activity.ParkActivity1
@@ -32,14 +28,8 @@ class SelfServiceTest : UserTestBase() {
     }
 
     /** What the QR code that [view] shows reads; null while it shows none. */
-    private fun qr(view: ImageView): String? {
-        val bitmap = (view.drawable as? BitmapDrawable)?.bitmap ?: return null
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        return runCatching {
-            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
-        }.getOrNull()
-    }
+    private fun qr(view: ImageView): String? =
+        (view.drawable as? BitmapDrawable)?.bitmap?.let { runCatching { readCode(it) }.getOrNull() }
 
     @Test
     fun menuEntriesOpenTheirScreensAndTheParkingCodeShows() {

@@ -2,9 +2,14 @@ package com.lanrozo.user
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.media.MediaBrowserServiceCompat
 import butterknife.internal.DebouncingOnClickListener
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.lanrozo.AppUnderTest
 import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.voice.AudioService
@@ -27,6 +32,12 @@ abstract class UserTestBase : AppUnderTest() {
     fun pastTheClickGuards() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+    }
+
+    /** What the code (QR or other) in [code] reads; throws when it holds none. */
+    fun readCode(code: Bitmap): String {
+        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels)))).text
     }
 
     /** The main screen (its audio bar binds the audio service), started with [intent] when given. */
