@@ -101,6 +101,7 @@ class DatePickDialogFragment : DialogFragment(), OnItemSelectedListener, View.On
                     // Calendar.MONTH counts from 0, so one is added to match the 1 to 12 values
                     // shown. In December, 11 becomes 12.
                     setSelectedMonth(calendar.get(Calendar.MONTH) + 1)
+                    setSelectableRange(1, calendar.get(Calendar.MONTH) + 1)
                     layoutParams = ViewGroup.LayoutParams(wrapContent, wrapContent)
                 }
                 addView(yearSelector)

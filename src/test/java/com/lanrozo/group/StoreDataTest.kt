@@ -31,6 +31,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import unnamed.OnItemSelectedListener
 import unnamed.UserPrefs
 
 /** Job 55: 查看58大数据: bind the store account, pick a store, read its store, staff and customer figures, on the start command's screen. */
@@ -86,7 +87,10 @@ class StoreDataTest : AppUnderTest() {
     private fun pick(page: Fragment, tag: String, year: Int, month: Int? = null) {
         val dialog = page.childFragmentManager.findFragmentByTag(tag) as DialogFragment
         waitFor { dialog.view != null }
-        dialog.requireView().first<WheelYearView>()!!.setSelectedYear(year)
+        val years = dialog.requireView().first<WheelYearView>()!!
+        years.setSelectedYear(year)
+        // as the user's scroll does, the settled year sets the months that can be chosen
+        (dialog as? OnItemSelectedListener)?.onItemSelected(years, years.adapter, years.selectedPosition)
         month?.let { dialog.requireView().first<WheelMonthView>()!!.setSelectedMonth(it) }
         tap(checkNotNull(dialog.requireView().findText("确定")))
     }
