@@ -39,6 +39,7 @@ class ConsultantDetailAdapter : ListAdapter<ImageText, ConsultantDetailAdapter.V
                 // A recycled holder may still hold a loaded or pending image from an "img" row.
                 // Clearing it keeps that picture out of a text row.
                 Glide.with(holder.itemView.context).clear(holder.iv)
+                holder.iv.layoutParams?.let { it.height = ViewDefaults.wrapContent; holder.iv.layoutParams = it }
                 holder.tv.setTypeface(holder.tv.typeface, ViewDefaults.bold)
                 holder.tv.text = data.body
                 holder.tv.textSize = 16f
@@ -49,6 +50,7 @@ class ConsultantDetailAdapter : ListAdapter<ImageText, ConsultantDetailAdapter.V
 
             "text" -> {
                 Glide.with(holder.itemView.context).clear(holder.iv)
+                holder.iv.layoutParams?.let { it.height = ViewDefaults.wrapContent; holder.iv.layoutParams = it }
                 holder.tv.setTypeface(holder.tv.typeface, ViewDefaults.normal)
                 holder.tv.text = data.body
                 holder.tv.textSize = 12f
@@ -58,6 +60,7 @@ class ConsultantDetailAdapter : ListAdapter<ImageText, ConsultantDetailAdapter.V
             }
 
             "img" -> {
+                holder.tv.text = ""
                 try {
                     val layoutParams = holder.iv.layoutParams
                     // Without both image dimensions the height is left to wrap_content.
