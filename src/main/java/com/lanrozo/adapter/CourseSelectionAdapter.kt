@@ -108,12 +108,12 @@ class CourseSelectionAdapter(private val event: (CourseData) -> Unit) :
     }
 
     /**
-     * Only the first payload is read, so when RecyclerView merges several partial updates for one
-     * row, the later ones are dropped. An empty payload list falls back to the full bind.
+     * Every payload is read, so when RecyclerView merges several partial updates for one
+     * row, each of them is applied. An empty payload list falls back to the full bind.
      */
     override fun onBindViewHolder(holder: Vh, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
-            when (payloads[0]) {
+            for (payload in payloads) when (payload) {
                 // Progress is read back from the item that notifyPlayingPosition updated in place,
                 // and is scaled by 1000 to fit pb.max. A progress of 0.25 gives 250.
                 REFRESH_PROGRESS -> holder.pb.progress = ((getItem(position).playRate ?: getItem(position).coursePlayProgress) * 1000).toInt()
