@@ -85,9 +85,9 @@ class CustomerDataAdapter :
         recyclerView.setHasFixedSize(true)
         val pos = this.firstPos
         val offset = this.firstOffset
-        // Restores the shared horizontal scroll for newly created rows; a position or offset of 0
-        // or -1 (nothing scrolled yet) is skipped.
-        if(pos>0 && offset >0){
+        // Restores the shared horizontal scroll for newly created rows; a position of -1 or an
+        // offset of 0 or -1 (nothing scrolled yet) is skipped.
+        if(pos>=0 && offset >0){
             // Uses pos+1 because the stored offset is the right edge of the first visible cell,
             // which is where the next cell starts.
             layoutManager.scrollToPositionWithOffset(pos+1,offset)
@@ -156,23 +156,22 @@ class CustomerDataAdapter :
      * that are not marked yet with "是", and passes every mark to [finish].
      */
     private fun compareDifferent(service: List<String>, userService: List<String>,finish:(String)->Unit){
-        // The comparator only compares sizes, so entries with the same size count as equal.
-        val diffB = service.subtractBy(userService) { o1, o2 -> o1.length - o2.length }
+        // The comparator compares the names themselves, so only equal names count as equal.
+        val diffB = service.subtractBy(userService) { o1, o2 -> o1.compareTo(o2) }
         val arrayMap = ArrayMap<String, String>(diffB.size)
         diffB.forEach {
             arrayMap[it] = "否"
         }
-        val diffA = service.intersectBy(userService) { o1, o2 -> o1.length - o2.length }
+        val diffA = service.intersectBy(userService) { o1, o2 -> o1.compareTo(o2) }
         diffA.forEach {
             // An entry already marked "否" keeps that mark.
             if(arrayMap[it] == null){
                 arrayMap[it] = "是"
             }
         }
-        // Marks are emitted in ArrayMap iteration order, which sorts by key hash, not by the order
-        // of service.
-        arrayMap.forEach { (_, u) ->
-            finish(u)
+        // Marks are emitted in the order of service, so each mark lines up with its column.
+        service.forEach { name ->
+            arrayMap[name]?.let { finish(it) }
         }
     }
 

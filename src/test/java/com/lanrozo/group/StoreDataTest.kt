@@ -83,6 +83,16 @@ class StoreDataTest : AppUnderTest() {
             ?.adapters?.first() ?: page.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter)
             .let { (it as StoreDataAdapter).currentList.map { row -> row.toList() } }
 
+    /** The service marks in [name]'s row of the customer table, bound as the row's list binds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun services(page: Fragment, name: String): List<String> {
+        val cells = (page.requireView().findText(name)!!.parent as ViewGroup).first<RecyclerView>()!!
+        val adapter = cells.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (5 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(cells, 0).also { adapter.bindViewHolder(it, i) }.itemView.let { (it as TextView).text.toString() }
+        }
+    }
+
     /** Picks the year (and month) in the date dialog the page shows under [tag], and confirms. */
     private fun pick(page: Fragment, tag: String, year: Int, month: Int? = null) {
         val dialog = page.childFragmentManager.findFragmentByTag(tag) as DialogFragment
@@ -178,6 +188,9 @@ class StoreDataTest : AppUnderTest() {
         val customers = data.page<CustomerDataFragment>()
         waitFor { customers.view?.findText("陈女士") != null }
         assertNotNull(customers.requireView().findText("刘女士"))
+        // after the five figures, one mark a service, under 面部护理, 肩颈舒缓, 身体SPA, 眼部护理
+        assertEquals(listOf("是", "否", "否", "否"), services(customers, "黄女士"))
+        assertEquals(listOf("是", "否", "是", "是"), services(customers, "刘女士"))
 
         tap(customers.requireView().findViewById(R.id.bn))
         val intent = nextStarted(data, CustomerProfileAnalysisActivity::class.java)
