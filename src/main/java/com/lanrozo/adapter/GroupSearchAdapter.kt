@@ -50,6 +50,9 @@ class GroupSearchAdapter() : RecyclerView.Adapter<GroupSearchAdapter.Vh>() {
         val item = mData[position]
         val userInfo = formatUserInfo(item.joinerName, item.joinerTel?.phoneFormatter())
         holder.box.text = userInfo
+        holder.isBinding = true
+        holder.box.isChecked = checkedData.contains(item)
+        holder.isBinding = false
         Glide.with(holder.avatar).load(item.joinerAvatar.avatarUrl()).centerCrop().circleCrop().into(holder.avatar)
     }
 
@@ -85,6 +88,7 @@ class GroupSearchAdapter() : RecyclerView.Adapter<GroupSearchAdapter.Vh>() {
     }
 
     inner class Vh(root: FrameLayout) : RecyclerView.ViewHolder(root) {
+        var isBinding = false
         val box: CheckBox = CheckBox(root.context).apply {
             val params = FrameLayout.LayoutParams(matchParent(), wrapContent())
             params.gravity = centerVerticalGravity()
@@ -100,6 +104,7 @@ class GroupSearchAdapter() : RecyclerView.Adapter<GroupSearchAdapter.Vh>() {
             // The listener looks the item up by its current adapter position when the click
             // happens, so it always follows the row as it is now bound.
             setOnCheckedChangeListener { _, isChecked ->
+                if (isBinding) return@setOnCheckedChangeListener
                 val data = mData[bindingAdapterPosition]
                 if (isChecked) {
                     checkedData.add(data)
