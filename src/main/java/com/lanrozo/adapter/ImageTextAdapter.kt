@@ -54,6 +54,7 @@ class ImageTextAdapter : ListAdapter<ImageText, ImageTextAdapter.Vh>(ImageTextDi
         val value = getItem(position) ?: return
         when (value.type) {
             "img" -> {
+                holder.tv.text = ""
                 try {
                     // Fall back to new layout params when the view has none yet
                     val lp = holder.iv.layoutParams ?: ViewGroup.LayoutParams(
