@@ -49,12 +49,13 @@ class LectureEntryAdapter(private val event: (LectureEntity?) -> Unit) :
         holder.currentData = item
 
         holder.tvTitle?.setText(item.lectureTitle)
-        // The time line is written only when both ends are present; otherwise the recycled view
-        // keeps whatever text it had before.
+        // The time line is written only when both ends are present; otherwise it is cleared.
         if (item.startTime.isNotEmpty() && item.endTime.isNotEmpty()) {
             val startTime = LiveColumnLauncher.toChineseMonthDayTime(item.startTime)
             val endTime = LiveColumnLauncher.toChineseMonthDayTime(item.endTime)
             holder.tvContent?.setText("时间：${startTime}-${endTime}")
+        } else {
+            holder.tvContent?.setText("")
         }
 
         // Status "2" and "1" share the grey background and differ only in label; any other value,
