@@ -67,12 +67,14 @@ class MyNoteAdapter(internal val event: ((View, NoteByAlbum) -> Unit)? = null) :
     }
 
     /**
-     * Removes all old rows, then inserts the new ones, rather than diffing; noteCount is not
-     * cleared and is overwritten as rows rebind.
+     * Removes all old rows, then inserts the new ones, rather than diffing; noteCount is
+     * refilled from the new data.
      */
     fun submit(data: List<NoteByAlbum>) {
         val count = this.itemCount
         mData.clear()
+        noteCount.clear()
+        noteCount.addAll(data.map { album -> album.courseList?.flatMap { it.noteList }?.size ?: 0 })
         if (count != 0) {
             notifyItemRangeRemoved(0, count)
         }
@@ -112,12 +114,8 @@ class MyNoteAdapter(internal val event: ((View, NoteByAlbum) -> Unit)? = null) :
 
         val notes = item.courseList
         // Counts notes over all courses of the album; a null course list counts as 0.
-        val count = notes?.flatMap { it.noteList }?.size ?: 0
-
-        // Overwrites the cached count when the slot exists, otherwise appends it; add at an index
-        // past the list end would throw.
-        if (position < noteCount.size) noteCount[position] = count
-        else noteCount.add(position, count)
+        // The cached count is used when present, so decrements survive a full rebind.
+        val count = noteCount.getOrElse(position) { notes?.flatMap { it.noteList }?.size ?: 0 }
 
         holder.tvCount.text = "${count} 条笔记"
     }
