@@ -57,6 +57,7 @@ class NoteListAdapter(private val delEvent: (String) -> Unit) : RecyclerView.Ada
         val index = mData.indexOfFirst {
             it.noteId == noteId
         }
+        if (index < 0) return
         mData.removeAt(index)
         notifyItemRemoved(index)
     }
