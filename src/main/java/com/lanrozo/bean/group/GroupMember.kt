@@ -34,12 +34,12 @@ class GroupMember(
 
 
         /**
-         * Rows are matched by groupId. Only the nickname and avatar are compared, so changes to
+         * Rows are matched by groupId and groupMemberId. Only the nickname and avatar are compared, so changes to
          * stay time, phone number or play history do not count as content changes.
          */
         val differ: DiffUtil.ItemCallback<GroupMember> = object : DiffUtil.ItemCallback<GroupMember>() {
             override fun areItemsTheSame(oldItem: GroupMember, newItem: GroupMember): Boolean {
-                return oldItem.groupId == newItem.groupId
+                return oldItem.groupId == newItem.groupId && oldItem.groupMemberId == newItem.groupMemberId
             }
 
             override fun areContentsTheSame(oldItem: GroupMember, newItem: GroupMember): Boolean {
