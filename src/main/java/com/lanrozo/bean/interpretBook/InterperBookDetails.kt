@@ -53,9 +53,8 @@ data class InterperBookDetails(
                     oldItem: TeachVideo,
                     newItem: TeachVideo
                 ): Boolean {
-                    // Identity is keyed on interpretId rather than videoId, so two videos of the
-                    // same book count as the same item.
-                    return oldItem.interpretId==newItem.interpretId
+                    // Identity is keyed on videoId, so each video of a book is its own item.
+                    return oldItem.videoId==newItem.videoId
                 }
 
                 override fun areContentsTheSame(
