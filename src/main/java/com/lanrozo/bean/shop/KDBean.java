@@ -58,7 +58,7 @@ public class KDBean implements Serializable{
      * One tracking entry; shop_info, status and reason may be absent, so their getters can return
      * null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * context : 测试文本
          * time : 2018-01-24 08:04:15
@@ -66,7 +66,7 @@ public class KDBean implements Serializable{
 
 
         private ShopInfoBean shop_info;
-        public static class ShopInfoBean{
+        public static class ShopInfoBean implements Serializable {
             private String shop_name;
             private String shop_code;
             private String shop_phone;
