@@ -20,7 +20,7 @@ public class BalanceList implements Serializable {
     /**
      * One stored-value amount option, such as 200, shown in the top-up list.
      */
-    public static class AmountListBean {
+    public static class AmountListBean implements Serializable {
         /**
          * amount : 200
          */
