@@ -106,7 +106,9 @@ public class PlaybackService extends Service {
                 .build());
         mediaPlayer.setOnPreparedListener(mp -> {
             prepared = true;
-            play();
+            if (playState != PlaybackStateCompat.STATE_PAUSED) {
+                play();
+            }
         });
         mediaPlayer.setOnCompletionListener(mp -> {
             if (currentIndex + 1 < playList.size()) {
@@ -139,6 +141,9 @@ public class PlaybackService extends Service {
             mediaPlayer.start();
             applySpeed();
             setPlayState(PlaybackStateCompat.STATE_PLAYING);
+        } else {
+            // Still preparing: the prepared listener starts it.
+            setPlayState(PlaybackStateCompat.STATE_BUFFERING);
         }
     }
 
