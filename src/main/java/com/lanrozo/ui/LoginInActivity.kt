@@ -140,7 +140,7 @@ class LoginInActivity : AppCompatActivity() {
             }
         }
         // Every emission first locks both login buttons and shows the progress bar; on failure
-        // they stay locked, since nothing here re-enables them.
+        // they are unlocked again so the user can retry.
         viewModel.userData.observe(this) {
             binding.flWx.isEnabled = false
             binding.tvWx.visibility = ViewVisibility.gone()
@@ -153,6 +153,10 @@ class LoginInActivity : AppCompatActivity() {
             // Code 999 sends the user to phone entry carrying the WeChat profile, so the phone
             // screen shows its bind-phone title; any other code just shows the message.
             it.onFailure { code, msg ->
+                binding.flWx.isEnabled = true
+                binding.tvWx.visibility = ViewVisibility.visible()
+                binding.tvPhone.isEnabled = true
+                binding.pb.visibility = ViewVisibility.gone()
                 if (code == 999) {
                     val intent = Intent(this, LoginPhoneActivity::class.java)
                     if (wxInfo != null) {

@@ -74,6 +74,9 @@ class WeChatLoginTest : UserTestBase() {
 
         val phone = nextStarted(login, LoginPhoneActivity::class.java)
         assertEquals("wx-union-new", phone.getParcelableExtra<WxUserInfo>("wx")!!.unionid)
+        // back from the phone screen, the user can sign in again
+        assertTrue(login.findViewById<View>(R.id.fl_wx).isEnabled)
+        assertTrue(login.findViewById<View>(R.id.tv_phone).isEnabled)
         val screen = Robolectric.buildActivity(LoginPhoneActivity::class.java, phone).setup().get()
         assertEquals(screen.getString(R.string.bind_phone), screen.findViewById<TextView>(R.id.tv_tip).text.toString())
     }
