@@ -26,7 +26,7 @@ class MyNoteFragment : Fragment(R.layout.fragment_my_note) {
      * The fragment is never a DialogFragment, so this check always takes the
      * FragmentViewBindingProperty branch.
      */
-    private val binding by if (this is DialogFragment) DialogFragmentViewBindingProperty<MyNoteFragment, FragmentMyNoteBinding> {
+    private val binding by if ((this as Fragment) is DialogFragment) DialogFragmentViewBindingProperty<MyNoteFragment, FragmentMyNoteBinding> {
         FragmentMyNoteBinding.bind(requireView())
     } else FragmentViewBindingProperty<MyNoteFragment, FragmentMyNoteBinding> {
         FragmentMyNoteBinding.bind(requireView())
@@ -70,8 +70,7 @@ class MyNoteFragment : Fragment(R.layout.fragment_my_note) {
                 viewModel.getPagingNotes(pageNo)
             }
             swipe.setOnLoadMoreListener {
-                // pageNo advances before the request, so a failed load-more still leaves it
-                // incremented.
+                // pageNo advances before the request; a failed load-more steps it back.
                 viewModel.getPagingNotes(++pageNo)
             }
             rv.layoutManager = LinearLayoutManager(context)
@@ -104,7 +103,10 @@ class MyNoteFragment : Fragment(R.layout.fragment_my_note) {
                 // page; it picks which swipe gesture to close as failed.
                 if (pageNo == 1) {
                     binding.swipe.finishRefresh(false)
-                } else binding.swipe.finishLoadMore(false)
+                } else {
+                    binding.swipe.finishLoadMore(false)
+                    pageNo--
+                }
             }
         }
 
