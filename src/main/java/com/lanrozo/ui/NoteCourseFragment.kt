@@ -152,11 +152,10 @@ class NoteCourseFragment : Fragment(R.layout.fragment_course_note) {
     private fun showInput() {
         val album = viewModel.loadObserver.value?.result
         val currentAlbumId = album?.albumId
-        val cache = UserPrefs.note?.split("-")
+        val cache = UserPrefs.note?.split("-", limit = 2)
         get<BottomInputDialog>().apply {
             // A saved draft is restored only when its album prefix matches the current album; the
-            // text is taken from the part after the first "-", so anything after a later dash is
-            // not restored.
+            // text is everything after the first "-".
             if (cache?.isNotEmpty() == true && cache[0] == currentAlbumId) {
                 arguments = bundleOf("param_arg_text" to cache.getOrNull(1))
             }
