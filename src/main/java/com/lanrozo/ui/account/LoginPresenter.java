@@ -137,6 +137,9 @@ public class LoginPresenter extends BasePresenterImpl implements LoginContract.P
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
+                if (!response.isSuccessful() || result.length() < 13) {
+                    return;
+                }
                 // 去掉 JSONP 包裹，只保留 JSON 部分
                 result = result.substring(10, result.length() - 3);
                 try {
