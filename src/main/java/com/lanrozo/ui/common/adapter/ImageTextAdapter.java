@@ -31,6 +31,7 @@ public class ImageTextAdapter extends BaseQuickAdapter<ImageText, BaseViewHolder
     @Override
     public void convert(@NonNull BaseViewHolder helper, ImageText item) {
         if ("img".equals(item.getType())) {
+            helper.setText(R.id.tv, "");
             ImageView iv = helper.getView(R.id.iv);
             // Row width is screen width minus 26dp of horizontal margin.
             int width = DensityUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 26.0F);
@@ -45,6 +46,7 @@ public class ImageTextAdapter extends BaseQuickAdapter<ImageText, BaseViewHolder
         } else if ("title".equals(item.getType())) {
             // Clears any image a recycled "img" row left in this view.
             new ImageLoader().clear(mContext, (ImageView) helper.getView(R.id.iv));
+            resetImageHeight(helper);
             TextView tv = helper.getView(R.id.tv);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
             tv.setText(item.getBody());
@@ -52,6 +54,7 @@ public class ImageTextAdapter extends BaseQuickAdapter<ImageText, BaseViewHolder
             tv.setPadding(0, DensityUtil.dp2px(mContext, 15.0F), 0, 0);
         } else if ("text".equals(item.getType())) {
             new ImageLoader().clear(mContext, (ImageView) helper.getView(R.id.iv));
+            resetImageHeight(helper);
             TextView tv = helper.getView(R.id.tv);
             tv.setTypeface(Typeface.DEFAULT);
             tv.setText(item.getBody());
@@ -62,5 +65,12 @@ public class ImageTextAdapter extends BaseQuickAdapter<ImageText, BaseViewHolder
             helper.setText(R.id.tv, "");
             new ImageLoader().clear(mContext, (ImageView) helper.getView(R.id.iv));
         }
+    }
+
+    private void resetImageHeight(BaseViewHolder helper) {
+        ImageView iv = helper.getView(R.id.iv);
+        ViewGroup.LayoutParams params = iv.getLayoutParams();
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        iv.setLayoutParams(params);
     }
 }
