@@ -100,6 +100,17 @@ public class MonthSelectFragment extends DialogFragment {
         if (getArguments() != null) {
             onlyYear = getArguments().getBoolean("type");
         }
+        if (savedInstanceState != null) {
+            year = savedInstanceState.getInt("year", year);
+            month = savedInstanceState.getInt("month", month);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("year", year);
+        outState.putInt("month", month);
     }
 
     @Nullable
@@ -129,8 +140,8 @@ public class MonthSelectFragment extends DialogFragment {
         String[] years = getYears();
         rvYear.setData(years);
         rvYear.setWrapSelectorWheel(false);
-        // year and month come only from show(); they are 0 if the fragment is recreated, which
-        // gives index -2017 and -1.
+        // year and month come from show(); they are restored from the saved state if the
+        // fragment is recreated.
         rvYear.post(() -> rvYear.setValue(year - 2017));
         rvYear.setNormalTextColor(Color.parseColor("#333333"));
         rvYear.setSelectedTextColor(Color.parseColor("#ff654f"));
