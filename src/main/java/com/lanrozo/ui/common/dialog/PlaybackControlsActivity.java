@@ -230,9 +230,10 @@ public class PlaybackControlsActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                MediaControllerCompat.getMediaController(PlaybackControlsActivity.this)
-                        .getTransportControls()
-                        .seekTo(seekBar.getProgress());
+                MediaControllerCompat controller = MediaControllerCompat.getMediaController(PlaybackControlsActivity.this);
+                if (controller != null) {
+                    controller.getTransportControls().seekTo(seekBar.getProgress());
+                }
                 // Resumes ticks after the seek, even if playback is paused.
                 startProgressUpdates();
             }
@@ -257,12 +258,16 @@ public class PlaybackControlsActivity extends BaseActivity {
      */
     @OnClick({2131231007, 2131231008, 2131231014, 2131231015})
     public void onBackOrFor(View view) {
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(PlaybackControlsActivity.this);
+        if (controller == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ib_backward:
-                MediaControllerCompat.getMediaController(PlaybackControlsActivity.this).getTransportControls().skipToPrevious();
+                controller.getTransportControls().skipToPrevious();
                 break;
             case R.id.ib_forward:
-                MediaControllerCompat.getMediaController(PlaybackControlsActivity.this).getTransportControls().skipToNext();
+                controller.getTransportControls().skipToNext();
                 break;
             default:
                 break;
@@ -335,8 +340,12 @@ public class PlaybackControlsActivity extends BaseActivity {
 
     @OnClick(R.id.ib_play_pause)
     public void playOrPause() {
-        // Throws if no controller is attached yet, e.g. before onConnected.
-        PlaybackStateCompat playbackState = MediaControllerCompat.getMediaController(PlaybackControlsActivity.this).getPlaybackState();
+        // Does nothing if no controller is attached yet, e.g. before onConnected.
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(PlaybackControlsActivity.this);
+        if (controller == null) {
+            return;
+        }
+        PlaybackStateCompat playbackState = controller.getPlaybackState();
         if (playbackState == null) {
             return;
         }
