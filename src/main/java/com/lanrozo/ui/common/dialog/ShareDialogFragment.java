@@ -61,7 +61,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     private void saveImage() {
         if (item != null) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                int permission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // A value of 0 is PackageManager.PERMISSION_GRANTED; any other result first shows
                 // an explanation dialog and only then requests the permission.
                 if (permission != 0) {
@@ -120,7 +120,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .compose(RxLifecycleUtils.bindLifecycle(ShareDialogFragment.this))
                         .subscribe(aBoolean -> {
                             if (aBoolean) {//同意权限
@@ -129,7 +129,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                                         item.getBitmap(),
                                         activity);
                                 dismiss();
-                            } else if ((ActivityCompat.shouldShowRequestPermissionRationale((Activity) getContext(), Manifest.permission.READ_EXTERNAL_STORAGE))) {
+                            } else if ((ActivityCompat.shouldShowRequestPermissionRationale((Activity) getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                                 System.out.println("1111111111111111");
                                 Toast.makeText(requireContext(), "您未授权储存权限无法保存图片，请允许权限", Toast.LENGTH_SHORT).show();
                             } else {
@@ -215,10 +215,12 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                 dismiss();
                 break;
 
-            // No dismiss and no break: copying leaves the dialog open. item is not null-checked
-            // here.
+            // No dismiss and no break: copying leaves the dialog open. Nothing is copied when
+            // there is no item.
             case R.id.tv_copy:
-                ClipboardUtils.copy(activity, item.getLink());
+                if (item != null) {
+                    ClipboardUtils.copy(activity, item.getLink());
+                }
         }
     }
 
