@@ -54,6 +54,11 @@ public class ConsultCaseActivity extends BaseActivity implements ConsultCaseCont
   @Override
   public void getFail(int code, String msg) {
     ToastUtils.show(this, msg);
+    if (pageNo > 1) {
+      pageNo--;
+      adapter.loadMoreFail();
+      return;
+    }
     // code 0: the server answered with an error, otherwise the request failed
     if (code == 0) {
       adapter.setEmptyView(noServerView);
