@@ -92,9 +92,9 @@ class MyEntryActivity : AppCompatActivity() {
             }
 
             override fun createFragment(position: Int): Fragment {
-                // Hands out the instances built above, so the page count always equals the size of
-                // frags.
-                return frags[position]
+                // Builds a new page from the arguments of the matching entry above, so the page
+                // count always equals the size of frags.
+                return MyEntryFragment().apply { arguments = Bundle(frags[position].arguments) }
             }
         }
 
