@@ -253,7 +253,9 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
 
     @Override
     public void loadMoreAns(Answer bean) {
-        adapter.addData(bean.getAnswerList());
+        if(null != bean.getAnswerList()){
+            adapter.addData(bean.getAnswerList());
+        }
         if(null == bean.getAnswerList() || bean.getAnswerList().size() < pageSize){
             adapter.loadMoreEnd();
         }else {
@@ -402,6 +404,7 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
                 if(null == answerListBean){
                         return ;
                 }
+                rewardRankPageNum = 0;
                 presenter.rewardRank(String.valueOf(answerListBean.getAnswer_id()),
                         rewardRankPageNum,pageSize);
                 // The sheet closes as soon as the ranking is requested; the ranking then opens in
@@ -465,8 +468,8 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
         RecyclerView tabList = view.findViewById(R.id.rvPraise);
         TextView empty = view.findViewById(R.id.empty);
         tabList.setLayoutManager(new LinearLayoutManager(this));
-        // A new adapter is made each time the ranking opens, but rewardRankPageNum is never reset
-        // here, so a later load-more continues from the old page count.
+        // A new adapter is made each time the ranking opens; rewardRankPageNum is reset when the
+        // ranking is first requested, so load-more continues from that first page.
         rewardRankAdapter = new RewardRankAdapter();
         rewardRankAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -502,7 +505,9 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
     @Override
     public void loadMoreRewardRankSuccess(RewardPerson bean) {
         // Rows are appended to the adapter made in the latest showRank.
-        rewardRankAdapter.addData(bean.getRewardRank());
+        if(null != bean.getRewardRank()){
+            rewardRankAdapter.addData(bean.getRewardRank());
+        }
         if(null == bean.getRewardRank() || bean.getRewardRank().size() < pageSize){
             rewardRankAdapter.loadMoreEnd();
         }else {
@@ -541,7 +546,9 @@ public class IssueDetailActivity extends SimpleActivity implements SwipeRefreshL
     protected void onDestroy() {
         super.onDestroy();
         // Releases the presenter's work so no view callback reaches a destroyed activity.
-        presenter.clear();
+        if(null != presenter){
+            presenter.clear();
+        }
     }
 
     @Override
