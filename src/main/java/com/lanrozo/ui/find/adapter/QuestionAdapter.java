@@ -39,10 +39,13 @@ public class QuestionAdapter  extends BaseQuickAdapter<Question.QuestionListBean
 				&&ImageLoader.isValidContextForGlide(mContext)) {
 			if (item.getAnswererAvatarList().size() == 1) {
 				view1.setVisibility(View.VISIBLE);
+				view2.setVisibility(View.INVISIBLE);
+				view3.setVisibility(View.INVISIBLE);
 				ImageLoader.loadAvatar(mContext,item.getAnswererAvatarList().get(0),view1,R.mipmap.course_default_avatar);
 			}else if(item.getAnswererAvatarList().size() == 2){
 				view1.setVisibility(View.VISIBLE);
 				view2.setVisibility(View.VISIBLE);
+				view3.setVisibility(View.INVISIBLE);
 				ImageLoader.loadAvatar(mContext,item.getAnswererAvatarList().get(0),view1,R.mipmap.course_default_avatar);
 				ImageLoader.loadAvatar(mContext,item.getAnswererAvatarList().get(1),view2,R.mipmap.course_default_avatar);
 			}else {
