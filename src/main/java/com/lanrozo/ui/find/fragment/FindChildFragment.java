@@ -161,8 +161,8 @@ public class FindChildFragment extends SimpleFragment implements SwipeRefreshLay
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request and does not go back down on error, so a
-        // failed page is skipped the next time.
+        // The page number goes up before the request and goes back down in error(), so a failed
+        // page is asked for again the next time.
         pageNum++;
         switch (checkedTab) {
             case 0:
@@ -236,6 +236,15 @@ public class FindChildFragment extends SimpleFragment implements SwipeRefreshLay
     public void error() {
         if (swipeView != null && swipeView.isRefreshing()) {
             swipeView.setRefreshing(false);
+        }
+        if (pageNum > 0) {
+            pageNum--;
+            if (recommendAdapter != null) {
+                recommendAdapter.loadMoreFail();
+            }
+            if (questionAdapter != null) {
+                questionAdapter.loadMoreFail();
+            }
         }
         isError = true;
         statusLayout.showNoNet();
