@@ -115,9 +115,9 @@ public class MemberDetailActivity extends BaseActivity implements OrderContract.
 
   @Override
   public void onDestroy() {
-    orderPresenter.detachView();
+    if (orderPresenter != null) orderPresenter.detachView();
     // The receiver is unregistered so it does not outlive the activity.
-    receiver.unregister();
+    if (receiver != null) receiver.unregister();
     super.onDestroy();
   }
 
