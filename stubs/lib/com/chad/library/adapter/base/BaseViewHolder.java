@@ -99,6 +99,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        CompoundButton view = getView(viewId);
+        view.setChecked(checked);
+        return this;
+    }
+
     public BaseViewHolder setOnCheckedChangeListener(int viewId, CompoundButton.OnCheckedChangeListener listener) {
         CompoundButton view = getView(viewId);
         view.setOnCheckedChangeListener(listener);

@@ -45,6 +45,8 @@ public class ContactAdapter extends BaseQuickAdapter<Contact,BaseViewHolder> {
     ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.color666666));
     string.setSpan(colorSpan2, item.getName().length(), string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     helper.setText(R.id.checkbox,string);
+    helper.setOnCheckedChangeListener(R.id.checkbox, null);
+    helper.setChecked(R.id.checkbox, item.isChecked());
     // Contacts already selected are shown disabled and get no listener.
     if (item.isSelected()) {
       helper.setEnabled(R.id.checkbox,false);
