@@ -118,6 +118,8 @@ class MindMappingAdapter :
             // image row before reusing the holder.
             Glide.with(holder.itemView.context)
                 .clear(holder.iv)
+            holder.iv.layoutParams = holder.iv.layoutParams?.apply { height = wrapContent() }
+            holder.ivLock.setVisibility(gone())
             holder.tv.setTypeface(holder.tv.typeface,normalTypeface())
             holder.tv.setText(data.body)
             holder.tv.setTextSize(13F)
@@ -130,6 +132,8 @@ class MindMappingAdapter :
         "title" -> {
             Glide.with(holder.itemView.context)
                 .clear(holder.iv)
+            holder.iv.layoutParams = holder.iv.layoutParams?.apply { height = wrapContent() }
+            holder.ivLock.setVisibility(gone())
             holder.tv.setTypeface(holder.tv.typeface,boldTypeface())
             holder.tv.setText(data.body)
             holder.tv.setTextSize(16F)
