@@ -283,11 +283,12 @@ class InterperBookDetailsActivity : BaseKActivity(), OrderContract.View {
     fun getData() {
         mInterperId?.let { viewModel.getInterpretBook(it) }
         mStatusView.showLoading()
+        viewModel.interpretBookObserver.removeObservers(this)
         viewModel.interpretBookObserver.observe(this) { result ->
             result.onResult {
                 mStatusView.clearStates()
-                // The observer is registered again each time getData runs, including after a
-                // payment, so one result may be handled by more than one observer.
+                // Earlier observers are removed each time getData runs, including after a
+                // payment, so one result is handled by a single observer.
                 interperBookDetails = it
                 val details = interperBookDetails
                 if (details != null) {
@@ -305,6 +306,7 @@ class InterperBookDetailsActivity : BaseKActivity(), OrderContract.View {
                 }
             }
             result.onFailure { _, msg ->
+                mStatusView.clearStates()
                 ToastUtils.show(this, msg)
             }
         }
