@@ -85,8 +85,8 @@ public class DeviceActivity extends SimpleActivity {
             // 监听网络
             mNetworkReceiver = new NetworkReceiver(this);
             IntentFilter filter = new IntentFilter();
-            // The filter has no actions added, so this receiver is registered for no broadcasts
-            // until an action is added here.
+            // The receiver listens for connectivity changes.
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             this.registerReceiver(mNetworkReceiver, filter);
 
             rv.setLayoutManager(new LinearLayoutManager(this));
@@ -306,13 +306,16 @@ public class DeviceActivity extends SimpleActivity {
                 NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 // Mobile is checked before WiFi, so while both report connected, the
                 // mobile-network message is shown and no search starts.
-                if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+                // A device without mobile data (or WiFi) has no info for that type.
+                boolean mobConnected = mobNetInfo != null && mobNetInfo.isConnected();
+                boolean wifiConnected = wifiNetInfo != null && wifiNetInfo.isConnected();
+                if (!mobConnected && !wifiConnected) {
                     activity.showError();
                     activity.loadStubView(3);
-                } else if (mobNetInfo.isConnected()) {
+                } else if (mobConnected) {
                     activity.showError();
                     activity.loadStubView(2);
-                } else if (wifiNetInfo.isConnected()) {
+                } else if (wifiConnected) {
                     activity.browse();
                 }
             }
