@@ -114,7 +114,9 @@ public class ItemCourseListActivity extends SimpleActivity implements SwipeRefre
 
     @Override
     public void loadMoreCourseSuccess(AlbumList courseBeanList) {
-        adapter.addData(courseBeanList.getAlbumList());
+        if (courseBeanList.getAlbumList() != null) {
+            adapter.addData(courseBeanList.getAlbumList());
+        }
         // A null or short page (for example 7 items when pageSize is 10) means no further pages,
         // so load-more stops.
         if (courseBeanList.getAlbumList() == null
@@ -140,6 +142,10 @@ public class ItemCourseListActivity extends SimpleActivity implements SwipeRefre
             if (swipeView.isRefreshing()) {
                 swipeView.setRefreshing(false);
             }
+        }
+        if (pageNum > 0) {
+            pageNum--;
+            adapter.loadMoreFail();
         }
     }
 
