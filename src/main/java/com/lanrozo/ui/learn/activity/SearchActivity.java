@@ -267,7 +267,8 @@ public class SearchActivity extends SimpleActivity implements TextView.OnEditorA
 
     @Override
     public void loadDataSuccess(AlbumSearchResult data) {
-        homeSearchAdapter.addData(data.getAlbumList());
+        if (data.getAlbumList() != null)
+            homeSearchAdapter.addData(data.getAlbumList());
         if(data.getAlbumList()==null||data.getAlbumList().size()<page_size)
             homeSearchAdapter.loadMoreEnd();
         else
@@ -276,7 +277,10 @@ public class SearchActivity extends SimpleActivity implements TextView.OnEditorA
 
     @Override
     public void fail(BaseBean baseBean) {
-
+        if (page_num > 0) {
+            page_num--;
+            homeSearchAdapter.loadMoreFail();
+        }
     }
 
     @Override
