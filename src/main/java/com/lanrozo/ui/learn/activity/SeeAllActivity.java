@@ -81,7 +81,7 @@ public class SeeAllActivity extends SimpleActivity implements SwipeRefreshLayout
                 break;
             default:
                 finish();
-                // Returning early skips presenter creation, so onDestroy would call clear on a
+                // Returning early skips presenter creation, so onDestroy must skip clear on a
                 // null presenter.
                 return;
         }
@@ -122,7 +122,7 @@ public class SeeAllActivity extends SimpleActivity implements SwipeRefreshLayout
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request and is never rolled back on failure.
+        // The page number goes up before the request and is rolled back in fail().
         pageNum++;
         presenter.getList(SpUtils.getUserId(this), moduleId, pageSize, pageNum);
 
@@ -147,6 +147,13 @@ public class SeeAllActivity extends SimpleActivity implements SwipeRefreshLayout
     public void fail() {
         if (swipeView != null && swipeView.isRefreshing()) {
             swipeView.setRefreshing(false);
+        }
+        if (pageNum > 0) {
+            pageNum--;
+            if (albumListAdapter != null)
+                albumListAdapter.loadMoreFail();
+            if (marketAdapter != null)
+                marketAdapter.loadMoreFail();
         }
     }
 
@@ -183,7 +190,8 @@ public class SeeAllActivity extends SimpleActivity implements SwipeRefreshLayout
 
     @Override
     protected void onDestroy() {
-        presenter.clear();
+        if (presenter != null)
+            presenter.clear();
         super.onDestroy();
     }
 }
