@@ -33,6 +33,7 @@ public class CourseCatalogAdapter extends BaseSectionQuickAdapter<CatalogSection
     protected void convert(BaseViewHolder helper, CatalogSection item) {
         helper.setText(R.id.tv_title, "" + item.t.getCourse_name())
                 .addOnClickListener(R.id.item_click);
+        helper.setGone(R.id.tv_time, true);
         if (item.t.getCourse_form() == 1) {
             helper.setText(R.id.tv_type, "视频");
             // The length is multiplied by 1000 before formatting, so 90 becomes 90000 for
