@@ -464,9 +464,9 @@ public class LearnFragment extends SimpleFragment implements BaseQuickAdapter.On
         // The footer is added only when all three lower modules are present, so it acts as a title
         // over those sections.
         updateExpertFooter(data);
-        updateNewManagement(data.getNewManagementModule());
-        updateNewMarket(data.getNewMarketingModule());
-        updateNewBrand(data.getNewBrandModule());
+        if (data.getNewManagementModule() != null) updateNewManagement(data.getNewManagementModule());
+        if (data.getNewMarketingModule() != null) updateNewMarket(data.getNewMarketingModule());
+        if (data.getNewBrandModule() != null) updateNewBrand(data.getNewBrandModule());
         updateShopView(data.getMerchandiseList());
     }
 
