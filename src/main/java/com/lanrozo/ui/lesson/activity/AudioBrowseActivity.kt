@@ -37,6 +37,7 @@ class AudioBrowseActivity : AppCompatActivity() {
      * Milliseconds; stays 0 until the first media item is observed.
      */
     private var mMediaDuration = 0L
+    private var mVideoLabel: AppCompatTextView? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -92,10 +93,12 @@ class AudioBrowseActivity : AppCompatActivity() {
             // Kept for the position observer, which needs the duration to scale the seek bar but
             // only receives the position.
             mMediaDuration = it.duration
-            // Only media of this type get the extra toolbar label. Each emission of this kind adds
-            // another label, because none is removed first.
+            // Only media of this type get the extra toolbar label. The previous label is removed
+            // before each emission is handled.
+            mVideoLabel?.let { label -> binding.toolBar.removeView(label) }
+            mVideoLabel = null
             if (it.type == "audio_video_both") {
-                binding.toolBar.addView(AppCompatTextView(binding.toolBar.context).apply {
+                binding.toolBar.addView(AppCompatTextView(binding.toolBar.context).also { label -> mVideoLabel = label }.apply {
                     layoutParams = FrameLayout.LayoutParams(wrapContent, wrapContent).apply {
                         gravity = gravityCenterVertical or gravityEnd
                     }
