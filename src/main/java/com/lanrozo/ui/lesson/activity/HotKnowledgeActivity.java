@@ -311,7 +311,12 @@ public class HotKnowledgeActivity extends BaseActivity implements ShortCourseCon
 
     @Override
     public void getFail() {
-        adapter.setNewData(null);
+        if (pageNo > 1) {
+            --pageNo;
+            adapter.loadMoreFail();
+        } else {
+            adapter.setNewData(null);
+        }
     }
 
     @Override
