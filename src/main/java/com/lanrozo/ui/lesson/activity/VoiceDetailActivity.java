@@ -220,6 +220,9 @@ public class VoiceDetailActivity extends BaseActivity implements BaseView, Album
     @Override
     public void getDataSuccess(Album data) {
         mediaData = data;
+        if (playbackService != null) {
+            playbackService.setAlbumData(data);
+        }
         loadingHelper.hide();
         // Status 0 shows the subtitle entry and any other value hides it.
         if (data.getKind() == 0) {
@@ -568,7 +571,7 @@ public class VoiceDetailActivity extends BaseActivity implements BaseView, Album
 
         // Hand the screen's data to the service only once it is bound. Before that, mediaData is
         // stored and waits here.
-        if (mediaData instanceof Album) {
+        if (mediaData instanceof Album && ((Album) mediaData).getCourses() != null) {
             playbackService.setAlbumData((Album) mediaData);
         } else if (mediaData instanceof ConsultCase) {
             playbackService.setConsultData((ConsultCase) mediaData);
