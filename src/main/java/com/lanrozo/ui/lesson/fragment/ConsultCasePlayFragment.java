@@ -118,16 +118,21 @@ public class ConsultCasePlayFragment extends BaseFragment implements ConsultCase
         if (swipe != null && swipe.isRefreshing()) {
             swipe.setRefreshing(false);
         }
-        // Any failure clears the list, even while loading a later page, and pageNo is not stepped
-        // back.
-        adapter.setNewData(null);
+        // A failed first page clears the list. A failed later page keeps the loaded rows, marks
+        // load-more as failed and steps pageNo back.
+        if (pageNo > 1) {
+            --pageNo;
+            adapter.loadMoreFail();
+        } else {
+            adapter.setNewData(null);
+        }
         ToastUtils.show(supportActivity, msg);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is raised before the request. A failed later page therefore leaves
-        // pageNo one higher than the last page actually loaded.
+        // The page number is raised before the request. A failed later page steps it back in
+        // getFailure.
         ++pageNo;
         presenter.loadPage(this, pageNo, pageSize);
     }
