@@ -27,10 +27,11 @@ import unnamed.LiveColumnLauncher
 class PositionFragment : Fragment(R.layout.fragment_position) {
     private val binding: FragmentPositionBinding by viewBinding(FragmentPositionBinding::bind)
     private val viewModel by viewModel<PositionViewModel>()
-    private val mStatusView by lazy { PlaceholderStateManager(binding.container) }
+    private lateinit var mStatusView: PlaceholderStateManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mStatusView = PlaceholderStateManager(binding.container)
         binding.rvLeft.layoutManager = LinearLayoutManager(context)
         binding.rvRight.layoutManager = LinearLayoutManager(context)
         binding.rvRight.addItemDecoration(RecyclerLinearDivider(dp(12), 0))
