@@ -47,14 +47,14 @@ public class ShortPlayFragment extends BaseFragment implements ShortPlayContract
      */
     private VideoView videoView;
     /**
-     * mCurPos holds the adapter position now playing. The value 0 also doubles as "none", so item
-     * 0 is treated as not playing. The idle state sets it to -1.
+     * mCurPos holds the adapter position now playing, or -1 when none is playing. The idle state
+     * also sets it to -1.
      */
-    private int mCurPos = 0;
+    private int mCurPos = -1;
     /**
      * The position played before the player last went idle. onResume restarts playback from it.
      */
-    private int mLastPos = 0;
+    private int mLastPos = -1;
 
     public static ShortPlayFragment newInstance() {
         return new ShortPlayFragment();
@@ -110,7 +110,7 @@ public class ShortPlayFragment extends BaseFragment implements ShortPlayContract
                 View contentView = playerContainer.getChildAt(0);
                 if (contentView != null && contentView == videoView) {
                     videoView.release();
-                    mCurPos = 0;
+                    mCurPos = -1;
                 }
             }
         });
@@ -182,11 +182,10 @@ public class ShortPlayFragment extends BaseFragment implements ShortPlayContract
         // Starting the position that is already playing does nothing, which avoids a restart on
         // repeated idle scroll events.
         if (mCurPos == position) return;
-        // Any other active playback is released first. A position of 0 is skipped here because 0
-        // doubles as "none".
-        if (mCurPos != 0) {
+        // Any other active playback is released first. A position of -1 means none is playing.
+        if (mCurPos != -1) {
             videoView.release();
-            mCurPos = 0;
+            mCurPos = -1;
         }
         ShortCourseData data = adapter.getItem(position);
         if (data == null) return;
@@ -203,14 +202,14 @@ public class ShortPlayFragment extends BaseFragment implements ShortPlayContract
             FrameLayout v = (FrameLayout) parent;
             v.removeView(videoView);
         }
-        // The container is null when the row is not laid out, yet start is still called on the
-        // detached player.
+        // The container is null when the row is not laid out, so the player is started only
+        // once it is attached.
         if (container != null) {
             // Inserted at index 1, above the first child of the container.
             container.addView(videoView, 1);
+            videoView.start();
+            mCurPos = position;
         }
-        videoView.start();
-        mCurPos = position;
     }
 
     public void getData() {
@@ -240,6 +239,11 @@ public class ShortPlayFragment extends BaseFragment implements ShortPlayContract
     public void getFail() {
         if (swipe != null && swipe.isRefreshing()) {
             swipe.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+            return;
         }
         adapter.setNewData(null);
     }
@@ -284,7 +288,7 @@ public class ShortPlayFragment extends BaseFragment implements ShortPlayContract
         // Releasing in onPause stops playback while the fragment is hidden, and resetting mCurPos
         // lets onResume start again.
         videoView.release();
-        mCurPos = 0;
+        mCurPos = -1;
     }
 
     @Override
