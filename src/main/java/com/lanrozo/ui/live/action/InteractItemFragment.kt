@@ -83,8 +83,8 @@ class InteractItemFragment : Fragment(R.layout.fragment_interact_item), OnRefres
             viewModel.receivedLiveMessageDanmu(message, 0)
         }
         // Requires the adapter to exist already; setChatMessage or setChatMessage1 creates it once
-        // liveData is first observed, so a message arriving earlier throws here.
-        mChatMsgListAdapter!!.addData(chatEntity)
+        // liveData is first observed, so a message arriving earlier is not added to the list.
+        mChatMsgListAdapter?.addData(chatEntity)
     }
 
     private fun initEdit() {
@@ -204,9 +204,9 @@ class InteractItemFragment : Fragment(R.layout.fragment_interact_item), OnRefres
 
     private fun sendPeriodTask() {
         val random = Random()
-        // Runs on the fragment's lifecycleScope, so the loop keeps going until that scope is
-        // cancelled, not when the view is destroyed.
-        lifecycleScope.launch {
+        // Runs on the view's lifecycleScope, so the loop stops when the view is destroyed and a
+        // recreated view starts its own.
+        viewLifecycleOwner.lifecycleScope.launch {
             while (true) {
                 // nextInt(10) gives 0..9, so each tick adds 1 to 10 to the count, once every 10
                 // seconds.
