@@ -2,6 +2,7 @@ package com.lanrozo.live
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrozo.AppUnderTest
@@ -10,7 +11,9 @@ import com.lanrozo.ui.live.action.LiveBrowseActivity
 import com.lanrozo.ui.live.action.PptItemFragment
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -87,6 +90,18 @@ class LiveBrowseTest : AppUnderTest() {
         val upcoming = liveRoom("103").get()
         waitFor { upcoming.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(upcoming).resultCode)
+    }
+
+    @Test
+    fun aLessonOnAirHasNoReplayForItsVoiceButtonToHandOver() {
+        val room = liveRoom("201").get()
+        waitFor { room.findText("课件") != null }
+
+        room.findViewById<View>(R.id.ib_voice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(room.isFinishing)
+        assertNull(shadowOf(room).nextStartedActivity)
     }
 
     private fun pptStatus(liveId: String, pptId: Int): Int =

@@ -105,6 +105,8 @@ class LiveBrowseActivity : AppCompatActivity() {
             }
 
             override fun onBackClicked() {
+                // A room with no replay (a lesson on air) has nothing to hand over to audio.
+                if (viewModel.liveData.value?.replayList.isNullOrEmpty()) return
                 // This observer finishes the activity on its first emission, handing replay
                 // playback over to AudioBrowseActivity from the current video position.
                 viewModel.liveData.observe(this@LiveBrowseActivity) {
@@ -118,7 +120,7 @@ class LiveBrowseActivity : AppCompatActivity() {
                         it
                     )
                     mediaViewModel.togglePlay(
-                        it.replayList?.get(0)?.audioId,
+                        it.replayList?.firstOrNull()?.audioId,
                         binding.videoView.currentPosition
                     )
                     AudioBrowseActivity.start(this@LiveBrowseActivity)
