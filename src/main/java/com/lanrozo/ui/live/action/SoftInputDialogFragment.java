@@ -131,14 +131,13 @@ public class SoftInputDialogFragment extends DialogFragment {
         view.findViewById(R.id.sure).setOnClickListener(v -> sendInputMsg());
         mEditText.setOnEditorActionListener((v, actionId, event) -> {
             switch(actionId){
-                // The Done action and the Enter code both send the text. The Send action only
-                // closes the dialog and discards the input.
+                // The Done action, the Enter code and the Send action all send the text.
                 case EditorInfo.IME_ACTION_DONE:
                 case KeyEvent.KEYCODE_ENTER:
                     sendInputMsg();
                     return true;
                 case EditorInfo.IME_ACTION_SEND:
-                    dismiss();
+                    sendInputMsg();
                     return true;
             }
             // Other actions fall through to the editor's default handling.
