@@ -36,13 +36,14 @@ class MiddleActivity : AppCompatActivity() {
         finish()
       } else if (TextUtils.equals("2", linkType)) {
         try {
-          val columnId = (controlParams["columnId"] ?: return).toInt()
+          val columnId = (controlParams["columnId"] ?: return finish()).toInt()
 
           start(LiveTopicActivity) { _, extrasSpec ->
             extrasSpec.run {
               this.topicColumnId = columnId
             }
           }
+          finish()
         } catch (e: Exception) {
           finish()
         }
@@ -50,6 +51,7 @@ class MiddleActivity : AppCompatActivity() {
         val url = controlParams["url"]
 
         H5Activity.launch(this@MiddleActivity, url)
+        finish()
       } else {
         startActivity(Intent(this@MiddleActivity, MainActivity::class.java))
         finish()
