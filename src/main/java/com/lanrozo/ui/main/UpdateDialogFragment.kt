@@ -47,7 +47,7 @@ class UpdateDialogFragment : DialogFragment(R.layout.fragment_update_dialog) {
         override fun onComplete(file: File) {
             unbind()
             context?.let { UpdateFileProvider.installApk(it, file) }
-            if (isForce) setButtons(true) else dismissAllowingStateLoss()
+            if (!isForce) dismissAllowingStateLoss() else if (view != null) setButtons(true)
         }
 
         override fun onError(message: String) {
