@@ -74,9 +74,9 @@ public class PointDetailActivity extends SimpleActivity implements BaseQuickAdap
 
     @Override
     public void getMoreDetails(List<PointDetail> details) {
-        // On failure pageNo has already gone up, so a retry asks for the next page rather than the
-        // failed one.
+        // On failure pageNo is rolled back, so a retry asks for the failed page again.
         if (details == null) {
+            pageNo--;
             adapter.loadMoreFail();
             return;
         }
@@ -90,7 +90,10 @@ public class PointDetailActivity extends SimpleActivity implements BaseQuickAdap
 
     @Override
     public void getDetailsFail() {
-
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        adapter.loadMoreFail();
     }
 
     /**
@@ -98,7 +101,7 @@ public class PointDetailActivity extends SimpleActivity implements BaseQuickAdap
      */
     @Override
     public void onLoadMoreRequested() {
-        // Page number goes up before the request and is not rolled back on failure.
+        // Page number goes up before the request and is rolled back on failure.
         pageNo++;
         presenter.getDetails(pageNo, pageSize);
     }
