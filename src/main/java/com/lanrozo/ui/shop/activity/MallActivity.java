@@ -99,8 +99,11 @@ public class MallActivity extends SimpleActivity implements SwipeRefreshLayout.O
     @Override
     public void getMoreSuccess(ShopList shopList) {
         // Appends to what is already shown; the end and failure rules match getDataSuccess.
-        adapter.addData(shopList.getMerchandiseList());
+        if (shopList.getMerchandiseList() != null) {
+            adapter.addData(shopList.getMerchandiseList());
+        }
         if (shopList.getMerchandiseList() == null) {
+            pageNum--;
             adapter.loadMoreFail();
         } else if (shopList.getMerchandiseList().size() < pageSize) {
             adapter.loadMoreEnd(true);
@@ -120,7 +123,7 @@ public class MallActivity extends SimpleActivity implements SwipeRefreshLayout.O
     @Override
     public void onLoadMoreRequested() {
 
-        // pageNum goes up before the request and is not rolled back when loading fails.
+        // pageNum goes up before the request and is rolled back when a load-more returns no list.
         pageNum ++;
         presenter.getData(1,pageSize,pageNum,this);
     }
