@@ -294,7 +294,10 @@ public class OrderDetailActivity extends SimpleActivity implements CancelOrderCo
 
     @Override
     public void getDataSuccess(KDBean data) {
-        // Only the first entry of the tracking list is shown; an empty list throws here.
+        // Only the first entry of the tracking list is shown; an empty list leaves tvExpress as is.
+        if (data.getData() == null || data.getData().isEmpty()) {
+            return;
+        }
         KDBean.DataBean dataBean = data.getData().get(0);
         String content = dataBean.getContext();
         String time = dataBean.getTime();
