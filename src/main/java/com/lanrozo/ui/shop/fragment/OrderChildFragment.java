@@ -161,7 +161,7 @@ public class OrderChildFragment extends SimpleFragment implements SwipeRefreshLa
         if (TextUtils.isEmpty(userId)) {
             adapter.setNewData(null);
         } else {
-            // The page is advanced before the request and not rolled back if it fails.
+            // The page is advanced before the request and rolled back in getDataFail if it fails.
             pageNum++;
             getData(userId);
         }
@@ -189,12 +189,17 @@ public class OrderChildFragment extends SimpleFragment implements SwipeRefreshLa
     @Override
     public void getDataFail() {
         if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
+        if (adapter.isLoading()) {
+            if (pageNum > 0) pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
     public void getDataMore(Order order) {
-        adapter.addData(order.getOrderList());
+        if (order.getOrderList() != null) adapter.addData(order.getOrderList());
         if (order.getOrderList() == null) {
+            if (pageNum > 0) pageNum--;
             adapter.loadMoreFail();
         } else {
             if (order.getOrderList().size() < pageSize) {
