@@ -92,6 +92,10 @@ public class ApplyForAgentReslutActivity extends BaseActivity implements Activit
 
     @Override
     public void getSuccess(ApplyForAgentResult result) {
+        if (result == null) {
+            getFailure(null);
+            return;
+        }
         int agentStatus = result.getAgentStatus();
         // -2 opens the agreement page and closes; -1 shows both groups and the confirm button; 0
         // shows the second group and highlights the review step; 1 moves to PersonalBackActivity.
