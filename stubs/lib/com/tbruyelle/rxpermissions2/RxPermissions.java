@@ -71,6 +71,20 @@ public class RxPermissions {
                 }).toObservable();
     }
 
+    /** One Permission for all the names: granted when each is, with a rationale when any needs one. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList()
+                .map(list -> {
+                    boolean granted = true;
+                    boolean rationale = false;
+                    for (Permission p : list) {
+                        granted &= p.granted;
+                        rationale |= p.shouldShowRequestPermissionRationale;
+                    }
+                    return new Permission(String.join(", ", permissions), granted, rationale);
+                }).toObservable();
+    }
+
     private void ask(String[] permissions, Map<String, ReplaySubject<Permission>> pending) {
         if (fragmentManager == null) {
             // A plain Activity has no fragment to receive the answer: report the current state.

@@ -92,8 +92,7 @@ public class ChangeInfoActivity extends SimpleActivity implements ChangeInfoCont
         UserBean bean = (UserBean) SpUtils.getLoginInfo(this);
         if(bean == null){
             ToastUtils.show("个人信息出错，请退出重新登陆！");
-            // The early return leaves presenter null, so save would throw; onDestroy checks for
-            // it.
+            // The early return leaves presenter null; save and onDestroy check for it.
             return;
         }
         tv_mobile.setText(bean.getUser_tel());
@@ -110,7 +109,7 @@ public class ChangeInfoActivity extends SimpleActivity implements ChangeInfoCont
             compositeDisposable = new CompositeDisposable();
         }
         Disposable disposable = new RxPermissions(this)
-                .requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
@@ -184,6 +183,10 @@ public class ChangeInfoActivity extends SimpleActivity implements ChangeInfoCont
 
     @OnClick(R.id.tv_right)
     public void save(View v){
+        if(presenter == null){
+            ToastUtils.show("个人信息出错，请退出重新登陆！");
+            return;
+        }
         String name = et_name.getText().toString().trim();
         if(!TextUtils.isEmpty(name)){
             // uploadPhotoPath may still be empty if no photo was picked.
