@@ -104,13 +104,14 @@ public class ChangeInfoPresenter extends BasePresenterImpl implements ChangeInfo
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 // Only a 200 status goes on to save the key as the avatar; on any other status,
-                // neither submitSuccess() nor submitFail() is called.
+                // submitFail() is called.
                 if (info.statusCode == 200) {
                     Log.d("java", "Upload Success");
                     // The key returned by the upload is stored as the avatar value.
                     updateInfo(id, key, nickname, null);
                 } else {
                     Log.d("java", "Upload Fail");
+                    ChangeInfoPresenter.this.view.submitFail(null);
                 }
                 Log.d("java", key + ",\r\n " + info + ",\r\n " + response);
                 httpDialog.dismissDialog();
