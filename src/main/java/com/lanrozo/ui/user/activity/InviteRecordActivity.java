@@ -67,10 +67,16 @@ public class InviteRecordActivity extends BaseActivity implements InviteRecordCo
         noNetView = getLayoutInflater().inflate(R.layout.layout_no_data2, (ViewGroup) rv.getParent(), false);
         noServerView = getLayoutInflater().inflate(R.layout.layout_no_data3, (ViewGroup) rv.getParent(), false);
 
-        // Tapping either error view retries with the current pageNo, so a failed later page is
-        // requested again rather than page 1.
-        noNetView.setOnClickListener(v -> getData());
-        noServerView.setOnClickListener(v -> getData());
+        // Tapping either error view retries from page 1, since a failure clears the rows already
+        // loaded from earlier pages.
+        noNetView.setOnClickListener(v -> {
+            pageNo = 1;
+            getData();
+        });
+        noServerView.setOnClickListener(v -> {
+            pageNo = 1;
+            getData();
+        });
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InviteRecordAdapter();
         adapter.setOnLoadMoreListener(this, rv);
