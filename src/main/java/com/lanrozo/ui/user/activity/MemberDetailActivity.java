@@ -115,7 +115,7 @@ public class MemberDetailActivity extends SimpleActivity implements MemberDetail
     @Override
     public void getDataSuper(SuperMember member) {
         description.setText(member.getText());
-        ImageLoader.load(this, member.getImg(), cover1, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
+        ImageLoader.load(this, member.getImg(), cover, R.mipmap.icon_default_banner, R.mipmap.icon_default_banner);
     }
 
     @Override
