@@ -140,6 +140,7 @@ public class MessageActivity extends BaseActivity implements StatisticsContract.
         // Failure clears every loaded row; code 0 shows the server-error view and any other code
         // shows the network view.
         adapter.setNewData(null);
+        pageNo = 1;
         ToastUtils.show(this, msg);
         if (code == 0) {
             adapter.setEmptyView(noServerView);
