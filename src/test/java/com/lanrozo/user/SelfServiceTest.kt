@@ -2,6 +2,7 @@ package com.lanrozo.user
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -64,7 +65,12 @@ class SelfServiceTest : UserTestBase() {
 
         // Another user has no parking code of their own.
         signIn("10002")
-        val none = Robolectric.buildActivity(ParkActivity1::class.java).setup().get()
-        waitFor { none.findViewById<View>(R.id.rv_park).visibility == View.GONE }
+        val turning = Robolectric.buildActivity(ParkActivity1::class.java).setup()
+        waitFor { turning.get().findViewById<View>(R.id.rv_park).visibility == View.GONE }
+        // Turned, the screen gets the answer it kept and then a new one, and shows one no-data view.
+        val asked = System.currentTimeMillis()
+        turning.recreate()
+        waitFor { backend.lastServed() >= asked && System.currentTimeMillis() - backend.lastServed() > 300 }
+        assertEquals(1, turning.get().findViewById<ViewGroup>(R.id.rv_park1).childCount)
     }
 }

@@ -75,9 +75,9 @@ class ParkActivity1 : BaseKActivity(), ImageWatcher.OnPictureLongPressListener {
             } else {
                 binding.rvPark.visibility = View.GONE
                 binding.rvPark1.visibility = View.VISIBLE
-                // Each empty result adds noDataView again; a view that already has a parent cannot
-                // be added a second time, so a second empty emission would throw.
-                binding.rvPark1.addView(noDataView)
+                // noDataView is added only while it has no parent; a view that already has a parent
+                // cannot be added a second time.
+                if (noDataView?.parent == null) binding.rvPark1.addView(noDataView)
             }
         }
 
