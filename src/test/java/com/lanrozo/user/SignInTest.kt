@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.lanrozo.R
 import com.lanrozo.ui.user.activity.SignInActivity
+import com.lanrozo.ui.user.adapter.SignAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +34,9 @@ class SignInTest : UserTestBase() {
         signIn()
         val sign = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         waitFor { text(sign, R.id.day) == "12天" }
+        // nine days running are a week and two days: this week's strip shows two days signed
+        assertEquals(listOf(true, true, false, false, false, false, false),
+            (sign.findViewById<RecyclerView>(R.id.rv).adapter as SignAdapter).data.map { it.isSign })
         assertEquals(sign.getString(R.string.my_point_is, 320), text(sign, R.id.point))
         val button = sign.findViewById<Button>(R.id.bn_sign)
         assertTrue(button.isEnabled)

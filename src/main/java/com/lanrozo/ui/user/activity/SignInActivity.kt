@@ -124,10 +124,10 @@ class SignInActivity : BaseActivity(), SignContract.View {
             if (alreadySign % 7 == 0) {
                 list.add(Sign(false, getTime(date, index)))
             } else {
-                // Otherwise the strip is shifted so the last sign-in sits at slot alreadySign-1.
+                // Otherwise the strip is shifted so the last sign-in sits at slot (alreadySign % 7)-1.
                 // With alreadySign 3, slots 0..2 get offsets -2..0 and are marked signed, slots
                 // 3..6 get +1..+4.
-                val i = index + 1 - alreadySign
+                val i = index + 1 - alreadySign % 7
                 list.add(Sign(i <= 0, getTime(date, i)))
             }
         }
