@@ -105,6 +105,7 @@ public class WithDrawActivity extends BaseActivity implements BindContract.BindV
     @Override
     public void bindSuccess() {
         showAlipayStatus("已绑定");
+        presenter.getWithdrawInfo(this);
         // Binding was started by a withdraw tap, so the withdrawal continues right after it
         // succeeds.
         withdraw();
@@ -173,7 +174,7 @@ public class WithDrawActivity extends BaseActivity implements BindContract.BindV
                     .setTitle(getString(R.string.tip))
                     .setMessage("是否确认提现")
                     .setCancelable(false)
-                    .setPositiveListener(v -> presenter.withdraw(this, (int) (pay * 100)))
+                    .setPositiveListener(v -> presenter.withdraw(this, Math.round(pay * 100)))
                     .setNegativeListener(null)
                     .show();
         } catch (NumberFormatException e) {
