@@ -49,6 +49,13 @@ public class MyOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                     .setText(R.id.total, String.format(mContext.getString(R.string.order_total_look), item.getProductQuantity(), PriceFormatter.format(item.getProductQuantity() * book.getPrice())));
 
             new ImageLoader().load(mContext, ImageUrls.resolve(book.getCover())).into((ImageView) helper.getView(R.id.cover));
+        } else {
+            helper.setText(R.id.name, "")
+                    .setText(R.id.des, "")
+                    .setText(R.id.price, "")
+                    .setText(R.id.num, "")
+                    .setText(R.id.total, "");
+            new ImageLoader().clear(mContext, (ImageView) helper.getView(R.id.cover));
         }
     }
 }
