@@ -133,6 +133,10 @@ public class StoreDataVerticalAdapter extends BaseQuickAdapter<Pair<String, Stor
         RecyclerView rv = helper.getView(R.id.rv);
         StoreDataHorizontalAdapter adapter = new StoreDataHorizontalAdapter(valueList);
         rv.setAdapter(adapter);
+        LinearLayoutManager rowLayoutManager = (LinearLayoutManager) rv.getLayoutManager();
+        if (rowLayoutManager != null && firstPos != -1) {
+            rowLayoutManager.scrollToPositionWithOffset(firstPos + 1, firstOffset);
+        }
 
         // Alternates white and light grey rows by adapter position.
         if (helper.getAdapterPosition() % 2 == 0) {
