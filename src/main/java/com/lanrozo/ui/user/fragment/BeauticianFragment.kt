@@ -57,8 +57,11 @@ class BeauticianFragment : Fragment(), TableScrollLinker {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the binding so the fragment keeps no reference to the destroyed view hierarchy.
+        // Drops the binding and view-bound helpers so the fragment keeps no reference to the destroyed view hierarchy.
         _binding = null
+        mStatusView = null
+        staffDataWindow = null
+        modeWindow = null
     }
 
     /**
