@@ -9,7 +9,9 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.common.anko.dp
@@ -43,6 +45,8 @@ class CustomerDataFragment : Fragment() {
 
     var mStatusView: PlaceholderStateManager? = null
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     val mContentAdapter: CustomerDataAdapter by lazy { CustomerDataAdapter() }
 
     override fun onCreateView(
@@ -55,6 +59,8 @@ class CustomerDataFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadStateListener?.let { mContentAdapter.removeLoadStateListener(it) }
+        mStatusView = null
         // Drops the view reference so the destroyed view hierarchy is not retained while the
         // fragment lives on.
         _binding = null
@@ -66,7 +72,7 @@ class CustomerDataFragment : Fragment() {
         val titles = sTitles.toMutableList()
         val titleAdapter = CustomerDataChildAdapter(titles, 80.dp, R.color.colorF2F2F2)
         mContentAdapter.initRecyclerView(binding.rvTop)
-        mContentAdapter.addLoadStateListener {
+        loadStateListener = {
             when (it.refresh) {
                 is LoadState.Error -> onFetchDataFailure()
                 is LoadState.NotLoading -> {
@@ -83,6 +89,7 @@ class CustomerDataFragment : Fragment() {
                 else -> {}
             }
         }
+        mContentAdapter.addLoadStateListener(loadStateListener!!)
 
         binding.rvTop.adapter = titleAdapter
 
@@ -121,12 +128,18 @@ class CustomerDataFragment : Fragment() {
             mContentAdapter.setAllServiceNameList(it)
         }
 
+        // customerData builds a new LiveData on every read, so the one observed is kept to be
+        // dropped when the store changes.
+        var shownCustomerData: LiveData<*>? = null
         viewModel.storeId.observe(viewLifecycleOwner) {
             // 门店变化时刷新分页参数并重新订阅数据
+            shownCustomerData?.removeObservers(viewLifecycleOwner)
             viewModel.refreshPagingParam(it)
             // submitData is a suspending call, so each PagingData emitted by customerData is
             // handed to the adapter inside a coroutine tied to this fragment's lifecycle.
-            viewModel.customerData?.observe(viewLifecycleOwner) { pd ->
+            val customerData = viewModel.customerData
+            shownCustomerData = customerData
+            customerData?.observe(viewLifecycleOwner) { pd ->
                 lifecycleScope.launchWhenCreated {
                     mContentAdapter.submitData(pd)
                 }
