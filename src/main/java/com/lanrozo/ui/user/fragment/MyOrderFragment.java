@@ -72,8 +72,13 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
     @Override
     public void getFailure(int errno, String msg) {
         swipe.setRefreshing(false);
-        adapter.setNewData(null);
         ToastUtils.show(supportActivity, msg);
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+            return;
+        }
+        adapter.setNewData(null);
         if (errno == 0) {
             adapter.setEmptyView(noServerView);
         } else {
