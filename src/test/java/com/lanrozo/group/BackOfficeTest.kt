@@ -84,6 +84,11 @@ class BackOfficeTest : AppUnderTest() {
         val back = backOffice()
         back.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         waitFor { back.page<OrderBackFragment>()?.findText("1个订单") != null }
+        // a card kind chosen among the card orders doesn't narrow the other kinds
+        val asked = System.currentTimeMillis()
+        tap(back.page<OrderBackFragment>()!!.findViewById(R.id.tab2))
+        tap(popup().findText("技能卡会员")!!)
+        waitFor { backend.lastServed() >= asked && System.currentTimeMillis() - backend.lastServed() > 300 }
 
         tap(back.page<OrderBackFragment>()!!.findViewById(R.id.tab1))
         tap(popup().findText("直播订单")!!)

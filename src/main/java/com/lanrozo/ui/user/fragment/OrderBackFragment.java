@@ -176,8 +176,9 @@ public class OrderBackFragment extends BaseFragment implements OrderListContract
         ));
         mListPopupView1.setOnItemClickListener(value -> {
             tab1.setText(value);
-            // Only card orders reset cardType to -1 and show tab2; the other types hide tab2 and
-            // leave cardType as last set.
+            // Every type resets cardType to -1; only card orders show tab2, the other types hide
+            // tab2.
+            cardType = "-1";
             if (getString(R.string.card_order).equals(value)) {
                 orderType = "1";
                 cardType = "-1";
