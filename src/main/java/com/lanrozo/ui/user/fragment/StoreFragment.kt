@@ -56,6 +56,7 @@ class StoreFragment : Fragment(), ScrollSync {
         // The fragment can outlive its view, so the binding is dropped to avoid holding the old
         // view tree.
         _binding = null
+        statusView = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
