@@ -165,6 +165,7 @@ public class UserBackFragment extends BaseFragment implements InviteRecordContra
         swipe.setRefreshing(false);
         // Clears the list, so a failure on a later page also removes rows already loaded.
         adapter.setNewData(null);
+        pageNo = 1;
         ToastUtils.show(supportActivity, error);
         if (type == 0) adapter.setEmptyView(noServerView);
         else adapter.setEmptyView(noNetView);
@@ -226,8 +227,8 @@ public class UserBackFragment extends BaseFragment implements InviteRecordContra
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is raised before the request and is not lowered again if the request
-        // fails.
+        // The page number is raised before the request; a failed request clears the list and
+        // resets it to 1.
         pageNo++;
         presenter.searchInviteRecords(this, pageNo, pageSize, start, end, phone);
     }
