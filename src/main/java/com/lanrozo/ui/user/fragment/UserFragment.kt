@@ -359,7 +359,10 @@ class UserFragment : Fragment(R.layout.fragment_user) {
 
         // Fires on every new apply state, so each successful getApplyState call navigates. The -2
         // branch mirrors the one in the click handler and both must be kept in step.
+        val shownApplyState = userViewModel.applyState.value
         userViewModel.applyState.observe(viewLifecycleOwner) {
+            // A state already held before this view was created is not navigated again.
+            if (it === shownApplyState) return@observe
             it.onResult { data ->
                 if (data.agentStatus == -2) {
                     H5Activity.launch(
