@@ -21,6 +21,14 @@ class CountdownView @JvmOverloads constructor(
     private var base: Long = System.currentTimeMillis()
     private var onCountdownTickListener: OnCountdownTickListener? = null
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (base > System.currentTimeMillis()) {
+            removeCallbacks(tickRunnable)
+            updateText()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         this.removeCallbacks(tickRunnable)
