@@ -289,6 +289,15 @@ class PasswordEdit @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (timer == null) {
+            timerTask = object : TimerTask() {
+                override fun run() {
+                    isCursorShowing = !isCursorShowing
+                    postInvalidate()
+                }
+            }
+            timer = Timer()
+        }
         // The blink period is cursorDuration milliseconds, 500 by default, starting at once.
         timer!!.scheduleAtFixedRate(timerTask, 0, cursorDuration.toLong())
     }
@@ -332,9 +341,10 @@ class PasswordEdit @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // A cancelled Timer cannot be scheduled again, so attaching this view a second time makes
-        // scheduleAtFixedRate throw.
+        // A cancelled Timer cannot be scheduled again, so it is dropped here and a new one is made
+        // on the next attach.
         timer!!.cancel()
+        timer = null
     }
 
     override fun onDraw(canvas: Canvas) { //边框绘制
