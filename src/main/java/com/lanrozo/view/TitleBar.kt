@@ -129,7 +129,7 @@ open class TitleBar @JvmOverloads constructor(
     }
 
     fun setRightClickListener(listener: View.OnClickListener?): TitleBar {
-        rightView?.setOnClickListener(listener)
+        (rightView ?: findViewById<TextView>(R.id.tv_right)?.also { rightView = it })?.setOnClickListener(listener)
         return this
     }
 
