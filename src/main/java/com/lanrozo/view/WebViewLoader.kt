@@ -166,8 +166,9 @@ class WebViewLoader @JvmOverloads constructor(
 
         @JavascriptInterface
         fun getUserInfo(): String? {
-            AppLogger.d(viewRef.get()?.getUserInfo())
-            return viewRef.get()?.getUserInfo()
+            val info = viewRef.get()?.getUserInfo()
+            AppLogger.d(info)
+            return info
         }
 
         @JavascriptInterface
