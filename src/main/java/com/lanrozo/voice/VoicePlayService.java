@@ -47,12 +47,12 @@ public class VoicePlayService extends MediaBrowserServiceCompat implements Playb
 
     @Override
     public void setSleepTimer(long duration) {
-        // A negative duration cancels a pending message 0. Otherwise message 0 is queued to fire
+        // A negative duration cancels a pending message 1. Otherwise message 1 is queued to fire
         // after duration ms.
         if (duration < 0L) {
-            handler.removeMessages(0);
+            handler.removeMessages(1);
         } else {
-            handler.sendEmptyMessageDelayed(0, duration);
+            handler.sendEmptyMessageDelayed(1, duration);
         }
     }
 
@@ -64,9 +64,9 @@ public class VoicePlayService extends MediaBrowserServiceCompat implements Playb
     @Override
     public void startPlaybackService() {
         mediaSession.setActive(true);
-        // Clears any pending delayed stop or sleep message, so restarting playback keeps the
+        // Clears any pending delayed stop message, so restarting playback keeps the
         // service alive.
-        handler.removeCallbacksAndMessages(null);
+        handler.removeMessages(0);
         startService(new Intent(getApplicationContext(), VoicePlayService.class));
     }
 
@@ -199,6 +199,10 @@ public class VoicePlayService extends MediaBrowserServiceCompat implements Playb
         public void handleMessage(Message msg) {
             VoicePlayService service = mWeakReference.get();
             if (null != service && getPlaybackManager(service).getPlayer() != null) {
+                if (msg.what == 1) {
+                    getPlaybackManager(service).pausePlayback();
+                    return;
+                }
                 // While playing, the message is ignored and the service keeps running.
                 if (getPlaybackManager(service).getPlayer().isPlaying()) {
                     return;
