@@ -105,8 +105,8 @@ public class AlipayLauncher {
                 // value.
                 String[] resultSections = authResult.getResult().split("&");
                 for (String section : resultSections) {
-                    String[] kv = section.split("=");
-                    authResultMap.put(kv[0], kv[1]);
+                    String[] kv = section.split("=", 2);
+                    authResultMap.put(kv[0], kv.length > 1 ? kv[1] : "");
                 }
                 if ("200".equals(authResultMap.get("result_code"))) {
                     // If the result has no user_id key, onSuccess receives null.
