@@ -52,11 +52,25 @@ public class BlurTransformation extends CenterCrop {
         blurScript.setInput(inAlloc);
         blurScript.forEach(outAlloc);
         outAlloc.copyTo(blurredBmp);
+        inAlloc.destroy();
+        outAlloc.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         return blurredBmp;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(("unnamed.BlurTransformation" + radius).getBytes(CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation && Float.compare(((BlurTransformation) o).radius, radius) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return "unnamed.BlurTransformation".hashCode() * 31 + Float.floatToIntBits(radius);
     }
 }
