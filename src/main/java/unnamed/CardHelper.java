@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -21,7 +22,7 @@ import java.util.WeakHashMap;
  * corners.
  */
 public class CardHelper {
-    private static final Map<Object, CardHelper> HELPERS = new WeakHashMap<>();
+    private static final Map<Object, WeakReference<CardHelper>> HELPERS = new WeakHashMap<>();
 
     private final View view;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -40,7 +41,7 @@ public class CardHelper {
 
     public CardHelper(Context context, AttributeSet attrs, View view) {
         this.view = view;
-        HELPERS.put(view, this);
+        HELPERS.put(view, new WeakReference<>(this));
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
@@ -61,7 +62,8 @@ public class CardHelper {
 
     /** The helper of a card view. */
     static CardHelper of(Object view) {
-        return HELPERS.get(view);
+        WeakReference<CardHelper> ref = HELPERS.get(view);
+        return ref == null ? null : ref.get();
     }
 
     public void drawCard(Canvas canvas) {
