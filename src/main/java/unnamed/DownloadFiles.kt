@@ -49,9 +49,9 @@ object DownloadFiles {
         return try {
             val messageDigest = MessageDigest.getInstance("MD5")
             file?.forEachBlock { read, len -> messageDigest.update(read, 0, len) }
-            // Signum 1 keeps the hex unsigned, but leading zero nibbles are dropped, so a digest
-            // starting 0x0F gives under 32 digits.
-            BigInteger(1, messageDigest.digest()).toString(16).uppercase(Locale.getDefault())
+            // Signum 1 keeps the hex unsigned; leading zero nibbles are padded back so the
+            // result always has 32 digits.
+            BigInteger(1, messageDigest.digest()).toString(16).padStart(32, '0').uppercase(Locale.getDefault())
         } catch (e: IOException) { "" }
     }
 }
