@@ -104,17 +104,20 @@ fun View.applyStatusPadding(reverse: Boolean = false) {
         throw UnsupportedOperationException("Unsupported set statusPadding for RelativeLayout")
 
     val statusBarHeight = getStatusBarHeight(context)
-    // Grows a fixed height so the added padding does not shrink the content; this runs on every
-    // call, even when the padding step below returns early or removes padding.
-    if (layoutParams != null && layoutParams.height > 0) {
-        layoutParams.height = layoutParams.height + statusBarHeight
-    }
+    // Grows a fixed height so the added padding does not shrink the content, and shrinks it back
+    // when the padding is removed.
     if (reverse) {
         // Refuses to drop padding below zero.
         if (paddingTop < statusBarHeight) return
+        if (layoutParams != null && layoutParams.height > 0) {
+            layoutParams.height = layoutParams.height - statusBarHeight
+        }
         setPadding(paddingLeft, paddingTop - statusBarHeight, paddingRight, paddingBottom)
     } else {
         if (paddingTop >= statusBarHeight) return
+        if (layoutParams != null && layoutParams.height > 0) {
+            layoutParams.height = layoutParams.height + statusBarHeight
+        }
         setPadding(paddingLeft, paddingTop + statusBarHeight, paddingRight, paddingBottom)
     }
 
