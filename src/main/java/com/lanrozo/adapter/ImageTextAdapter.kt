@@ -88,6 +88,7 @@ class ImageTextAdapter : ListAdapter<ImageText, ImageTextAdapter.Vh>(ImageTextDi
             "title" -> {
                 // Cancels any pending load so a recycled holder does not show the previous image.
                 Glide.with(holder.itemView.context).clear(holder.iv)
+                holder.iv.layoutParams?.let { it.height = wrapContent; holder.iv.layoutParams = it }
                 holder.tv.setTypeface(holder.tv.typeface, titleStyle)
                 holder.tv.text = value.body
                 holder.tv.textSize = 16f
@@ -98,6 +99,7 @@ class ImageTextAdapter : ListAdapter<ImageText, ImageTextAdapter.Vh>(ImageTextDi
 
             "text" -> {
                 Glide.with(holder.itemView.context).clear(holder.iv)
+                holder.iv.layoutParams?.let { it.height = wrapContent; holder.iv.layoutParams = it }
                 holder.tv.setTypeface(holder.tv.typeface, textStyle)
                 holder.tv.text = value.body
                 holder.tv.textSize = 13f
