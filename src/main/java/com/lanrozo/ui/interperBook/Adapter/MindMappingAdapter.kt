@@ -68,6 +68,7 @@ class MindMappingAdapter :
         val data = getItem(position) ?: return
         when (data.type) {
              "img" -> {
+                holder.tv.setText("")
                 try {
                     holder.iv.layoutParams = holder.iv.layoutParams?.apply {
                         // Height keeps the image's aspect ratio at full screen width: screen 1080,
