@@ -70,12 +70,12 @@ class MediaItemAdapter(private val itemClickEvent: (Boolean, CourseData, Boolean
     )
 
     /**
-     * Only the first payload is handled; other payloads for the same bind are ignored, and an
+     * Every payload is handled, so merged updates for the same bind are each applied, and an
      * empty list falls through to a full bind.
      */
     override fun onBindViewHolder(holder: Vh, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
-            when (payloads[0]) {
+            for (payload in payloads) when (payload) {
                 Refresh_Playing -> {
                     holder.vb.ivPlay.setImageResource(getPlayStateRes(position))
                 }

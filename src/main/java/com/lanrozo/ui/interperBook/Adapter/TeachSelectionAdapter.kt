@@ -103,9 +103,9 @@ class TeachSelectionAdapter(private val event: (InterperBookDetails.TeachVideo) 
     ) {
         System.out.println("ggggggggggggggg" + access)
         if (payloads.isNotEmpty()) {
-            // Only the first payload is read; when several partial updates are merged into one
-            // bind, later kinds in the list are ignored.
-            when (payloads[0]) {
+            // Every payload is read, so when several partial updates are merged into one bind,
+            // each kind in the list is applied.
+            for (payload in payloads) when (payload) {
                 REFRESH_PROGRESS -> { // 刷新进度条
                     holder.pb.progress =
                         (getItem(position).playProgress * 1000).toInt()
