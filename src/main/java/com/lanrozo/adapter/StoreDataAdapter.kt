@@ -49,9 +49,9 @@ class StoreDataAdapter :
         }
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
-        // Only strictly positive values are restored. A sync at position 0 or offset 0 is not
-        // applied to rows created later.
-        if (firstPos > 0 && firstOffset > 0) {
+        // A position of -1 or an offset of 0 or -1 (nothing scrolled yet) is not applied to rows
+        // created later.
+        if (firstPos >= 0 && firstOffset > 0) {
             // A restore that does apply uses firstPos + 1, matching relativeScroll.
             layoutManager.scrollToPositionWithOffset(firstPos + 1, firstOffset)
         }

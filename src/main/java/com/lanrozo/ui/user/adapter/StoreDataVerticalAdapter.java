@@ -48,9 +48,9 @@ public class StoreDataVerticalAdapter extends BaseQuickAdapter<Pair<String, Stor
         }
         rv.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = (LinearLayoutManager) rv.getLayoutManager();
-        // A newly created row catches up with the others, but only when both values are above
-        // zero, so a saved position of 0 or a zero offset is not restored.
-        if (mLayoutManager != null && firstPos > 0 && firstOffset > 0) {
+        // A newly created row catches up with the others once they are scrolled: a saved position
+        // of -1 or a zero offset is not restored.
+        if (mLayoutManager != null && firstPos >= 0 && firstOffset > 0) {
             // The item after the first visible one is placed at the right edge of the first
             // visible one. With first visible 3 and right edge 40 px, item 4 starts 40 px from the
             // left.
