@@ -120,6 +120,9 @@ class CustomerDataAdapter :
         // A new child adapter on each bind replaces the cells of a recycled row; cell width
         // matches the 80-unit title column.
         holder.contentRv.adapter = CustomerDataChildAdapter(createContentData(customerData), 80.toIn())
+        if (firstPos != -1) {
+            (holder.contentRv.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(firstPos + 1, firstOffset)
+        }
         // Alternating white and grey backgrounds stripe the rows by position.
         if (position % 2 == 0) {
             holder.itemView.setBackgroundColor(Color.WHITE)

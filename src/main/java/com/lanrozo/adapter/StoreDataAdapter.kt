@@ -100,6 +100,10 @@ class StoreDataAdapter :
             dataArray.getOrNull(1)?.let { list ->
                 holder.contentRv.adapter =
                     CustomerDataChildAdapter(dataArray.drop(1).toMutableList(), dp(90))
+                if (firstPos != -1) {
+                    (holder.contentRv.layoutManager as? LinearLayoutManager)
+                        ?.scrollToPositionWithOffset(firstPos + 1, firstOffset)
+                }
                 // Alternating even and odd rows get white and light-grey backgrounds. The colour
                 // is only set when the content list is non-null.
                 if (position % 2 == 0) {
