@@ -166,7 +166,8 @@ public class SeeAllActivity extends SimpleActivity implements SwipeRefreshLayout
 
     @Override
     public void loadMoreTopMoudleSuccess(LeanData.MarketModule data) {
-        albumListAdapter.addData(data.getAlbumList());
+        if (data.getAlbumList() != null)
+            albumListAdapter.addData(data.getAlbumList());
         // A page with fewer than pageSize items ends paging. Otherwise the next load is allowed.
         if (data.getAlbumList() == null || data.getAlbumList().size() < pageSize)
             albumListAdapter.loadMoreEnd();
@@ -181,7 +182,8 @@ public class SeeAllActivity extends SimpleActivity implements SwipeRefreshLayout
 
     @Override
     public void loadMoreMarketSuccess(LeanData.MarketModule data) {
-        marketAdapter.addData(data.getAlbumList());
+        if (data.getAlbumList() != null)
+            marketAdapter.addData(data.getAlbumList());
         if (data.getAlbumList() == null || data.getAlbumList().size() < pageSize)
             marketAdapter.loadMoreEnd();
         else

@@ -217,7 +217,9 @@ public class LessonChildFragment extends SimpleFragment implements SwipeRefreshL
 
     @Override
     public void loadMoreTopMoudleSuccess(LeanData.MarketModule result) {
-        albumListAdapter.addData(result.getAlbumList());
+        if (result.getAlbumList() != null) {
+            albumListAdapter.addData(result.getAlbumList());
+        }
         if (result.getAlbumList() != null && result.getAlbumList().size() >= pageSize) {
             albumListAdapter.loadMoreComplete();
         } else {
@@ -237,7 +239,9 @@ public class LessonChildFragment extends SimpleFragment implements SwipeRefreshL
 
     @Override
     public void loadMoreMarketSuccess(LeanData.MarketModule result) {
-        marketAdapter.addData(result.getAlbumList());
+        if (result.getAlbumList() != null) {
+            marketAdapter.addData(result.getAlbumList());
+        }
         if (result.getAlbumList() != null && result.getAlbumList().size() >= pageSize) {
             marketAdapter.loadMoreComplete();
         } else {

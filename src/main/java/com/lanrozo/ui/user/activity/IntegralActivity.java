@@ -95,7 +95,9 @@ public class IntegralActivity extends SimpleActivity
 
     @Override
     public void loadMoreSuccess(IntegralBean bean) {
-        adapter.addData(bean.getPointsList());
+        if (bean.getPointsList() != null) {
+            adapter.addData(bean.getPointsList());
+        }
         if (bean.getPointsList() == null || bean.getPointsList().size() < page_size) {
             adapter.loadMoreEnd();
         } else {
