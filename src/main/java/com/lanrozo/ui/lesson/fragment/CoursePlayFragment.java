@@ -100,6 +100,11 @@ public class CoursePlayFragment extends BaseFragment implements CoursePlayContra
     @Override
     public void getDataFailure(int code, String msg) {
         swipe.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+            return;
+        }
         // Clearing the data makes the chosen error view visible as the empty view.
         adapter.setNewData(null);
         ToastUtils.show(supportActivity, msg);

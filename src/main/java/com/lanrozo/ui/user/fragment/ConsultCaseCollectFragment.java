@@ -145,8 +145,12 @@ public class ConsultCaseCollectFragment extends BaseFragment implements ConsultC
     @Override
     public void getDataFailure(int code, String message) {
         swipe.setRefreshing(false);
-        // A failure on any page, including during load-more, clears the list and shows an error
-        // view.
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+            return;
+        }
+        // A failure on the first page clears the list and shows an error view.
         adapter.setNewData(null);
         ToastUtils.show(supportActivity, message);
         if (code == 0) {

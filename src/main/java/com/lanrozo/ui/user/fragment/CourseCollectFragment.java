@@ -64,6 +64,11 @@ public class CourseCollectFragment extends BaseFragment implements
     @Override
     public void getDataFailure(int errno, String message) {
         swipe.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+            return;
+        }
         // Clears the rows so the error empty view is what the list shows.
         adapter.setNewData(null);
         ToastUtils.show(supportActivity, message);
