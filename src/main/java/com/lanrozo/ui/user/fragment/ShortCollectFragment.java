@@ -184,10 +184,12 @@ public class ShortCollectFragment extends BaseFragment implements ShortCourseCon
             ((FrameLayout) parent).removeView(videoView);
         }
         //把PlayerView添加到item中
-        if (playerContainer != null) playerContainer.addView(videoView, 1);
-        videoView.start();
-        //当前播放的位置
-        mCurPos = position;
+        if (playerContainer != null) {
+            playerContainer.addView(videoView, 1);
+            videoView.start();
+            //当前播放的位置
+            mCurPos = position;
+        }
     }
 
     @Override
