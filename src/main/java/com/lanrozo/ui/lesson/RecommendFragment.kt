@@ -180,7 +180,10 @@ class RecommendFragment : Fragment(), RecommendNavigator {
 
         // The live record loaded for a weekly broadcast item opens the page that matches its
         // status.
+        val shownLive = viewModelLive.liveData.value
         viewModelLive.liveData.observe(viewLifecycleOwner){
+                // A live record already held before this view was created is not opened again.
+                if (it === shownLive) return@observe
                 // Status 3 opens the preview page in the web view instead of the live detail page.
                 if(it.liveStatus == 3){
                     H5Activity.launch(context,it.livePreviewUrl)
