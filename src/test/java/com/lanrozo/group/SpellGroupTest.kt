@@ -43,7 +43,8 @@ class SpellGroupTest : AppUnderTest() {
     @Test
     fun myGroupsShowTheirState() {
         val groups = mySpellGroups()
-        waitFor { groups.findText(forming) != null }
+        // the forming group shows on the 拼团中 page too, which may load first
+        waitFor { groups.findText(forming) != null && groups.findText("团队管理策略班（深圳站）") != null }
         val row = groups.window.decorView.row(forming)
         assertNotNull(row.findText("拼团中"))
         assertNotNull(row.findText("还差1人即可成团"))
