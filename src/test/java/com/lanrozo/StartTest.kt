@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserPrefs
 
-/** Job 1: the privacy policy on first launch, with its agreement and privacy links. */
+/** The privacy policy on first launch, with its agreement and privacy links. */
 class StartTest : AppUnderTest() {
 
     private fun policyDialog(splash: SplashActivity): PolicyDialogFragment {

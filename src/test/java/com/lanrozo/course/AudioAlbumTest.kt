@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: open an audio album and start its lessons. */
+/** Open an audio album and start its lessons. */
 @Config(qualifiers = "w360dp-h800dp")
 class AudioAlbumTest : AppUnderTest() {
 

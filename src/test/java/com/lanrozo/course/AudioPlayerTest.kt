@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
 import kotlinx.coroutines.Job
 
-/** Job 24: control audio playback (player screen, next lesson, speed, sleep timer, play list, back to the video). */
+/** Control audio playback (player screen, next lesson, speed, sleep timer, play list, back to the video). */
 @Config(qualifiers = "w360dp-h800dp")
 class AudioPlayerTest : AppUnderTest() {
 

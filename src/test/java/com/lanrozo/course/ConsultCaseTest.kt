@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
-/** Job 30: browse consultation cases (会诊案例) and play a case. */
+/** Browse consultation cases (会诊案例) and play a case. */
 @Config(qualifiers = "w360dp-h800dp")
 class ConsultCaseTest : AppUnderTest() {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
-/** Job 26: take a course test and see the score. */
+/** Take a course test and see the score. */
 @Config(qualifiers = "w360dp-h800dp")
 class CourseExamTest : AppUnderTest() {
 

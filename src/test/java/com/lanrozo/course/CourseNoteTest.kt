@@ -16,7 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Job 27: write and delete notes on the lesson being played. */
+/** Write and delete notes on the lesson being played. */
 @Config(qualifiers = "w360dp-h800dp")
 class CourseNoteTest : AppUnderTest() {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
-/** Job 50: manage my favourites (Me → 我的收藏). */
+/** Manage my favourites (Me → 我的收藏). */
 @Config(qualifiers = "w360dp-h800dp")
 class FavouritesTest : AppUnderTest() {
 

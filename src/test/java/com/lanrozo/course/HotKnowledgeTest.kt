@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Job 29: watch hot-knowledge short videos (热点知识). */
+/** Watch hot-knowledge short videos (热点知识). */
 @Config(qualifiers = "w360dp-h800dp")
 class HotKnowledgeTest : AppUnderTest() {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
-/** Job 31: browse interpretation books (解读书单) and watch their teaching videos. */
+/** Browse interpretation books (解读书单) and watch their teaching videos. */
 @Config(qualifiers = "w360dp-h800dp")
 class InterpretBookTest : AppUnderTest() {
 

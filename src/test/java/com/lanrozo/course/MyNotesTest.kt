@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
-/** Job 28: review all my notes (Me → 我的笔记). */
+/** Review all my notes (Me → 我的笔记). */
 @Config(qualifiers = "w360dp-h800dp")
 class MyNotesTest : AppUnderTest() {
 

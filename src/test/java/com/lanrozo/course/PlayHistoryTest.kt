@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
-/** Job 49: see my play history (courses, cases, short videos, book teaching). */
+/** See my play history (courses, cases, short videos, book teaching). */
 @Config(qualifiers = "w360dp-h800dp")
 class PlayHistoryTest : AppUnderTest() {
 

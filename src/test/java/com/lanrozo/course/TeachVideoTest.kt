@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import xyz.doikki.videoplayer.player.VideoView
 
-/** Job 67: watch the store's teaching videos (password-protected). */
+/** Watch the store's teaching videos (password-protected). */
 @Config(qualifiers = "w360dp-h800dp")
 class TeachVideoTest : AppUnderTest() {
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 51: see my test history (live tests, course tests). */
+/** See my test history (live tests, course tests). */
 @Config(qualifiers = "w360dp-h800dp")
 class TestHistoryTest : AppUnderTest() {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import xyz.doikki.videoplayer.player.VideoView
 import java.time.Duration
 
-/** Job 22: watch a video course album (study material, episodes, favourite). */
+/** Watch a video course album (study material, episodes, favourite). */
 @Config(qualifiers = "w360dp-h800dp")
 class VideoCourseTest : AppUnderTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import unnamed.JsBridge
 
-/** Job 56: apply to become an agent (我的后台), and check how the application stands. */
+/** Apply to become an agent (我的后台), and check how the application stands. */
 class AgentApplyTest : AppUnderTest() {
 
     private fun status(userId: String) = ask("yuzhilaiMall/bonus/applyForAgent", userId).asJsonObject["agentStatus"].asInt

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: the agent's back office: the users they invited, those users' orders and the month's commission. */
+/** The agent's back office: the users they invited, those users' orders and the month's commission. */
 class BackOfficeTest : AppUnderTest() {
 
     private fun backOffice(): PersonalBackActivity {

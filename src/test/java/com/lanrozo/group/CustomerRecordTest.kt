@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Job 58: the agent inspects one invited user's record: orders by kind, learning, spending. */
+/** The agent inspects one invited user's record: orders by kind, learning, spending. */
 class CustomerRecordTest : AppUnderTest() {
 
     /** Me, my back office, then 李美容 in the list of the users I invited. */

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 54: look up whether a phone is already a prospective client (客户查询). */
+/** Look up whether a phone is already a prospective client (客户查询). */
 class CustomerSearchTest : AppUnderTest() {
 
     private fun search(): CustomerSearchActivity {

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 62: manage a study group: rename it, add and remove members, share it, leave or dismiss it. */
+/** Manage a study group: rename it, add and remove members, share it, leave or dismiss it. */
 class GroupManageTest : AppUnderTest() {
 
     private lateinit var groups: MyGroupActivity

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 63: read a study group's messages; its leader lets in those who asked to join. */
+/** Read a study group's messages; its leader lets in those who asked to join. */
 class GroupMessageTest : AppUnderTest() {
 
     private fun messages(name: String): GroupMessageActivity {

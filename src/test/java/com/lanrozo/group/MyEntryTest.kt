@@ -13,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 59: track my lecture enrolments (报名记录) by their state. */
+/** Track my lecture enrolments (报名记录) by their state. */
 class MyEntryTest : AppUnderTest() {
 
     private fun myEntries(userId: String = "10001"): MyEntryActivity {

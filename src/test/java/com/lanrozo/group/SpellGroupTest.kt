@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /**
- * Job 60: track my spell groups (拼团) and cancel a forming one. Sharing an invitation is left out:
+ * Track my spell groups (拼团) and cancel a forming one. Sharing an invitation is left out:
  * the app builds its share item with Gson, whose reflection on the item's Bitmap field the JVM of
  * the tests refuses (java.lang.ref is not opened to it).
  */

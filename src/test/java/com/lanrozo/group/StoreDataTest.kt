@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import unnamed.OnItemSelectedListener
 import unnamed.UserPrefs
 
-/** Job 55: 查看58大数据: bind the store account, pick a store, read its store, staff and customer figures, on the start command's screen. */
+/** 查看58大数据: bind the store account, pick a store, read its store, staff and customer figures, on the start command's screen. */
 @Config(qualifiers = "w360dp-h640dp")
 class StoreDataTest : AppUnderTest() {
 

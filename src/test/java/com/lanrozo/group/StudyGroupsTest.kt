@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 61: list my study groups, create one and invite its first members by phone. */
+/** List my study groups, create one and invite its first members by phone. */
 class StudyGroupsTest : AppUnderTest() {
 
     private fun myGroups(): MyGroupActivity {

@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 21: online courses by college. */
+/** Online courses by college. */
 class CollegeTest : AppUnderTest() {
 
     /** The album list of the college page the screen shows, once it has loaded. */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: opening a shared deep link (LinkedME hands its parameters to MiddleActivity). */
+/** Opening a shared deep link (LinkedME hands its parameters to MiddleActivity). */
 class DeepLinkTest : AppUnderTest() {
 
     private fun open(vararg params: Pair<String, String>): MiddleActivity {

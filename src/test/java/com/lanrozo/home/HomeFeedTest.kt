@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserPrefs
 
-/** Job 13: the home feed (首页). */
+/** The home feed (首页). */
 class HomeFeedTest : AppUnderTest() {
 
     private fun home(): MainActivity {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import unnamed.UserPrefs
 
-/** Job 12: the start-up notice. */
+/** The start-up notice. */
 class NoticeTest : AppUnderTest() {
 
     private fun notice(main: MainActivity): DialogFragment {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 69: push notifications are set up once the user has agreed to the policy. */
+/** Push notifications are set up once the user has agreed to the policy. */
 class PushTest : AppUnderTest() {
 
     @Test

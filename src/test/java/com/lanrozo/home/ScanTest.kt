@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 16: scanning a QR code. */
+/** Scanning a QR code. */
 class ScanTest : AppUnderTest() {
 
     /** Home's scan icon: the scanner opens for a result, which the home screen then follows. */

@@ -15,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 15: searching courses, with hot words and the search history. */
+/** Searching courses, with hot words and the search history. */
 class SearchTest : AppUnderTest() {
 
     private fun openSearch(): SearchActivity {

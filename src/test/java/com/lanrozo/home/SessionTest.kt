@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import unnamed.UserPrefs
 
-/** Job 2: the saved session is resumed at launch. */
+/** The saved session is resumed at launch. */
 class SessionTest : AppUnderTest() {
 
     @Test

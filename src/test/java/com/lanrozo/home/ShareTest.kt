@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import unnamed.JsBridge
 
-/** Job 68: sharing a page (WeChat, Moments, copy link) through the share dialog. */
+/** Sharing a page (WeChat, Moments, copy link) through the share dialog. */
 class ShareTest : AppUnderTest() {
 
     @Test

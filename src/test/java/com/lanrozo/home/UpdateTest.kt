@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** Job 11: the version prompt, the package download and the hot patch. */
+/** The version prompt, the package download and the hot patch. */
 class UpdateTest : AppUnderTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

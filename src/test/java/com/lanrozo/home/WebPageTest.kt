@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.JsBridge
 import unnamed.UserPrefs
 
-/** Job 47: in-app web pages and the bridge their scripts call (payments are PAY's tests). */
+/** In-app web pages and the bridge their scripts call (payments are PAY's tests). */
 class WebPageTest : AppUnderTest() {
 
     private lateinit var page: H5Activity

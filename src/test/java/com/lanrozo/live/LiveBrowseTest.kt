@@ -25,7 +25,7 @@ import unnamed.IMManager
 import unnamed.LiveColumnLauncher
 import java.util.Date
 
-/** Job 36: watch a live lesson or its replay (video, course, slides) in the live room. */
+/** Watch a live lesson or its replay (video, course, slides) in the live room. */
 class LiveBrowseTest : AppUnderTest() {
 
     /** The live room as the topic catalogue opens it. */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.IMManager
 
-/** Job 37: chat in a live room (and read a replay's saved chat), on the start command's screen. */
+/** Chat in a live room (and read a replay's saved chat), on the start command's screen. */
 @Config(qualifiers = "w360dp-h640dp")
 class LiveChatTest : AppUnderTest() {
 

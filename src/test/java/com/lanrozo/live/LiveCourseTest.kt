@@ -15,7 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 33: browse the live courses (Main -> Courses -> 直播课) and open one. */
+/** Browse the live courses (Main -> Courses -> 直播课) and open one. */
 class LiveCourseTest : AppUnderTest() {
 
     private fun liveCourses(): Pair<MainActivity, RecyclerView> {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import splitties.intents.intent
 
-/** Job 34: a live topic (专题) and its catalogue. */
+/** A live topic (专题) and its catalogue. */
 class LiveTopicTest : AppUnderTest() {
 
     /** The topic screen as the home topic header opens it, switched to its 目录 tab. */

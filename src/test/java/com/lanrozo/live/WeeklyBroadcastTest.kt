@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 14: the weekly live broadcast (本周时讯) on the home page, and its reminder. */
+/** The weekly live broadcast (本周时讯) on the home page, and its reminder. */
 class WeeklyBroadcastTest : AppUnderTest() {
 
     /** Main's home page (首页), once the weekly section shows. */

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 38: browse the shop's books (图书 tab). */
+/** Browse the shop's books (图书 tab). */
 class BooksTest : ShopTest() {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 40: check out books: the delivery address, an invoice, the remark and the payment. */
+/** Check out books: the delivery address, an invoice, the remark and the payment. */
 class CheckoutTest : ShopTest() {
 
     /** Buys [title] at once from its page in the books tab. */

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: buy a course album with the balance, Alipay or WeChat Pay. */
+/** Buy a course album with the balance, Alipay or WeChat Pay. */
 class CourseBuyTest : ShopTest() {
 
     private fun course(albumId: String): VideoCourseActivity =

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 32: buy an interpretation book from its details. */
+/** Buy an interpretation book from its details. */
 class InterpretBookBuyTest : ShopTest() {
 
     private fun details(interpretId: String): InterperBookDetailsActivity =

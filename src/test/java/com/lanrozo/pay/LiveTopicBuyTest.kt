@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import splitties.intents.intent
 
-/** Job 35: buy a live topic with Alipay or WeChat Pay, or take a free one. */
+/** Buy a live topic with Alipay or WeChat Pay, or take a free one. */
 class LiveTopicBuyTest : ShopTest() {
 
     private fun topic(columnId: Int): LiveTopicActivity {

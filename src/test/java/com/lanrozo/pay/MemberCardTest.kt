@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** Job 64: a group member's page with their learning, and a member card bought for them; on the start command's screen. */
+/** A group member's page with their learning, and a member card bought for them; on the start command's screen. */
 @Config(qualifiers = "w360dp-h640dp")
 class MemberCardTest : ShopTest() {
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 41: see my book orders by state and track their delivery. */
+/** See my book orders by state and track their delivery. */
 class MyOrdersTest : ShopTest() {
 
     private fun myOrders(): MyOrderActivity {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 43: recharge knowledge coins (the balance). */
+/** Recharge knowledge coins (the balance). */
 class RechargeTest : ShopTest() {
 
     private fun balanceScreen(): AccountActivity {

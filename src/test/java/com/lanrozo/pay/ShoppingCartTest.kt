@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
-/** Job 39: keep a shopping cart of books and settle the chosen ones. */
+/** Keep a shopping cart of books and settle the chosen ones. */
 class ShoppingCartTest : ShopTest() {
 
     /** Puts the books with these titles in the cart from their detail pages and opens the cart from the last. */

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.JsBridge
 
-/** Job 47, its payments and refund: web pages pay through appPay/vipPay/livePay and ask for refunds. */
+/** Web pages pay through appPay/vipPay/livePay and ask for refunds. */
 class WebPayTest : ShopTest() {
 
     private fun page(url: String): H5Activity = opened(H5Activity::class.java) { H5Activity.launch(it, url) }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserPrefs
 
-/** Job 7: binding WeChat to the account and changing the phone number from the account settings. */
+/** Binding WeChat to the account and changing the phone number from the account settings. */
 class AccountSetTest : UserTestBase() {
 
     @After

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserPrefs
 
-/** Job 46: the annual membership card (大年卡): its purchase page opens for a user who has none. */
+/** The annual membership card (大年卡): its purchase page opens for a user who has none. */
 class AnnualCardTest : UserTestBase() {
 
     private fun card(member: ApplyMemberActivity) =

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 65: contacting customer service: WeChat consultation and the service phone. */
+/** Contacting customer service: WeChat consultation and the service phone. */
 class CustomerServiceTest : UserTestBase() {
 
     /** Confirms the call dialog shown under [tag]. */

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 53: inviting friends with a poster that carries my invite link as a QR code. */
+/** Inviting friends with a poster that carries my invite link as a QR code. */
 class InviteTest : UserTestBase() {
 
     @Test

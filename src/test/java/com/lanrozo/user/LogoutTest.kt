@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import unnamed.UserPrefs
 
-/** Job 5: logging out from the settings screen. */
+/** Logging out from the settings screen. */
 class LogoutTest : UserTestBase() {
 
     @Test

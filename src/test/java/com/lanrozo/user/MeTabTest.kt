@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.ApiRepository
 import unnamed.UserPrefs
 
-/** Job 42: the account overview on the Me tab, with the unread dot of the self-service menu. */
+/** The account overview on the Me tab, with the unread dot of the self-service menu. */
 class MeTabTest : UserTestBase() {
 
     private fun meTab(intent: Intent? = null): MainActivity {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserPrefs
 
-/** Job 52: the message centre, each message opening what it points at. */
+/** The message centre, each message opening what it points at. */
 class MessageTest : UserTestBase() {
 
     /** The message row at [position], once the messages (not the empty view) are listed. */

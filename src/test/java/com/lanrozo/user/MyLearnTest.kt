@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 44: my learning time by college, and my place in the ranking. */
+/** My learning time by college, and my place in the ranking. */
 class MyLearnTest : UserTestBase() {
 
     private fun text(activity: MyLearnActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import unnamed.UserPrefs
 import java.security.Permission
 
-/** Job 10: the privacy settings: personalised content, and withdrawing consent. */
+/** The privacy settings: personalised content, and withdrawing consent. */
 class PrivacySettingTest : UserTestBase() {
 
     @Test

@@ -40,7 +40,7 @@ import java.net.URL
 import javax.imageio.ImageIO
 import unnamed.UserPrefs
 
-/** Job 8: editing the profile: the nickname, and an avatar picked from the gallery and cropped (native graphics: the shown avatar is read by its pixels). */
+/** Editing the profile: the nickname, and an avatar picked from the gallery and cropped (native graphics: the shown avatar is read by its pixels). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileEditTest : UserTestBase() {
 

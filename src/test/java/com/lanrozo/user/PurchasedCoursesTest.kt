@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 48: my purchased courses, online (albums) and offline (trainings). */
+/** My purchased courses, online (albums) and offline (trainings). */
 class PurchasedCoursesTest : UserTestBase() {
 
     private fun rows(record: PurchaseRecordActivity): RecyclerView {

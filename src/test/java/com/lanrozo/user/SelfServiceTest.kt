@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 66: the self-service menu, and my parking code (native graphics: its picture is read by its pixels). */
+/** The self-service menu, and my parking code (native graphics: its picture is read by its pixels). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelfServiceTest : UserTestBase() {
 

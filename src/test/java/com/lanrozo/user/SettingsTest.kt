@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 9: the settings screen (cache, rating) and About us (update check). */
+/** The settings screen (cache, rating) and About us (update check). */
 class SettingsTest : UserTestBase() {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.UserPrefs
 import java.time.Instant
 
-/** Job 45: signing in daily for points. */
+/** Signing in daily for points. */
 class SignInTest : UserTestBase() {
 
     /** The server dates the sign-ins by the real day; the app's clock (Robolectric's) is set to it. */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.UserPrefs
 
-/** Job 4: signing in, or binding a phone after WeChat, with an SMS code. */
+/** Signing in, or binding a phone after WeChat, with an SMS code. */
 class SmsLoginTest : UserTestBase() {
 
     /** The code screen for [tel], started from the phone screen the way the user gets there. */

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 6: cancelling the account from the account settings, and undoing it. */
+/** Cancelling the account from the account settings, and undoing it. */
 class UnRegisterTest : UserTestBase() {
 
     private fun userStatus(userId: String) =

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserPrefs
 
-/** Job 3: signing in with WeChat on the login screen. */
+/** Signing in with WeChat on the login screen. */
 class WeChatLoginTest : UserTestBase() {
 
     @After
