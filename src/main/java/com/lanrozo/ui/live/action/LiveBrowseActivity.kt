@@ -110,7 +110,6 @@ class LiveBrowseActivity : AppCompatActivity() {
                 // This observer finishes the activity on its first emission, handing replay
                 // playback over to AudioBrowseActivity from the current video position.
                 viewModel.liveData.observe(this@LiveBrowseActivity) {
-                    viewModel.liveData.value?.liveId
                     it.replayList?.forEachIndexed { index, replayItem ->
                         replayItem.audioId = it.liveId + index
                         replayItem.audioTitle =

@@ -97,9 +97,9 @@ class SignInActivity : BaseActivity(), SignContract.View {
         // The parse is given a ParsePosition rather than throwing, so a malformed or empty
         // lastSignInTime yields null and the week strip is left untouched.
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(data.lastSignInTime, pos)
-        val a = data.consecutiveSignInDays
+        val consecutiveDays = data.consecutiveSignInDays
         date?.let {
-            setData(it, a)
+            setData(it, consecutiveDays)
         }
     }
 
