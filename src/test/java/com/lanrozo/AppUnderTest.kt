@@ -90,6 +90,10 @@ abstract class AppUnderTest {
         }
     }
 
+    /** Runs the main looper until the backend has answered since [asked] and then fallen quiet for 300 ms. */
+    fun waitForAnswers(asked: Long) =
+        waitFor { backend.lastServed() >= asked && System.currentTimeMillis() - backend.lastServed() > 300 }
+
     /** The next activity [from] started, checked to be of class [expected]. */
     fun nextStarted(from: Activity, expected: Class<out Activity>): Intent {
         var intent: Intent? = null

@@ -88,7 +88,7 @@ class BackOfficeTest : AppUnderTest() {
         val asked = System.currentTimeMillis()
         tap(back.page<OrderBackFragment>()!!.findViewById(R.id.tab2))
         tap(popup().findText("技能卡会员")!!)
-        waitFor { backend.lastServed() >= asked && System.currentTimeMillis() - backend.lastServed() > 300 }
+        waitForAnswers(asked)
 
         tap(back.page<OrderBackFragment>()!!.findViewById(R.id.tab1))
         tap(popup().findText("直播订单")!!)

@@ -70,7 +70,7 @@ class SelfServiceTest : UserTestBase() {
         // Turned, the screen gets the answer it kept and then a new one, and shows one no-data view.
         val asked = System.currentTimeMillis()
         turning.recreate()
-        waitFor { backend.lastServed() >= asked && System.currentTimeMillis() - backend.lastServed() > 300 }
+        waitForAnswers(asked)
         assertEquals(1, turning.get().findViewById<ViewGroup>(R.id.rv_park1).childCount)
     }
 }
