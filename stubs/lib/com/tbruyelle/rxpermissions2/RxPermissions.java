@@ -64,11 +64,7 @@ public class RxPermissions {
 
     /** True when every permission is granted. */
     public Observable<Boolean> request(String... permissions) {
-        return requestEach(permissions).toList()
-                .map(list -> {
-                    for (Permission p : list) if (!p.granted) return false;
-                    return true;
-                }).toObservable();
+        return requestEachCombined(permissions).map(p -> p.granted);
     }
 
     /** One Permission for all the names: granted when each is, with a rationale when any needs one. */
