@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -67,6 +68,9 @@ class WebViewLoader @JvmOverloads constructor(
 
     // ======================== State ========================
     private var payParams: PayParams? = null
+    // 由 App 加载的页面的源与当前页面的源（scheme://host:port）；两者相同时 JS 才能读取用户信息、发起支付
+    @Volatile private var appOrigin: String? = null
+    @Volatile private var pageOrigin: String? = null
 
     // ======================== Layer ========================
     private var payHelper: OrderPresenter? = null
@@ -99,6 +103,7 @@ class WebViewLoader @JvmOverloads constructor(
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            pageOrigin = originOf(url)
             ViewGroupUtils.removeChild(this@WebViewLoader, errorView)
             loadingView?.visibility = VISIBLE
             bringChildToFront(loadingView)
@@ -153,6 +158,7 @@ class WebViewLoader @JvmOverloads constructor(
 
     fun loadUrl(url: String) {
         bringChildToFront(loadingView)
+        appOrigin = originOf(url)
         webView?.loadUrl(url)
     }
 
@@ -164,16 +170,19 @@ class WebViewLoader @JvmOverloads constructor(
         // 弱引用：防止 JsBridge 持有 WebViewLoader 的强引用，导致 Activity 无法回收。
         private val viewRef = WeakReference<WebViewLoader?>(view)
 
+        // 页面已离开 App 加载的源时，桥接不再响应
+        private fun view() = viewRef.get()?.takeIf { it.appOrigin != null && it.appOrigin == it.pageOrigin }
+
         @JavascriptInterface
         fun getUserInfo(): String? {
-            val info = viewRef.get()?.getUserInfo()
+            val info = view()?.getUserInfo()
             AppLogger.d(info)
             return info
         }
 
         @JavascriptInterface
         fun appPay(json: String) {
-            viewRef.get()?.appPay(json)
+            view()?.appPay(json)
         }
     }
 
@@ -292,6 +301,9 @@ class WebViewLoader @JvmOverloads constructor(
     }
 
     companion object {
+
+        private fun originOf(url: String?): String? =
+            url?.let { Uri.parse(it) }?.takeIf { it.scheme != null && it.authority != null }?.let { "${it.scheme}://${it.authority}" }
 
         private fun onPayActionReceived(loader: WebViewLoader, action: String, bundle: Bundle) {
             when (action) {

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.lanrozo.AppUnderTest
 import com.lanrozo.R
 import com.lanrozo.ui.live.action.LiveBrowseActivity
@@ -102,6 +106,24 @@ class LiveBrowseTest : AppUnderTest() {
 
         assertFalse(room.isFinishing)
         assertNull(shadowOf(room).nextStartedActivity)
+    }
+
+    @Test
+    fun theFloatingPageReadsTheUserOnlyWhileOnTheSiteItWasOpenedOn() {
+        val room = liveRoom("201").get()
+        val buttons = room.findViewById<RecyclerView>(R.id.rv)
+        waitFor { buttons.childCount > 0 }
+        buttons.getChildAt(0).performClick()
+        val web = room.findViewById<ViewGroup>(R.id.loader).children.filterIsInstance<WebView>().single()
+        val page = "https://app.vendor.example/app_html/live/coupon.html"
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        val bridge = shadowOf(web).getJavascriptInterface("getUserInfo")
+        fun userInfo() = bridge.javaClass.getMethod("getUserInfo").apply { isAccessible = true }.invoke(bridge) as String?
+
+        shadowOf(web).webViewClient.onPageStarted(web, page, null)
+        assertEquals("10001", JsonParser.parseString(userInfo()).asJsonObject["userId"].asString)
+        shadowOf(web).webViewClient.onPageStarted(web, "https://elsewhere.example/", null)
+        assertNull(userInfo())
     }
 
     private fun pptStatus(liveId: String, pptId: Int): Int =
