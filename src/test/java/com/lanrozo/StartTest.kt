@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.lanrozo.ui.LoginInActivity
 import com.lanrozo.ui.main.H5Activity
 import com.lanrozo.ui.main.InitializeService
+import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.main.PolicyDialogFragment
 import com.lanrozo.ui.main.SplashActivity
 import org.junit.Assert.assertEquals
@@ -42,6 +43,18 @@ class StartTest : AppUnderTest() {
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(InitializeService::class.java.name, service.component!!.className)
         nextStarted(splash, LoginInActivity::class.java)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun agreeingWithASavedSessionOpensTheMainPage() {
+        signIn()
+        UserPrefs.privacyAgree = false
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        policyDialog(splash).requireView().findViewById<View>(R.id.tv_agree).performClick()
+
+        nextStarted(splash, MainActivity::class.java)
         assertTrue(splash.isFinishing)
     }
 

@@ -52,18 +52,10 @@ class SplashActivity : AppCompatActivity() {
             next()
         }
 
-        if (!UserPrefs.privacyAgree) {
-            // getAndSet guarantees one dialog per instance even if this path runs twice.
-            if (!isPrivacyShowed.getAndSet(true)) {
-                val fragment = get<PolicyDialogFragment>()
-                fragment.show(this.supportFragmentManager)
-            }
-            return
-        }
-
         val observer = viewModel.userObserver
 
-        // Observed before next() runs so the result of getUserData is not missed.
+        // Observed before next() runs, and before the policy check returns early, so the result of
+        // getUserData is not missed when next() runs after consent.
         observer.observe(this) {
             it.onSuccess { _, result ->
                 UserPrefs.userInfo = result
@@ -101,6 +93,15 @@ class SplashActivity : AppCompatActivity() {
                 // Every error branch ends the splash, whichever screen was opened.
                 finish()
             }
+        }
+
+        if (!UserPrefs.privacyAgree) {
+            // getAndSet guarantees one dialog per instance even if this path runs twice.
+            if (!isPrivacyShowed.getAndSet(true)) {
+                val fragment = get<PolicyDialogFragment>()
+                fragment.show(this.supportFragmentManager)
+            }
+            return
         }
 
         next()
