@@ -92,6 +92,19 @@ class GroupManageTest : AppUnderTest() {
     }
 
     @Test
+    fun aRebuiltManageTabStillOpensThePicker() {
+        val detail = group("美业精进小组")
+        val manage = detail.manage()
+        manage.parentFragmentManager.beginTransaction().detach(manage).commitNow()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        manage.parentFragmentManager.beginTransaction().attach(manage).commitNow()
+
+        tap(detail.grid().findViewById(R.id.group_avatar))
+
+        nextStarted(detail, AlbumSelectActivity::class.java)
+    }
+
+    @Test
     fun aMemberAlreadyInTheGroupIsNotAddedAgain() {
         val detail = group("美业精进小组")
         tap(detail.grid().findText("添加组员")!!)

@@ -264,11 +264,11 @@ class GroupManageFragment: Fragment(R.layout.fragment_group_manage) {
 
 
     /**
-     * The launchers are unregistered when the view is destroyed. After that, calling launch on
-     * them is no longer valid for this fragment instance.
+     * The launchers are registered once per fragment, so they are unregistered when the fragment
+     * is destroyed, not its view: a view rebuilt from the back stack still launches them.
      */
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         grouperInvite.unregister()
         groupKicked.unregister()
         albumRequired.unregister()
