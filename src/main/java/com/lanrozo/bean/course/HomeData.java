@@ -89,15 +89,14 @@ public class HomeData implements Serializable {
 
 
     /**
-     * Not Serializable and with no default-friendly marker, so serializing a HomeData that holds
-     * banners fails at runtime.
+     * Serializable like the HomeData that holds it.
      */
-    public static class Banner {
+    public static class Banner implements Serializable {
 
         public int bannerId;
         public String bannerImg;
         /**
-         * Target of the banner tap; Redirect is Parcelable, not Serializable.
+         * Target of the banner tap; Redirect is both Parcelable and Serializable.
          */
         public Redirect bannerRedirect;
         public int bannerSort;
@@ -164,9 +163,9 @@ public class HomeData implements Serializable {
     }
 
     /**
-     * Like Banner, this is not Serializable, so it carries the same limit on serializing HomeData.
+     * Like Banner, this is Serializable, so it can travel inside a serialized HomeData.
      */
-    public static class Advertising {
+    public static class Advertising implements Serializable {
 
         public int advertisingId;
         public String advertisingImg;

@@ -3,10 +3,12 @@ package com.lanrozo.bean.course;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Tap target made of an id and a numeric type code.
  */
-public class Redirect implements Parcelable {
+public class Redirect implements Parcelable, Serializable {
 
     public String redirectId;
     public int redirectType;
