@@ -19,6 +19,7 @@ import com.lanrozo.ui.group.adapter.ContactAdapter;
 import com.lanrozo.widget.TopBar;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -104,6 +105,12 @@ public class ContactActivity extends BaseActivity implements MemberDetailContrac
         // becomes "13800000000".
         String tel = item.getNumber().replace(" ", "").replace("-", "");
         userInfoPresenter.getUserByTel(this, tel);
+      } else if (item != null) {
+        // Unchecking takes back the user that number looked up.
+        String tel = item.getNumber().replace(" ", "").replace("-", "");
+        for (Iterator<UserData> users = userInfos.iterator(); users.hasNext(); ) {
+          if (tel.equals(users.next().getUserTel())) users.remove();
+        }
       }
     });
     rv.setAdapter(adapter);
