@@ -23,6 +23,8 @@ public class AlbumFreePresent extends BasePresenterImpl implements AlbumFreeCont
         Map<String, Object> params = new HashMap<>();
         params.put("album_id", id);
         params.put("user_id", userId);
+        params.put("page_size", pageSize);
+        params.put("page_num", pageNum);
         mDisposables.add(RetrofitFactory.getInstance().requestJava(Api.album_info, params, AlbumInfo2.class, new NetWorkCallBack<AlbumInfo2>() {
             @Override
             public void success(AlbumInfo2 albumInfoBean) {
