@@ -39,8 +39,9 @@ public class MyViewFlipper extends ViewFlipper {
         if (adapter == null || adapter.getData() == null) {
             return;
         }
-        // Each call appends views and never removes earlier ones, so calling this twice shows
-        // every item twice.
+        // Each call replaces the views of the previous one, so new data shows each item once.
+        removeAllViews();
+        views.clear();
         for (int i = 0; i < adapter.getData().size(); i++) {
             View itemView = adapter.getItemView(i);
             // The index is copied into its own local so the anonymous listener can capture it.
