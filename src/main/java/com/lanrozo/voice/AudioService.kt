@@ -130,7 +130,7 @@ class AudioService : MediaBrowserServiceCompat() {
                 // FLAG_IMMUTABLE is required when targeting Android 12 (API 31) and above.
                 PendingIntent.getActivity(this, 0, it,if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
                     PendingIntent.FLAG_IMMUTABLE}
-                else{PendingIntent.FLAG_ONE_SHOT})
+                else{PendingIntent.FLAG_UPDATE_CURRENT})
 
             }
         } else {
@@ -250,8 +250,8 @@ class AudioService : MediaBrowserServiceCompat() {
         PlayerNotificationManager.NotificationListener {
 
         override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
-            // Promotes to foreground only once, on the first ongoing notification, so Android
-            // keeps playback alive in the background.
+            // Promotes to foreground on the first ongoing notification after each start or pause,
+            // so Android keeps playback alive in the background.
             if (ongoing && !isForegroundService) {
                 // The service is started as well as bound, so it outlives its clients while
                 // playing.
@@ -284,9 +284,11 @@ class AudioService : MediaBrowserServiceCompat() {
                     if(playbackState == Player.STATE_READY){
                         saveRecentSongToStorage()
                         // When paused and ready, the foreground state is dropped but the
-                        // notification is kept, so the system may stop the service.
+                        // notification is kept, so the system may stop the service; resuming
+                        // promotes it again.
                         if (!playWhenReady) {
                             stopForeground(false)
+                            isForegroundService = false
                         }
                     }
                 }
@@ -338,10 +340,9 @@ class AudioService : MediaBrowserServiceCompat() {
                     //查找不相同的
                     val items = extras?.getParcelableArrayList<MediaMetadataCompat>(MEDIA_ASSIGN_DATA_KEY)
                     if(items.isNullOrEmpty()) return
-                    // An incoming list with the same size and the same first media ID as the
-                    // current one counts as unchanged and is ignored, so items are not compared
-                    // beyond the first.
-                    if(currentPlaylistItems.size == items.size && currentPlaylistItems.getOrNull(0)?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == items.getOrNull(0)?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) return
+                    // An incoming list with the same media IDs in the same order as the current
+                    // one counts as unchanged and is ignored.
+                    if(currentPlaylistItems.map { it.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) } == items.map { it.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) }) return
                     items.forEach {
                         // Each item's metadata bundle is merged into its description extras, so
                         // the description also carries every metadata key.
