@@ -142,7 +142,7 @@ class PersonalInfoActivity : BaseActivity(), UserInfoContract.UserInfoView {
         }
     }
 
-    @OnClick(R.id.et_head)
+    @OnClick(R.id.ll_avatar)
     fun requireAvatar() {
         startActivityForResult(Intent(this@PersonalInfoActivity, AlbumSelectActivity::class.java), 0)
     }
