@@ -1,6 +1,7 @@
 package com.lanrozo.base;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -18,6 +19,8 @@ public abstract class WebActivity extends BaseActivity {
     protected String url;
     protected WebView webView;
     protected TitleBar topBar;
+    /** The page now showing: url once loaded here, then each page as it starts loading. */
+    protected volatile String pageUrl;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -26,7 +29,13 @@ public abstract class WebActivity extends BaseActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -35,6 +44,7 @@ public abstract class WebActivity extends BaseActivity {
             }
         });
         if (url != null) {
+            pageUrl = url;
             webView.loadUrl(url);
         }
     }

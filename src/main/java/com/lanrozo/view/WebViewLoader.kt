@@ -302,7 +302,8 @@ class WebViewLoader @JvmOverloads constructor(
 
     companion object {
 
-        private fun originOf(url: String?): String? =
+        /** scheme://host[:port] of url, or null when it has none. */
+        fun originOf(url: String?): String? =
             url?.let { Uri.parse(it) }?.takeIf { it.scheme != null && it.authority != null }?.let { "${it.scheme}://${it.authority}" }
 
         private fun onPayActionReceived(loader: WebViewLoader, action: String, bundle: Bundle) {

@@ -14,6 +14,7 @@ import com.lanrozo.ui.main.MainActivity
 import com.lanrozo.ui.user.activity.ApplyForAgentReslutActivity
 import com.lanrozo.view.TitleBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +52,16 @@ class WebPageTest : AppUnderTest() {
         val user = JsonParser.parseString(bridge("getUserInfo").getUserInfo()).asJsonObject
         assertEquals("10001", user["userId"].asString)
         assertEquals("4.17.4", user["appVersion"].asString)
+    }
+
+    @Test
+    fun aPageOffTheSiteTheAppOpenedReadsNoUser() {
+        signIn()
+        open("https://app.vendor.example/app_html/vip/sVip.html")
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://elsewhere.example/", null)
+
+        assertNull(bridge("getUserInfo").getUserInfo())
+        assertFalse(page.isFinishing)
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.lanrozo.dialog.MessageTipDialog
 import com.lanrozo.ui.common.dialog.ShareDialogFragment
 import com.lanrozo.ui.live.action.LiveBrowseActivity
 import com.lanrozo.ui.shop.activity.PaySuccessActivity
+import com.lanrozo.view.WebViewLoader
 import com.umeng.socialize.UMShareAPI
 import org.koin.android.ext.android.get
 import unnamed.ActionSheetDialog
@@ -97,7 +98,14 @@ class H5Activity : WebActivity(), OrderContract.View, RefundContract.View, Colum
         }
     }
 
+    /** Whether the page now showing is on the site the app opened, or the group page it opens after a payment. */
+    private fun isAppPage() = WebViewLoader.originOf(pageUrl).let {
+        it != null && (it == WebViewLoader.originOf(url) || it == WebViewLoader.originOf(GROUP_PAGE))
+    }
+
     fun getUserInfo(): String? {
+        // A page the app didn't open doesn't read the profile.
+        if (!isAppPage()) return null
         val userInfo = UserPrefs.userInfo
         if (userInfo == null) {
             startActivity(Intent(this, MainActivity::class.java).putExtra("com.lanrozo.key_log", "com.lanrozo.key_logout"))
@@ -110,6 +118,7 @@ class H5Activity : WebActivity(), OrderContract.View, RefundContract.View, Colum
 
     @Deprecated("Use {@link #appPay(View, String)} ()} instead.")
     fun livePay(message: String?) {
+        if (!isAppPage()) return
         val params = Gson().fromJson(message, PayParams::class.java)
         this.params = params
         params.productType = "4"
@@ -130,6 +139,7 @@ class H5Activity : WebActivity(), OrderContract.View, RefundContract.View, Colum
      */
     @Deprecated("Use {@link #appPay(View, String)} ()} instead.")
     fun vipPay(month: Int) {
+        if (!isAppPage()) return
         params = PayParams("1", month.toString(), null)
         val actionSheetDialog = ActionSheetDialog(this)
         actionSheetDialog.setAlipayAction {
@@ -144,6 +154,7 @@ class H5Activity : WebActivity(), OrderContract.View, RefundContract.View, Colum
     }
 
     fun appPay(message: String?) {
+        if (!isAppPage()) return
         params = Gson().fromJson(message, PayParams::class.java)
         val actionSheetDialog = ActionSheetDialog(this)
         println("ggggggggggg$message")
@@ -163,7 +174,7 @@ class H5Activity : WebActivity(), OrderContract.View, RefundContract.View, Colum
         ToastUtils.show(this, "支付成功")
         if (info == null) return
         if ("2" == info.orderType) {
-            webView.loadUrl("https://api.shop.example/html/live/group.html?groupId=" + info.orderGroupId)
+            webView.loadUrl(GROUP_PAGE + info.orderGroupId)
         } else {
             if (info.productType == "11") {
                 get<MessageTipDialog>().apply {
@@ -312,6 +323,8 @@ class H5Activity : WebActivity(), OrderContract.View, RefundContract.View, Colum
     }
 
     companion object {
+        private const val GROUP_PAGE = "https://api.shop.example/html/live/group.html?groupId="
+
         @JvmStatic
         fun launch(context: Context?, url: String?) {
             val intent = Intent(context, H5Activity::class.java)
