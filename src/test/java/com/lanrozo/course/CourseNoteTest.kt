@@ -11,7 +11,6 @@ import com.lanrozo.R
 import com.lanrozo.ui.NoteCourseFragment
 import com.lanrozo.ui.lesson.activity.VideoCourseActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -96,8 +95,9 @@ class CourseNoteTest : AppUnderTest() {
     @Test
     fun withoutAccessTheEmptyNotesTabExplainsHowToWrite() {
         val notes = notesTab("104")
-        waitFor { "写笔记" in shownTexts(notes.requireView()) }
-        assertFalse(notes.requireView().findViewById<View>(R.id.bn_write).isShown)
+        // the button shows 写笔记 too until the empty notes hide it, so both are waited for
+        val write = notes.requireView().findViewById<View>(R.id.bn_write)
+        waitFor { !write.isShown && "写笔记" in shownTexts(notes.requireView()) }
 
         clickText(notes.requireView(), "写笔记")
         assertEquals(true, "购买单课或开通大年卡后可写笔记" in shownTexts(dialog(notes, "tip")))
