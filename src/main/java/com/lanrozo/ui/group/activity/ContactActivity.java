@@ -100,14 +100,14 @@ public class ContactActivity extends BaseActivity implements MemberDetailContrac
     adapter = new ContactAdapter();
     adapter.setOnCheckedItemListener(position -> {
       Contact item = adapter.getItem(position);
-      if (item != null && item.isChecked()) {
-        // Spaces and dashes are stripped so the lookup gets bare digits, e.g. "138-0000 0000"
-        // becomes "13800000000".
-        String tel = item.getNumber().replace(" ", "").replace("-", "");
+      if (item == null) return;
+      // Spaces and dashes are stripped so the lookup gets bare digits, e.g. "138-0000 0000"
+      // becomes "13800000000".
+      String tel = item.getNumber().replace(" ", "").replace("-", "");
+      if (item.isChecked()) {
         userInfoPresenter.getUserByTel(this, tel);
-      } else if (item != null) {
+      } else {
         // Unchecking takes back the user that number looked up.
-        String tel = item.getNumber().replace(" ", "").replace("-", "");
         for (Iterator<UserData> users = userInfos.iterator(); users.hasNext(); ) {
           if (tel.equals(users.next().getUserTel())) users.remove();
         }
