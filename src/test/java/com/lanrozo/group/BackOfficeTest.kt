@@ -57,9 +57,12 @@ class BackOfficeTest : AppUnderTest() {
 
         tap(back.page<UserBackFragment>()!!.findViewById(R.id.tab3))
         popup().findViewById<EditText>(R.id.et_phone).setText("13700000002")
+        val asked = System.currentTimeMillis()
         tap(popup().findViewById(R.id.tv_sure))
         waitFor { back.page<UserBackFragment>()!!.findText("张店长") == null }
         assertNotNull(back.page<UserBackFragment>()!!.findText("李美容"))
+        // the short list loads its next page too; that answer is let in before the next filter
+        waitForAnswers(asked)
 
         // 2024-03-10 to 2024-03-31, no phone: only the one invited on the 20th
         tap(back.page<UserBackFragment>()!!.findViewById(R.id.tab3))
